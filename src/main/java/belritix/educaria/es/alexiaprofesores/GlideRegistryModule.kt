@@ -1,0 +1,6 @@
+package belritix.educaria.es.alexiaprofesores
+
+/**
+ * Declares no members; all behaviour comes from the superclass.
+ */
+class GlideRegistryModule : com.bumptech.glide.d.d_2()

@@ -1,0 +1,19 @@
+package belritix.educaria.es.alexiaprofesores.adapter
+
+import belritix.educaria.es.alexiaprofesores.presentation.base.BaseInterviewFragment
+
+import android.support.v4.app.F
+import android.support.v4.app.FragmentManager
+
+/**
+ * Pages are prebuilt fragments; getItem returns the same instance for a position. The default
+ * gives zero pages.
+ */
+class PagerItemAdapter(fragmentManager: FragmentManager, private val pagerItemArray: List<BaseInterviewFragment> = ArrayList()) : F(fragmentManager) {
+
+  override fun getItem(position: Int): BaseInterviewFragment {
+    return pagerItemArray[position]
+  }
+
+  override fun getCount(): Int = pagerItemArray.size
+}

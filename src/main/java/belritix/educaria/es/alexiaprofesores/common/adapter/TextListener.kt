@@ -1,0 +1,8 @@
+package belritix.educaria.es.alexiaprofesores.common.adapter
+
+/**
+ * Single-string callback, separate from TextCallback and ValueListener.
+ */
+interface TextListener {
+    fun onTextValue(text: String)
+}

@@ -1,0 +1,6 @@
+package belritix.educaria.es.alexiaprofesores.contract
+
+/**
+ * Marker interface for services.
+ * */
+interface BaseService

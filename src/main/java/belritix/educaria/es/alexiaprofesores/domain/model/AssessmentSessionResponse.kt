@@ -1,0 +1,47 @@
+package belritix.educaria.es.alexiaprofesores.domain.model
+
+import android.os.Parcel
+import android.os.Parcelable
+
+/**
+ * ErrorCode and Descripcion are handed to BaseResponse and also kept here as this class's own
+ * properties.
+ */
+data class AssessmentSessionResponse (val ErrorCode:Int,
+                                      val Descripcion:String?,
+                                      val NumeroResultados:Int,
+                                      val ResultadosTotales:Int,
+                                      var Coleccion:ArrayList<AssessmentSessionQuestionResponse>
+):BaseResponse(ErrorCode, Descripcion), Parcelable {
+    /**
+     * Field order must match writeToParcel: int, string, int, int, list. Descripcion may come back
+     * null. Coleccion is never null when written, so the list read here is never the null marker.
+     */
+    constructor(source: Parcel) : this(
+            source.readInt(),
+            source.readString(),
+            source.readInt(),
+            source.readInt(),
+            source.createTypedArrayList(AssessmentSessionQuestionResponse.CREATOR)!!
+    )
+
+    override fun writeToParcel(dest: Parcel, flags: Int) = with(dest) {
+        dest.writeInt(ErrorCode)
+        dest.writeString(Descripcion)
+        dest.writeInt(NumeroResultados)
+        dest.writeInt(ResultadosTotales)
+        dest.writeTypedList(Coleccion)
+    }
+
+    override fun describeContents() = 0
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<AssessmentSessionResponse> = object : Parcelable.Creator<AssessmentSessionResponse> {
+            override fun createFromParcel(source: Parcel): AssessmentSessionResponse =
+                    AssessmentSessionResponse(source)
+
+            override fun newArray(size: Int): Array<AssessmentSessionResponse?> = arrayOfNulls(size)
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package belritix.educaria.es.alexiaprofesores.domain.model
+
+import android.os.Parcel
+import android.os.Parcelable
+
+/**
+ * Every field has a default, so an instance can be built with no arguments; Tipo defaults to -1
+ * rather than 0.
+ */
+data class NotificationResponse(
+    val Guid: String = "",
+    val Tipo: Int = -1,
+    val Nombre: String = "",
+    val Fecha: String = "",
+    val Participantes: String = "",
+    val NombreAlumno: String = "",
+    val Foto: String = "",
+    val FechaEntrevista: String = "",
+    val sFechaEntrevista: String = "",
+    val NombreSesion: String = "",
+) : Parcelable {
+    /**
+     * Reads fields in exactly the order writeToParcel writes them; changing one side without the
+     * other misreads every later field. The ?: "" only covers the nullable return type, since the
+     * non-null fields never write null.
+     */
+    constructor(source: Parcel) : this(
+        source.readString() ?: "",
+        source.readInt(),
+        source.readString() ?: "",
+        source.readString() ?: "",
+        source.readString() ?: "",
+        source.readString() ?: "",
+        source.readString() ?: "",
+        source.readString() ?: "",
+        source.readString() ?: "",
+        source.readString() ?: "",
+    )
+
+    override fun describeContents() = 0
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeString(Guid)
+        dest.writeInt(Tipo)
+        dest.writeString(Nombre)
+        dest.writeString(Fecha)
+        dest.writeString(Participantes)
+        dest.writeString(NombreAlumno)
+        dest.writeString(Foto)
+        dest.writeString(FechaEntrevista)
+        dest.writeString(sFechaEntrevista)
+        dest.writeString(NombreSesion)
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<NotificationResponse> =
+            object : Parcelable.Creator<NotificationResponse> {
+                override fun createFromParcel(source: Parcel): NotificationResponse =
+                    NotificationResponse(source)
+
+                override fun newArray(size: Int): Array<NotificationResponse?> = arrayOfNulls(size)
+            }
+    }
+}

@@ -1,0 +1,49 @@
+package belritix.educaria.es.alexiaprofesores.domain.model
+
+import android.os.Parcel
+import android.os.Parcelable
+
+data class ParticipantsListResponse(val ErrorCode: Int? = null,
+                      val Descripcion: String? = null,
+                      val NumeroResultados: Int? = null,
+                      val ResultadosTotales: Int? = null,
+                      val Coleccion: ArrayList<ParticipantNewInterviewResponse>? = null): BaseResponse(ErrorCode,Descripcion), Parcelable {
+    /**
+     * writeValue/readValue keep a null Int as null, which writeInt/readInt could not do. The five
+     * reads mirror writeToParcel's order.
+     */
+    constructor(source: Parcel) : this(
+            source.readValue(Int::class.java.classLoader) as Int?,
+            source.readString(),
+            source.readValue(Int::class.java.classLoader) as Int?,
+            source.readValue(Int::class.java.classLoader) as Int?,
+            source.createTypedArrayList(ParticipantNewInterviewResponse.CREATOR)) {
+    }
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeValue(ErrorCode)
+        dest.writeString(Descripcion)
+        dest.writeValue(NumeroResultados)
+        dest.writeValue(ResultadosTotales)
+        // A null Coleccion is written as a -1 length marker, so createTypedArrayList gives back
+        // null rather than an empty list.
+        dest.writeTypedList(Coleccion)
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<ParticipantsListResponse> = object : Parcelable.Creator<ParticipantsListResponse> {
+            override fun createFromParcel(source: Parcel): ParticipantsListResponse {
+                return ParticipantsListResponse(source)
+            }
+
+            override fun newArray(size: Int): Array<ParticipantsListResponse?> {
+                return arrayOfNulls(size)
+            }
+        }
+    }
+}

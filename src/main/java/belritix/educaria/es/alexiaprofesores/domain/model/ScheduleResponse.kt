@@ -1,0 +1,42 @@
+package belritix.educaria.es.alexiaprofesores.domain.model
+
+import android.os.Parcel
+import android.os.Parcelable
+
+/**
+ * Every field is optional and defaults to null.
+ */
+class ScheduleResponse(
+    val GuidhorarioSesion: String? = null,
+    val Fecha: String? = null,
+    val HoraInicio: String? = null,
+    val HoraFin: String? = null
+) : Parcelable {
+    /**
+     * Reads in writeToParcel's order. readString returns null for a written null, so missing
+     * fields stay null after a round trip.
+     */
+    constructor(source: Parcel) : this(
+        source.readString(),
+        source.readString(),
+        source.readString(),
+        source.readString()
+    )
+
+    override fun writeToParcel(dest: Parcel, flags: Int) = with(dest) {
+        writeString(GuidhorarioSesion)
+        writeString(Fecha)
+        writeString(HoraInicio)
+        writeString(HoraFin)
+    }
+
+    override fun describeContents() = 0
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<ScheduleResponse> = object : Parcelable.Creator<ScheduleResponse> {
+            override fun createFromParcel(source: Parcel): ScheduleResponse = ScheduleResponse(source)
+            override fun newArray(size: Int): Array<ScheduleResponse?> = arrayOfNulls(size)
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package belritix.educaria.es.alexiaprofesores.domain.model
+
+import android.os.Parcel
+import android.os.Parcelable
+
+class StudentResponse(
+    GuidAlumno: String,
+    Nombre: String,
+    val NumIncidenciasSesion: Int? = null,
+    val Evaluation: String? = null,
+    Foto:String
+): BaseStudentResponse(
+    GuidAlumno = GuidAlumno,
+    Nombre = Nombre,
+    Foto = Foto
+), Parcelable {
+    /**
+     * Order matches writeToParcel: base fields GuidAlumno and Nombre first, Foto last.
+     */
+    constructor(source: Parcel) : this(
+        source.readString() ?: "",
+        source.readString() ?: "",
+        source.readValue(Int::class.java.classLoader) as? Int,
+        source.readString() ?: "",
+        source.readString() ?: ""
+    )
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeString(GuidAlumno)
+        dest.writeString(Nombre)
+        dest.writeValue(NumIncidenciasSesion)
+        dest.writeString(Evaluation)
+        dest.writeString(Foto)
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<StudentResponse> = object : Parcelable.Creator<StudentResponse> {
+            override fun createFromParcel(source: Parcel): StudentResponse {
+                return StudentResponse(source)
+            }
+
+            override fun newArray(size: Int): Array<StudentResponse?> {
+                return arrayOfNulls(size)
+            }
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package belritix.educaria.es.alexiaprofesores.network.callbacks
+
+import belritix.educaria.es.alexiaprofesores.domain.model.ErrorResponse
+import belritix.educaria.es.alexiaprofesores.domain.model.PostResponse
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+class PostCallAdapterFour(
+    private val callback: ApiCallbacks.PostResponseCallbackFour
+) : Callback<PostResponse> {
+    override fun onResponse(call: Call<PostResponse>?, response: Response<PostResponse>?) {
+        if (response != null && response.code() == 200){
+            println(response.body()?.toString())
+            // A 200 with a null body fails this test, since null is not 0. It then reaches onError
+            // as code 99 with a null description, not "errorNullBody".
+            if (response.body()?.errorCode == 0){
+                callback.onSuccess(response.body()!!)
+            } else {
+                val errorResponse = ErrorResponse(
+                    response.body()?.errorCode ?: 99,
+                    response.body()?.descripcion)
+                callback.onError(errorResponse)
+            }
+        } else {
+            // Any non-200 status lands here whether or not a body came back. For example, HTTP 500
+            // gives ErrorResponse(500, "errorNullBody").
+            val errorResponse = ErrorResponse(
+                response?.code() ?: 99,
+                "errorNullBody")
+            callback.onError(errorResponse)
+        }
+    }
+
+    override fun onFailure(call: Call<PostResponse>?, t: Throwable?) {
+        val errorResponse = ErrorResponse(99, "connectionError")
+        callback.onError(errorResponse)
+    }
+}

@@ -1,0 +1,6 @@
+package belritix.educaria.es.alexiaprofesores.presentation.base
+
+/**
+ * Generic marker interface
+ */
+interface GenericMarker<T>

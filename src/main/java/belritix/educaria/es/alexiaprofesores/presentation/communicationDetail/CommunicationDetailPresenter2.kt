@@ -1,0 +1,77 @@
+package belritix.educaria.es.alexiaprofesores.presentation.communicationDetail
+
+import belritix.educaria.es.alexiaprofesores.remote.service.DownloadService
+import belritix.educaria.es.alexiaprofesores.remote.service.DownloadServiceFactory
+import belritix.educaria.es.alexiaprofesores.remote.repository.DownloadRepository
+import belritix.educaria.es.alexiaprofesores.contract.DocumentService
+import belritix.educaria.es.alexiaprofesores.domain.model.containers.URLContainer
+import belritix.educaria.es.alexiaprofesores.domain.model.containers.UserContainer
+import belritix.educaria.es.alexiaprofesores.network.callbacks.TeacherApiRequests
+import belritix.educaria.es.alexiaprofesores.state.ViewState
+import belritix.educaria.es.alexiaprofesores.usecases.DownloadUseCase
+import belritix.educaria.es.alexiaprofesores.usecases.GetCommunicationDetailUseCase
+import belritix.educaria.es.alexiaprofesores.utils.AppConfig
+import belritix.educaria.es.alexiaprofesores.utils.FileUtils
+import android.content.Context
+import c.O
+
+/**
+ * Shows one communication's detail and downloads its files. attach must run before start or
+ * downloadFile because context, view and repository are lateinit.
+ */
+class CommunicationDetailPresenter2(private val communicationId: String): CommunicationDetailPresenter {
+
+    private lateinit var context: Context
+    lateinit var view: CommunicationDetailView
+    private lateinit var repository: TeacherApiRequests
+    private lateinit var fileName: String
+    /**
+     * Built once per presenter, from the URL held when the presenter is created.
+     */
+    private val service: DownloadService = DownloadServiceFactory.createDownloadService(URLContainer.getInstance().getUrl())
+    private var dataSource: DocumentService = DownloadRepository(service)
+    private var fileDownloader: DownloadUseCase = DownloadUseCase(dataSource)
+
+    override fun attach(context: Context, view: CommunicationDetailView, repository: TeacherApiRequests) {
+        this.context = context
+        this.view = view
+        this.repository = repository
+    }
+
+    override fun start() {
+        loadDetail()
+    }
+
+    fun loadDetail() {
+        // Needs a stored user token. The result goes to CommunicationDetailCallback, which updates
+        // the view.
+        GetCommunicationDetailUseCase(this.repository).execute(UserContainer.getInstance().getToken()!!, this.communicationId, AppConfig.getCodeFive(), CommunicationDetailCallback(this))
+    }
+
+    override fun downloadFile(url: String, fileName: String) {
+        // Kept in a field because the download result carries only the body. Whichever name was
+        // set last is used when a download completes.
+        this.fileName = fileName
+        this.fileDownloader(DownloadUseCase.Params(url)) {
+            // Failures go to handleFailure and the downloaded body goes to handleDownladSuccess.
+            it.fold(this::handleFailure, ::handleDownladSuccess)
+        }
+    }
+
+    // Download failures are not reported to the view
+    private fun handleFailure(failure: ViewState){
+        when (failure) {
+            is ViewState.EmptyState -> {}
+            is ViewState.IdleState -> {}
+            is ViewState.ActiveState -> {}
+            else -> {}
+        }
+    }
+
+    private fun handleDownladSuccess(file: O){
+        // The file is opened only if writing it succeeded, under the same name it was saved with.
+        if (FileUtils.writeResponseBodyToDisk(this.context, file, this.fileName)) {
+            FileUtils.openFile(this.context, this.fileName)
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package belritix.educaria.es.alexiaprofesores.presentation.contactsList
+
+import android.support.v4.widget.SwipeRefreshLayout
+
+class ContactsSwipeListener(private val fragment: ContactsListFragment) : SwipeRefreshLayout.OnRefreshListener {
+    /**
+     * A pull-to-refresh asks the fragment to load contacts again.
+     */
+    override fun onRefresh() {
+        fragment.loadContacts()
+
+    }
+}

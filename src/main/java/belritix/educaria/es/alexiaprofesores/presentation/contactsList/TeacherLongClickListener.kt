@@ -1,0 +1,12 @@
+package belritix.educaria.es.alexiaprofesores.presentation.contactsList
+
+import android.view.View
+
+class TeacherLongClickListener(private val owner: TeacherViewHolder) : View.OnLongClickListener {
+
+    override fun onLongClick(view: View?): Boolean {
+        // isSelected decides whether the long press counts as consumed.
+        return owner.adapterListener.isSelected(owner.f())
+    }
+
+}

@@ -1,0 +1,33 @@
+package belritix.educaria.es.alexiaprofesores.presentation.evaluation
+
+import belritix.educaria.es.alexiaprofesores.presentation.customViews.keyboard.KeyboardController
+
+class EvaluationValueListener(private val activity: EvaluationActivity): KeyboardController.EnterValueListener {
+
+    /***********************************************************************************************
+     * 1: ENTER VALUE
+     **********************************************************************************************/
+
+    override fun onValueEntered(value: String, evaluationId: String) {
+        // 1: ASSIGN SCORE
+        activity.evaluations?.forEach {
+            // Every evaluation with a matching id takes the value. If evaluations is null, nothing
+            // is assigned and nothing is saved.
+            if (it.id == evaluationId) {
+                it.value = value
+            }
+        }
+
+        // 2: SAVE EVALUATIONS
+        val evaluations = activity.evaluations
+        // The save runs only when both lists are present. Otherwise the entered value stays in
+        // memory and no request is sent.
+        if (evaluations != null) {
+            val students = activity.students
+            if (students != null) {
+                activity.presenter?.onEvaluationsUpdated(students, evaluations)
+            }
+        }
+    }
+
+}

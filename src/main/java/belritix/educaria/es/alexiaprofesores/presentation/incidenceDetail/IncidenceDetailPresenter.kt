@@ -1,0 +1,15 @@
+package belritix.educaria.es.alexiaprofesores.presentation.incidenceDetail
+
+import belritix.educaria.es.alexiaprofesores.presentation.base.Presenter
+import android.content.Context
+
+interface IncidenceDetailPresenter: Presenter<Context,IncidenceDetailView> {
+
+    fun justifyIncidence()
+
+    /**
+     * Invoked by the fragment when a screen it launched returns RESULT_OK.
+     */
+    fun reloadAfterJustify()
+
+}

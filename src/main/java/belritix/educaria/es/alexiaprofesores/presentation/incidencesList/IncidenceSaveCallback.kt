@@ -1,0 +1,25 @@
+package belritix.educaria.es.alexiaprofesores.presentation.incidencesList
+
+import belritix.educaria.es.alexiaprofesores.data.ResultCallback
+import belritix.educaria.es.alexiaprofesores.domain.model.ErrorResponse
+import belritix.educaria.es.alexiaprofesores.domain.model.PostResponse
+import belritix.educaria.es.alexiaprofesores.presentation.model.Error
+
+class IncidenceSaveCallback(private val presenter:IncidencesListPresenter): ResultCallback<PostResponse>
+{
+
+    /**
+     * A successful save resets the view to its empty state. The response body is not read.
+     */
+    override fun onSuccess(result: PostResponse?) {
+        presenter.view.showEmptyState()
+    }
+
+    /**
+     * Save failures go to showUpdateError, separate from the load error path.
+     */
+    override fun onError(errorResponse: ErrorResponse?) {
+        presenter.view.showUpdateError(Error(code = errorResponse?.errorCode, description = errorResponse?.descripcion))
+    }
+
+}

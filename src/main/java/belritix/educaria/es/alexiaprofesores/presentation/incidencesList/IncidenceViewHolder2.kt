@@ -1,0 +1,73 @@
+package belritix.educaria.es.alexiaprofesores.presentation.incidencesList
+
+import belritix.educaria.es.alexiaprofesores.ViewIds
+import belritix.educaria.es.alexiaprofesores.common.adapter.IdListener
+import belritix.educaria.es.alexiaprofesores.presentation.customViews.ObservationsFieldView
+import belritix.educaria.es.alexiaprofesores.presentation.model.Incidence
+
+import android.support.v7.widget.RecyclerView
+import android.view.View
+import android.widget.CheckBox
+import android.widget.Switch
+import android.widget.TextView
+
+class IncidenceViewHolder2(
+    itemView: View,
+    private val incidenceAdapterListener: IdListener
+) : RecyclerView.ViewHolder(itemView) {
+
+    private lateinit var incidence: Incidence
+
+    private fun addAnnotationsWatcher() {
+        val annotationsView = itemView.findViewById(ViewIds.annotationsView) as ObservationsFieldView
+        annotationsView.getEditText().addTextChangedListener(AnnotationsTextWatcher(this))
+    }
+
+    private fun showJustificableCheckBox() {
+        // The cast throws if isJustificable() returns null. The box is made visible only for true.
+        if(incidence.isJustificable() as Boolean){
+            val checkBox = itemView.findViewById(ViewIds.incidenceJustificableCheckBox) as CheckBox
+            checkBox.visibility = View.VISIBLE
+        }
+    }
+
+    fun getListener() : IdListener {
+        return incidenceAdapterListener
+    }
+
+    fun bind(incidence: Incidence) {
+        this.incidence = incidence
+        // A click listener, not a checked-change one, so setting isChecked later in bind does not
+        // report to the listener.
+        itemView.findViewById<CheckBox>(ViewIds.incidenceJustificableCheckBox).setOnClickListener(JustificableClickListener(this))
+
+        addAnnotationsWatcher()
+
+        val titleTextView : TextView = itemView.findViewById(ViewIds.incidenceTitle)
+        titleTextView.text = incidence.getQuestion()
+        val isJustified =  incidence.isJustified() as Boolean
+
+        val justificableCheckBox : CheckBox = itemView.findViewById(ViewIds.incidenceJustificableCheckBox)
+        justificableCheckBox.isChecked = isJustified
+
+        val annotationsView = itemView.findViewById(ViewIds.annotationsView) as ObservationsFieldView
+        annotationsView.setText(incidence.getAnnotation())
+
+        val answerBooleanSwitch = itemView.findViewById(ViewIds.answerBooleanSwitch) as Switch
+        val incidenceValue = incidence.getValue()
+
+        var beenChecked =  false
+        // A null value, or any text other than "true" (case ignored), leaves the switch off.
+        if(incidenceValue != null) {
+            beenChecked = incidenceValue.toBoolean()
+        }
+
+        answerBooleanSwitch.isChecked = beenChecked
+
+        // Attached after isChecked is set, so restoring the state does not write into this
+        // incidence.
+        itemView.findViewById<Switch>(ViewIds.answerBooleanSwitch).setOnCheckedChangeListener(BooleanSwitchListener(incidence))
+
+        showJustificableCheckBox()
+    }
+}

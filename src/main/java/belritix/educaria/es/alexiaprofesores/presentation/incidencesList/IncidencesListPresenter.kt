@@ -1,0 +1,15 @@
+package belritix.educaria.es.alexiaprofesores.presentation.incidencesList
+
+import belritix.educaria.es.alexiaprofesores.presentation.base.GenericMarker
+import belritix.educaria.es.alexiaprofesores.presentation.model.AnswerValue
+import belritix.educaria.es.alexiaprofesores.presentation.model.Error
+
+/**
+ * Carries load, update, answer and empty-state results for the incidences list.
+ */
+interface IncidencesListPresenter : GenericMarker<IncidencesListView> {
+    fun showLoadError(error: Error)
+    fun showUpdateError(error: Error)
+    fun showAnswers(answers: ArrayList<AnswerValue>)
+    fun showEmptyState()
+}

@@ -1,0 +1,25 @@
+package belritix.educaria.es.alexiaprofesores.presentation.interviewDetail
+
+import belritix.educaria.es.alexiaprofesores.AlexiaTeacherApplication
+import belritix.educaria.es.alexiaprofesores.utils.ScreenKeys
+
+import android.os.Bundle
+import android.view.View
+
+internal class AcceptInterviewClickListener(private val activity: InterviewDetailActivity) :
+    View.OnClickListener {
+    /**
+     * Logs the approve event first. The log is skipped when there is no application instance or
+     * analytics. Then it calls onBack on the bound fragment listener.
+     */
+    override fun onClick(v: View?) {
+        AlexiaTeacherApplication.getInstance()?.firebaseAnalytics
+            ?.logEvent(
+                ScreenKeys.ScreenNames.approveInterviewDetailScreen,
+                Bundle()
+            )
+
+        activity.listener.onBack()
+    }
+
+}

@@ -1,0 +1,25 @@
+package belritix.educaria.es.alexiaprofesores.presentation.interviewDetail
+
+import belritix.educaria.es.alexiaprofesores.AlexiaTeacherApplication
+import belritix.educaria.es.alexiaprofesores.utils.ScreenKeys
+
+import android.os.Bundle
+import android.view.View
+
+internal class RejectInterviewClickListener(private val activity: InterviewDetailActivity) :
+    View.OnClickListener {
+    /**
+     * Logs the cancel event first. The log is skipped when there is no application instance or
+     * analytics. Then it calls onForward on the bound fragment listener.
+     */
+    override fun onClick(v: View?) {
+        AlexiaTeacherApplication.getInstance()?.firebaseAnalytics
+            ?.logEvent(
+                ScreenKeys.ScreenNames.cancelInterviewDetailScreen,
+                Bundle()
+            )
+
+        activity.listener.onForward()
+    }
+
+}

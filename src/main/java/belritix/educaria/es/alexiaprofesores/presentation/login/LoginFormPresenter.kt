@@ -1,0 +1,10 @@
+package belritix.educaria.es.alexiaprofesores.presentation.login
+
+import belritix.educaria.es.alexiaprofesores.presentation.base.Presenter
+import android.content.Context
+
+interface LoginFormPresenter : Presenter<Context, LoginFormView> {
+    fun showCenterSelection()
+    fun login(appCode: String, nickname: String, password: String)
+
+}

@@ -1,0 +1,59 @@
+package belritix.educaria.es.alexiaprofesores.presentation.main
+
+import belritix.educaria.es.alexiaprofesores.AlexiaTeacherApplication
+import belritix.educaria.es.alexiaprofesores.agenda.list.AgendaFragment
+import belritix.educaria.es.alexiaprofesores.common.adapter.Trigger
+import belritix.educaria.es.alexiaprofesores.utils.ScreenKeys
+
+import android.os.Bundle
+import android.support.design.widget.TabLayout
+
+import kotlinx.android.synthetic.main.activity_main.*
+
+class MainTabListener(private val activity:MainActivity):TabLayout.OnTabSelectedListener {
+    override fun onTabSelected(tab: TabLayout.Tab) {
+        with(activity){
+            expandAppBar()
+            // setupWithViewPager registers its own listener before this one, so the pager is
+            // already on the newly selected page.
+            val item = adapter.getItem(mainVieWPager.currentItem)
+            // Pages that implement Trigger are told every time their tab is selected.
+            if(item is Trigger){
+                item.onTrigger()
+            }
+            selectedTab = tab.position
+            updateTitleForPosition(selectedTab)
+        }
+    }
+
+    override fun onTabUnselected(tab: TabLayout.Tab) {
+       with(activity){
+           val item = adapter.getItem(tab.position)
+           // Leaving the agenda caches its current title so updateTitleForPosition can restore it
+           // later.
+           if(item is AgendaFragment){
+               saveDate= mainToolbarTitleTextView.text
+           }
+       }
+    }
+
+    // A reselection re-applies the title, page and icons, then logs a screen event. The event
+    // names follow the page order set in setupViewPager.
+    override fun onTabReselected(tab: TabLayout.Tab) {
+        with(activity){
+            expandAppBar()
+
+            selectedTab = tab.position
+            updateTitleForPosition(selectedTab)
+            mainVieWPager.currentItem = selectedTab
+            setTabIcons()
+            when (selectedTab) {
+                0 -> AlexiaTeacherApplication.instance?.firebaseAnalytics?.logEvent(ScreenKeys.ScreenNames.agendaMenuScreen, Bundle())
+                1 -> AlexiaTeacherApplication.instance?.firebaseAnalytics?.logEvent(ScreenKeys.ScreenNames.studentMenuScreen, Bundle())
+                2 -> AlexiaTeacherApplication.instance?.firebaseAnalytics?.logEvent(ScreenKeys.ScreenNames.communicationsMenuScreen, Bundle())
+                3 -> AlexiaTeacherApplication.instance?.firebaseAnalytics?.logEvent(ScreenKeys.ScreenNames.interviewsMenuScreen, Bundle())
+                4 -> AlexiaTeacherApplication.instance?.firebaseAnalytics?.logEvent(ScreenKeys.ScreenNames.notificationsMenuScreen, Bundle())
+            }
+        }
+    }
+}

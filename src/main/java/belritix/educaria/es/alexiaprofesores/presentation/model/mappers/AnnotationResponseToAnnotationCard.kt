@@ -1,0 +1,24 @@
+package belritix.educaria.es.alexiaprofesores.presentation.model.mappers
+
+import belritix.educaria.es.alexiaprofesores.domain.model.AnnotationResponse
+import belritix.educaria.es.alexiaprofesores.presentation.model.AnnotationCard
+
+object AnnotationResponseToAnnotationCard {
+    /**
+     * Unlike the activity mapper, this copies no duration and no attachments.
+     * guidActividadRelacionada is not set here, though the post-body mapper reads it from the
+     * card.
+     */
+    fun turnInto(annotationResponse: AnnotationResponse): AnnotationCard {
+        val annotationCard = AnnotationCard()
+        annotationCard.annotationId = annotationResponse.guidAnotation
+        annotationCard.date = annotationResponse.fecha
+        annotationCard.description = annotationResponse.descripcion
+        annotationCard.hasBeenEvaluated = annotationResponse.haSidoEvaluda
+        annotationCard.isEvaluable = annotationResponse.isEvaluable
+        annotationCard.sessionId = annotationResponse.guidSesion
+        annotationCard.title = annotationResponse.nombre
+        annotationCard.visibility = annotationResponse.visibilidad
+        return annotationCard
+    }
+}

@@ -1,0 +1,24 @@
+package belritix.educaria.es.alexiaprofesores.presentation.sessionDetail
+
+import belritix.educaria.es.alexiaprofesores.AlexiaTeacherApplication
+import belritix.educaria.es.alexiaprofesores.utils.ScreenNames
+import android.os.Bundle
+import android.view.View
+
+internal class RegisterClickListener(private val activity: SessionDetailActivity) : View.OnClickListener {
+
+    /**
+     * Logs the pass-roll event only when both the application instance and its analytics exist,
+     * then always forwards to the listener's onHalt.
+     */
+    override fun onClick(v: View?) {
+        val application = AlexiaTeacherApplication.instance
+        if(application != null) {
+            val firebaseAnalytics = application.firebaseAnalytics
+            if(firebaseAnalytics != null){
+                firebaseAnalytics.logEvent(ScreenNames.sessionPassRollScreen, Bundle())
+            }
+        }
+        activity.listener.onHalt()
+    }
+}

@@ -1,0 +1,379 @@
+package belritix.educaria.es.alexiaprofesores.presentation.studentsList
+
+import belritix.educaria.es.alexiaprofesores.AlexiaTeacherApplication
+import belritix.educaria.es.alexiaprofesores.R
+import belritix.educaria.es.alexiaprofesores.ViewIds
+import belritix.educaria.es.alexiaprofesores.adapter.StudentSelectionAdapter
+import belritix.educaria.es.alexiaprofesores.domain.model.containers.UserContainer
+import belritix.educaria.es.alexiaprofesores.presentation.customViews.SwipeEmptyViewComponent
+import belritix.educaria.es.alexiaprofesores.presentation.incidencesList.IncidencesListActivity
+import belritix.educaria.es.alexiaprofesores.presentation.model.EmptyStudent
+import belritix.educaria.es.alexiaprofesores.presentation.model.Error
+import belritix.educaria.es.alexiaprofesores.presentation.model.Student
+import belritix.educaria.es.alexiaprofesores.recipient.EmptyState
+import belritix.educaria.es.alexiaprofesores.common.recipient.error.ErrorCode
+import belritix.educaria.es.alexiaprofesores.utils.ScreenKeys
+import belritix.educaria.es.alexiaprofesores.common.utils.showPinAlertDialog
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.support.v4.widget.SwipeRefreshLayout
+import android.util.Log
+import android.view.View
+import android.widget.Button
+import android.widget.CheckBox
+import android.widget.Toast
+
+/**
+ * Lists a session's students, lets the teacher select some to report incidences, and confirms the
+ * roll call. Which layout shows is decided by four flags that onRefreshStarted resets.
+ */
+class StudentsListFragment : BaseStudentsListFragment(), StudentsListView2, StudentSelectionAdapter.SelectionListener {
+
+    private lateinit var studentsListPresenter: StudentsListView
+    /**
+     * Set by onLoadFinished. The list shows only once this and studentsLoaded are both true, in
+     * either order.
+     */
+    private var finished: Boolean = false
+    private var studentsLoaded: Boolean = false
+    /**
+     * Set only by showConfirmError. It keeps the list hidden in removeRecyclerViewClickListener.
+     */
+    private var hasError: Boolean = false
+
+    private lateinit var guidSubject: String
+    private lateinit var sessionDate: String
+
+    override fun getScreenTitle(): String {
+        return "StudentsListFragment"
+    }
+
+    companion object Factory {
+        /**
+         * onActivityResult matches results against this code.
+         */
+        var incidencesRequestCode = 1
+
+        /**
+         * All three arguments are required. onCreate and the load and confirm paths read them with
+         * !!, so a fragment built without them throws.
+         */
+        fun newInstance(guidSubject: String, date: String, guidSession: String): StudentsListFragment {
+            val instance = StudentsListFragment()
+            val args = Bundle()
+            args.putString("ArgumentGuidSubject", guidSubject)
+            args.putString("ArgumentDate", date)
+            args.putString("ArgumentGuidSession", guidSession)
+            instance.arguments = args
+            return instance
+        }
+    }
+
+    override fun setupRecyclerView() {
+
+        requireView().findViewById<Button>(ViewIds.confirmListButton).setOnClickListener {
+            context?.let { ctx ->
+                if (UserContainer.getInstance().isPinEnabled == true) {
+                    showPinAlertDialog(
+                        ctx,
+                        {
+                            // The entered PIN goes to the presenter as the password.
+                            confirmList(it)
+                        },
+                        {}
+                    )
+                } else {
+                    confirmList()
+                }
+            }
+        }
+
+        requireView().findViewById<Button>(ViewIds.reportIncidenceButton).setOnClickListener {
+            val selectedStudents = ArrayList<Student>()
+            // Keeps entries where showLoadingDialog()[index] is true. The trailing EmptyStudent
+            // row is never sent.
+            getStudents().forEachIndexed { index, student ->
+                if (showLoadingDialog()[index] && student !is EmptyStudent) {
+                    selectedStudents.add(student)
+                }
+            }
+            val i = Intent(context, IncidencesListActivity::class.java)
+            i.putParcelableArrayListExtra(IncidencesListActivity.extraKeys.studentsKey, selectedStudents)
+            i.putExtra(IncidencesListActivity.extraKeys.guidSessionKey, arguments?.getString("ArgumentGuidSession"))
+            i.putExtra(IncidencesListActivity.extraKeys.dateKey, arguments?.getString("ArgumentDate"))
+            // Sends -1 as the position, while onToggle sends a real index with the full list.
+            i.putExtra(IncidencesListActivity.extraKeys.positionKey, -1)
+
+            startActivityForResult(i, incidencesRequestCode)
+            // Starts reloading the list while the incidences screen is open.
+            onRefresh()
+        }
+    }
+
+    override fun onToggle(position: Int) {
+        val i = Intent(context, IncidencesListActivity::class.java)
+        // The position indexes getStudents(), which only adds a trailing placeholder. Real
+        // students keep the same indices: with 3 students plus the placeholder, positions 0 to 2
+        // match in both lists.
+        i.putParcelableArrayListExtra(IncidencesListActivity.extraKeys.studentsKey, getRealStudents())
+        i.putExtra(IncidencesListActivity.extraKeys.guidSessionKey, arguments?.getString("ArgumentGuidSession"))
+        i.putExtra(IncidencesListActivity.extraKeys.dateKey, arguments?.getString("ArgumentDate"))
+        i.putExtra(IncidencesListActivity.extraKeys.positionKey, position)
+        startActivityForResult(i, incidencesRequestCode)
+    }
+
+    /**
+     * Drops the placeholder row that showStudents appends.
+     */
+    private fun getRealStudents(): ArrayList<Student> {
+        val realStudents = ArrayList<Student>()
+        getStudents().forEach {
+            if (it !is EmptyStudent) {
+                realStudents.add(it)
+            }
+        }
+        return realStudents
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        guidSubject = arguments?.getString("ArgumentGuidSubject")!!
+        sessionDate = arguments?.getString("ArgumentDate")!!
+        setLoadingVisible(true)
+        // studentsListPresenter is lateinit, so setPresenter must run before onCreate or this
+        // throws.
+        loadSessionStudents()
+    }
+
+    private fun loadSessionStudents() {
+
+        studentsListPresenter.showSubjectStudents(guidSubject, sessionDate)
+        val guidSession = arguments?.getString("ArgumentGuidSession")!!
+        studentsListPresenter.showSubjectName(guidSession)
+    }
+
+    private fun confirmList(password: String? = null) {
+
+        AlexiaTeacherApplication.getInstance()?.getFirebaseAnalytics()?.logEvent(ScreenKeys.ScreenNames.confirmListEvent, Bundle())
+        setLoadingVisible(true)
+        val guidSession = arguments?.getString("ArgumentGuidSession")!!
+        // Unlike guidSession, a missing date does not throw here.
+        val sessionDate = arguments!!.getString("ArgumentDate") ?: ""
+
+        studentsListPresenter.showSessionStudents(guidSession, sessionDate, password)
+    }
+
+    /**
+     * Unlike showConfirmError, this leaves hasError unset, so the next hideLoadingDialog can still
+     * show the list.
+     */
+    override fun showConfirmError2(error: Error) {
+
+        if (view != null) {
+            setLoadingVisible(false)
+            // errorCode must hold an Int, or the cast throws.
+            val message = ErrorCode.getMessage(error.errorCode as Int, context!!)
+            Log.d("ConfirmListError", message)
+            Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
+            handleError(error)
+        }
+    }
+
+    override fun startActionMode() {
+        requireView().findViewById<Button>(ViewIds.reportIncidenceButton).visibility = View.VISIBLE
+        requireView().findViewById<Button>(ViewIds.confirmListButton).visibility = View.GONE
+    }
+
+    override fun stopActionMode() {
+        requireView().findViewById<Button>(ViewIds.reportIncidenceButton).visibility = View.GONE
+        requireView().findViewById<Button>(ViewIds.confirmListButton).visibility = View.VISIBLE
+    }
+
+    /**
+     * Both showStudents and onLoadFinished call this. Locking on the fragment keeps their layout
+     * changes from interleaving.
+     */
+    @Synchronized
+    override fun hideLoadingDialog() {
+        if (studentsLoaded && finished) {
+            setupAdapter(-1)
+            removeRecyclerViewClickListener()
+            showStudentsState()
+            studentListAdapter.setListener(this)
+            setLoadingVisible(false)
+        } else {
+            // Not ready for the list. It switches to the error layout only when
+            // setupSelectAllCheckbox holds.
+            if (setupSelectAllCheckbox()) {
+                setupRefreshLayouts()
+                setLoadingVisible(false)
+                removeRecyclerViewClickListener()
+            }
+        }
+    }
+
+    /**
+     * True when hasError or isSelectionMode is set together with at least one other of the four
+     * flags. Example: isSelectionMode from showStudentsError plus finished from onLoadFinished.
+     */
+    fun setupSelectAllCheckbox() = (hasError && (studentsLoaded || finished || isSelectionMode)) || (isSelectionMode && (studentsLoaded || finished || hasError))
+
+    fun removeRecyclerViewClickListener() {
+
+        // The list shows only when it has rows, no confirm error and no isSelectionMode. Otherwise
+        // the empty state shows.
+        if (getStudents().isNotEmpty() && !hasError && !isSelectionMode) {
+            requireView().findViewById<SwipeRefreshLayout>(ViewIds.studentListSwipeRefresh).visibility = View.VISIBLE
+            requireView().findViewById<SwipeRefreshLayout>(ViewIds.studentListErrorSwipeRefresh).visibility = View.GONE
+        } else {
+            requireView().findViewById<SwipeRefreshLayout>(ViewIds.studentListSwipeRefresh).visibility = View.GONE
+            requireView().findViewById<SwipeEmptyViewComponent>(ViewIds.studentsListEmptyView).bindViewModel(EmptyState.EMPTY_STUDENTS_LIST)
+            requireView().findViewById<SwipeRefreshLayout>(ViewIds.studentListErrorSwipeRefresh).visibility = View.VISIBLE
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // Only an OK result from the incidences screen shows select-all again.
+        if (requestCode == incidencesRequestCode && resultCode == Activity.RESULT_OK) {
+            setSelectAllVisible(true)
+        }
+    }
+
+    override fun initPresenter() {
+        loadSessionStudents()
+    }
+
+    /**
+     * After a refresh, both the students and the finish signal must arrive again before the list
+     * shows.
+     */
+    override fun onRefreshStarted() {
+        studentsLoaded = false
+        finished = false
+        hasError = false
+        isSelectionMode = false
+    }
+
+    override fun refreshStudents() {
+        // Ends any action mode and clears the selection, so old positions are not applied to the
+        // reloaded list.
+        if (actionModeCallback.actionMode != null) {
+            actionModeCallback.actionMode!!.a()
+            actionModeCallback.actionMode = null
+            requireView().findViewById<CheckBox>(ViewIds.selectAllCheckbox).visibility = View.GONE
+            requireView().findViewById<CheckBox>(ViewIds.selectAllCheckbox).setChecked(false)
+            requireView().findViewById<Button>(ViewIds.reportIncidenceButton).visibility = View.GONE
+            requireView().findViewById<Button>(ViewIds.confirmListButton).visibility = View.VISIBLE
+
+            studentListAdapter.getSelectedItems().clear()
+        }
+    }
+
+    protected fun setupRefreshLayouts() {
+        view?.findViewById<SwipeRefreshLayout>(ViewIds.studentListErrorSwipeRefresh)?.setRefreshing(false)
+        view?.findViewById<SwipeRefreshLayout>(ViewIds.studentListSwipeRefresh)?.setRefreshing(false)
+        view?.findViewById<SwipeRefreshLayout>(ViewIds.studentListSwipeRefresh)?.visibility = View.GONE
+        requireView().findViewById<Button>(ViewIds.confirmListButton).visibility = View.GONE
+        requireView().findViewById<Button>(ViewIds.reportIncidenceButton).visibility = View.GONE
+        view?.findViewById<SwipeRefreshLayout>(ViewIds.studentListErrorSwipeRefresh)?.visibility = View.VISIBLE
+    }
+
+    protected fun showStudentsState() {
+        requireView().findViewById<SwipeRefreshLayout>(ViewIds.studentListErrorSwipeRefresh).setRefreshing(false)
+        requireView().findViewById<SwipeRefreshLayout>(ViewIds.studentListSwipeRefresh).setRefreshing(false)
+        requireView().findViewById<SwipeRefreshLayout>(ViewIds.studentListErrorSwipeRefresh).visibility = View.GONE
+        requireView().findViewById<SwipeRefreshLayout>(ViewIds.studentListSwipeRefresh).visibility = View.VISIBLE
+        requireView().findViewById<Button>(ViewIds.confirmListButton).visibility = View.VISIBLE
+    }
+
+    override fun onStudentLongPressed(position: Int) {
+        // A long press starts selection only when nothing is selected. After that, clicks toggle
+        // rows.
+        if (studentListAdapter.getSelectedItems().size() <= 0) {
+            studentListAdapter.toggleSelection(position)
+            requireView().findViewById<CheckBox>(ViewIds.selectAllCheckbox).visibility = View.VISIBLE
+            startActionMode()
+        }
+    }
+
+    override fun onStudentClick(position: Int) {
+
+        // A visible select-all checkbox marks selection mode here.
+        if (requireView().findViewById<CheckBox>(ViewIds.selectAllCheckbox).visibility == View.VISIBLE) {
+            studentListAdapter.toggleSelection(position)
+            // Deselecting the last row leaves selection mode.
+            if (studentListAdapter.getSelectedItems().size() <= 0) {
+                requireView().findViewById<CheckBox>(ViewIds.selectAllCheckbox).visibility = View.GONE
+                requireView().findViewById<CheckBox>(ViewIds.selectAllCheckbox).setChecked(false)
+                stopActionMode()
+            }
+        } else {
+            val i = Intent(context, IncidencesListActivity::class.java)
+            i.putParcelableArrayListExtra(IncidencesListActivity.extraKeys.studentsKey, arrayListOf(getStudents()[position]))
+            i.putExtra(IncidencesListActivity.extraKeys.guidSessionKey, arguments?.getString("ArgumentGuidSession"))
+            i.putExtra(IncidencesListActivity.extraKeys.dateKey, arguments?.getString("ArgumentDate"))
+            i.putExtra(IncidencesListActivity.extraKeys.positionKey, -1)
+            startActivityForResult(i, incidencesRequestCode)
+        }
+    }
+
+    override fun onClear(position: Int) {
+    }
+
+    override fun showStudents(studentsList: ArrayList<Student>) {
+        if (view != null) {
+            setStudents(studentsList)
+            // trailing placeholder row after the real students
+            if (studentsList.isNotEmpty()) studentsList.add(EmptyStudent())
+            studentsLoaded = true
+            hideLoadingDialog()
+        }
+    }
+
+    override fun showStudentsError(error: Error) {
+        if (view != null) {
+            // This alone does not change the layout. Once finished or studentsLoaded is also set,
+            // hideLoadingDialog picks the error layout.
+            isSelectionMode = true
+            val message = ErrorCode.getMessage(error.errorCode as Int, context!!)
+            Log.d("StudentsBySessionError", message)
+            Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
+            handleError(error)
+        }
+    }
+
+    override fun onLoadFinished() {
+        if (view != null) {
+            finished = true
+            hideLoadingDialog()
+        }
+    }
+
+    override fun showConfirmError(error: Error) {
+
+        if (view != null) {
+            hasError = true
+            setLoadingVisible(false)
+            val message = ErrorCode.getMessage(error.errorCode as Int, context!!)
+            Log.d("IncidenceListError", message)
+            Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
+            handleError(error)
+        }
+    }
+
+    override fun onRollCallPassed() {
+        if (view != null) {
+            setLoadingVisible(false)
+            Toast.makeText(context, getString(R.string.student_list_rollcall_passed), Toast.LENGTH_SHORT).show()
+            // RESULT_OK tells the caller the roll call went through before the screen closes.
+            activity?.setResult(Activity.RESULT_OK)
+            activity?.finish()
+        }
+    }
+
+    override fun setPresenter(presenter: StudentsListView) {
+        this.studentsListPresenter = presenter
+    }
+}

@@ -1,0 +1,365 @@
+package belritix.educaria.es.alexiaprofesores.presentation.studentsList.presenter
+
+import belritix.educaria.es.alexiaprofesores.AlexiaTeacherApplication
+import belritix.educaria.es.alexiaprofesores.ViewIds
+import belritix.educaria.es.alexiaprofesores.adapter.StudentSelectionAdapter
+import belritix.educaria.es.alexiaprofesores.presentation.evaluation.EvaluationActivity
+import belritix.educaria.es.alexiaprofesores.presentation.customViews.SwipeEmptyViewComponent
+import belritix.educaria.es.alexiaprofesores.presentation.model.EmptyStudent
+import belritix.educaria.es.alexiaprofesores.presentation.model.Error
+import belritix.educaria.es.alexiaprofesores.presentation.model.Evaluation
+import belritix.educaria.es.alexiaprofesores.presentation.model.Student
+import belritix.educaria.es.alexiaprofesores.presentation.studentsList.BaseStudentsListFragment
+import belritix.educaria.es.alexiaprofesores.recipient.EmptyState
+import belritix.educaria.es.alexiaprofesores.common.recipient.error.ErrorCode
+import belritix.educaria.es.alexiaprofesores.utils.ScreenKeys
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.util.Log
+import android.view.View
+import android.widget.Button
+import android.widget.CheckBox
+import android.widget.Toast
+
+import android.support.v4.widget.SwipeRefreshLayout
+import android.support.v7.widget.RecyclerView
+
+import java.util.ArrayList
+
+class StudentsBySessionFragment : BaseStudentsListFragment(), StudentsListView, StudentSelectionAdapter.SelectionListener{
+
+    /**
+     * The two loaded flags gate the list: hideLoadingDialog builds it only once both are true.
+     * onRefreshStarted clears all three flags.
+     */
+    private var studentsLoaded: Boolean = false
+    private var evaluationsLoaded: Boolean = false
+    private var hasError: Boolean = false
+
+    private lateinit var guidSubject: String
+    private lateinit var date: String
+    private lateinit var educationalProgrammingId: String
+    /**
+     * -1 means no student has been opened yet, so onResume does not scroll.
+     */
+    private var selectedPosition: Int = -1
+    /**
+     * Assigned by showEvaluations. It must be set before startEvaluationActivity runs, or reading
+     * this lateinit throws UninitializedPropertyAccessException.
+     */
+    private lateinit var definitionsList: ArrayList<Evaluation>
+
+    private lateinit var studentsListToEvaluatePresenter: StudentsListPresenter
+
+    override fun getScreenTitle(): String {
+        return "StudListToEvalFrag"
+    }
+
+    /**
+     * Drops EmptyStudent placeholders, which shifts positions. For [A, Empty, B] this returns [A,
+     * B], so index 1 is B here but the placeholder in studentsList.
+     */
+    private fun getRealStudentList() : ArrayList<Student> {
+        val list = arrayListOf<Student>()
+        studentsList.forEach { s ->
+            if (s !is EmptyStudent) list.add(s)
+        }
+        return list
+    }
+
+    private fun loadStudentsAndEvaluations() {
+        studentsListToEvaluatePresenter.loadStudents(educationalProgrammingId)
+        studentsListToEvaluatePresenter.loadEvaluations(educationalProgrammingId)
+    }
+
+    /**
+     * If the fragment is detached, context is null, no intent is built and nothing starts. The !!
+     * on the arguments throws if they are missing.
+     */
+    private fun startEvaluationActivity(list: ArrayList<Student>) {
+        var intent: Intent? = null
+        context?.let {
+            intent = EvaluationActivity.newIntent(
+                ctx = it,
+                students = list,
+                evaluations = definitionsList,
+                date = arguments?.getString("ArgumentDate")!!,
+                sessionGuid = arguments?.getString("ArgumentGuidSession")!!,
+                didacticPlanificationGuid = educationalProgrammingId
+            )
+        }
+        intent?.let {
+            // Request code 200 must match the check in onActivityResult.
+            startActivityForResult(it, 200)
+        }
+    }
+
+    override fun initPresenter() {
+        loadStudentsAndEvaluations()
+    }
+
+    /**
+     * True when hasError or isSelectionMode holds together with at least one other flag. For
+     * example, students loaded plus evaluations failed gives true, while students loaded alone
+     * gives false.
+     */
+    fun setupSelectAllCheckbox(): Boolean {
+        if ((hasError && (studentsLoaded || evaluationsLoaded || isSelectionMode)) ||
+            (isSelectionMode && (studentsLoaded || evaluationsLoaded || hasError))) {
+            return true
+        } else {
+            return false
+        }
+    }
+
+    override fun refreshStudents() {
+        // Only acts while an action mode is active. It then hides the checkbox and evaluate button
+        // and empties the selection.
+        if (logout().getActionMode() != null) {
+            logout().getActionMode()!!.a()
+            logout().setActionMode(null)
+            requireView().findViewById<CheckBox>(ViewIds.selectAllCheckbox).apply {
+                visibility = View.GONE
+                isChecked = false
+            }
+            requireView().findViewById<Button>(ViewIds.evaluateButton).visibility = View.GONE
+            studentListAdapter.getSelectedItems().clear()
+        }
+    }
+
+    override fun onRefreshStarted() {
+        // Cleared so hideLoadingDialog waits for both fresh responses before rebuilding the list.
+        studentsLoaded = false
+        evaluationsLoaded = false
+        hasError = false
+        setSelectionMode(false)
+    }
+
+    override fun startActionMode() {
+        requireView().findViewById<Button>(ViewIds.evaluateButton).visibility = View.VISIBLE
+    }
+
+    override fun stopActionMode() {
+        requireView().findViewById<Button>(ViewIds.evaluateButton).visibility = View.GONE
+    }
+
+    override fun setupRecyclerView() {
+        requireView().findViewById<Button>(ViewIds.evaluateButton).setOnClickListener {
+            val list = arrayListOf<Student>()
+            // Indexes studentsList directly, so selectedItems must use the same positions,
+            // placeholders included. Placeholders are skipped.
+            studentsList.forEachIndexed { index, student ->
+                if (selectedItems.get(index) && student !is EmptyStudent) {
+                    list.add(student)
+                }
+            }
+            startEvaluationActivity(list)
+            onRefresh()
+        }
+    }
+
+    fun removeRecyclerViewClickListener() {
+        // The list is shown only when there are students, no selection mode and no error.
+        // Otherwise the empty-state layout takes its place.
+        if (studentsList.isNotEmpty() && !isSelectionMode && !hasError) {
+            requireView().findViewById<SwipeRefreshLayout>(ViewIds.studentListSwipeRefresh).visibility = View.VISIBLE
+            requireView().findViewById<SwipeRefreshLayout>(ViewIds.studentListErrorSwipeRefresh).visibility = View.GONE
+        } else {
+            requireView().findViewById<SwipeRefreshLayout>(ViewIds.studentListSwipeRefresh).visibility = View.GONE
+            requireView().findViewById<SwipeEmptyViewComponent>(ViewIds.studentsListEmptyView).bindViewModel(
+                EmptyState.EMPTY_STUDENTS_LIST)
+            requireView().findViewById<SwipeRefreshLayout>(ViewIds.studentListErrorSwipeRefresh).visibility = View.VISIBLE
+        }
+    }
+
+    protected fun showListLayout() {
+        requireView().findViewById<SwipeRefreshLayout>(ViewIds.studentListErrorSwipeRefresh).isRefreshing = false
+        requireView().findViewById<SwipeRefreshLayout>(ViewIds.studentListSwipeRefresh).isRefreshing = false
+        requireView().findViewById<SwipeRefreshLayout>(ViewIds.studentListErrorSwipeRefresh).visibility = View.GONE
+        requireView().findViewById<SwipeRefreshLayout>(ViewIds.studentListSwipeRefresh).visibility = View.VISIBLE
+    }
+
+    protected fun setupRefreshLayouts() {
+        view?.findViewById<SwipeRefreshLayout>(ViewIds.studentListErrorSwipeRefresh)?.isRefreshing = false
+        view?.findViewById<SwipeRefreshLayout>(ViewIds.studentListSwipeRefresh)?.isRefreshing = false
+        view?.findViewById<SwipeRefreshLayout>(ViewIds.studentListSwipeRefresh)?.visibility = View.GONE
+        view?.findViewById<SwipeRefreshLayout>(ViewIds.studentListErrorSwipeRefresh)?.visibility = View.VISIBLE
+    }
+
+    override fun showStudents(studentsList: ArrayList<Student>) {
+        // Results that arrive after the view is gone are dropped without touching any views.
+        if (view != null) {
+            // The parameter shadows the property, so this. is needed to store the list.
+            this.studentsList = studentsList
+            studentsLoaded = true
+            hideLoadingDialog()
+        }
+    }
+
+    override fun onItemLongClick(position: Int) {
+        if (studentListAdapter.getSelectedItems().size <= 0) {
+            studentListAdapter.toggleSelection(position)
+            requireView().findViewById<CheckBox>(ViewIds.selectAllCheckbox).visibility =
+                    View.VISIBLE
+            startActionMode()
+        }
+    }
+
+    override fun showEvaluations(list: ArrayList<Evaluation>) {
+        // Stored before the view check, so the evaluations are kept even when the view is gone.
+        definitionsList = list
+
+        if (view != null) {
+            evaluationsLoaded = true
+            hideLoadingDialog()
+        }
+    }
+
+    override fun showEvaluationsError(error: Error) {
+        if (view != null) {
+            setLoadingVisible(false)
+            hasError = true
+            // errorCode must be a non-null Int here, or the cast throws.
+            val errorMessage = ErrorCode.getMessage(error.errorCode as Int, context!!)
+            Log.d("StudentsBySessionError", errorMessage)
+            Toast.makeText(context, errorMessage, Toast.LENGTH_SHORT).show()
+            handleError(error)
+        }
+    }
+
+    override fun showStudentsError(error: Error) {
+        if (view != null) {
+            setLoadingVisible(false)
+            // A students failure sets selection mode rather than hasError, and
+            // setupSelectAllCheckbox counts that as a failed state.
+            setSelectionMode(true)
+            val errorMessage = ErrorCode.getMessage(error.errorCode as Int, context!!)
+            Log.d("StudentsBySessionError", errorMessage)
+            Toast.makeText(context, errorMessage, Toast.LENGTH_SHORT).show()
+            handleError(error)
+        }
+    }
+
+    /**
+     * Both result callbacks end up here, so the two flags are read together under the fragment's
+     * lock.
+     */
+    @Synchronized
+    override fun hideLoadingDialog() {
+        // Only show the list once both students and evaluations have arrived
+        if (!studentsLoaded || !evaluationsLoaded) {
+            // With only one result in, the error or empty layout is shown only for a failed state.
+            // Otherwise loading stays visible.
+            if (setupSelectAllCheckbox()) {
+                setupRefreshLayouts()
+                removeRecyclerViewClickListener()
+                setLoadingVisible(false)
+            }
+        } else {
+            setupAdapter(selectedPosition)
+            removeRecyclerViewClickListener()
+            showListLayout()
+            // The listener is attached only after the adapter has been rebuilt with both data
+            // sets.
+            studentListAdapter.setListener(listener = this)
+            setLoadingVisible(false)
+        }
+    }
+
+    override fun onToggle(position: Int) {
+        // This position counts only real students, unlike onItemClick, which indexes studentsList.
+        startEvaluationActivity(list = ArrayList( arrayOf(getRealStudentList()[position]).toList()))
+    }
+
+    override fun onItemClick(position: Int) {
+        selectedPosition = position
+        // A visible checkbox means multi-select mode. Deselecting the last item leaves that mode.
+        if (requireView().findViewById<CheckBox>(ViewIds.selectAllCheckbox).visibility == View.VISIBLE) {
+            studentListAdapter.toggleSelection(position)
+            if (studentListAdapter.getSelectedItems().size <= 0) {
+                requireView().findViewById<CheckBox>(ViewIds.selectAllCheckbox).visibility =
+                        View.GONE
+                requireView().findViewById<CheckBox>(ViewIds.selectAllCheckbox).isChecked = false
+                stopActionMode()
+            }
+        } else {
+            startEvaluationActivity(
+                list = ArrayList(arrayOf(studentsList[position]).toList())
+            )
+        }
+    }
+
+    override fun onClear(position: Int) {
+    }
+
+    override fun setPresenter(presenter: StudentsListPresenter) {
+        this.studentsListToEvaluatePresenter = presenter
+    }
+
+    override fun onResume() {
+        super.onResume()
+        AlexiaTeacherApplication.instance?.firebaseAnalytics?.setCurrentScreen(activity!!, ScreenKeys.getStudentsBySessionScreen(),  null)
+        // Skipped while no student has been opened.
+        if (selectedPosition!=-1){
+            // Bring the last opened student back into view
+            requireView().findViewById<RecyclerView>(ViewIds.studentsRecyclerView).apply {
+                h(selectedPosition)
+            }
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    override fun onActivityResult(
+        requestCode: Int,
+        resultCode: Int,
+        data: Intent?
+    ) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // 200 matches the request code used in startEvaluationActivity.
+        if(requestCode == 200 && resultCode == Activity.RESULT_OK){
+            setSelectAllVisible(true)
+        }
+    }
+    
+    companion object {
+        
+        /**
+         * These keys must match the ones read in onCreate and startEvaluationActivity.
+         */
+        fun newInstance(sessionId: String, programacionDidacticaId: String, guidSubject: String, date: String) : StudentsBySessionFragment {
+
+            val fragment = StudentsBySessionFragment()
+
+            val args = Bundle()
+            args.putString("ArgumentGuidSession", sessionId)
+            args.putString("ArgumentProgramDidactica", programacionDidacticaId)
+            args.putString("ArgumentGuidSubject", guidSubject)
+            args.putString("ArgumentDate", date)
+
+            fragment.arguments = args
+            return fragment
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        requireView().findViewById<Button>(ViewIds.confirmListButton).visibility = View.GONE
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // All three arguments are required. The !! throws when the fragment is created without
+        // newInstance.
+        guidSubject = arguments?.getString("ArgumentGuidSubject")!!
+        date = arguments?.getString("ArgumentDate")!!
+        educationalProgrammingId = arguments?.getString("ArgumentProgramDidactica")!!
+
+        setLoadingVisible(true)
+        loadStudentsAndEvaluations()
+    }
+}

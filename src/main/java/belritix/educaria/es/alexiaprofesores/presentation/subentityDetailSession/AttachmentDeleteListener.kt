@@ -1,0 +1,18 @@
+package belritix.educaria.es.alexiaprofesores.presentation.subentityDetailSession
+
+import android.support.v7.widget.CardView
+import android.view.View
+
+/**
+ * Delete listener.
+ */
+internal class AttachmentDeleteListener(private val fragment: ActivitySubentityFragment, private val cardView: CardView)
+    : View.OnClickListener {
+
+    /**
+     * Passes the card holding the attachment, so the fragment knows which one to remove.
+     */
+    override fun onClick(view: View?) {
+        fragment.deleteAttachmentFile(cardView)
+    }
+}

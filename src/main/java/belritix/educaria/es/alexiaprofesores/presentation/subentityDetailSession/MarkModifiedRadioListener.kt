@@ -1,0 +1,17 @@
+package belritix.educaria.es.alexiaprofesores.presentation.subentityDetailSession
+
+import android.widget.RadioGroup
+
+/**
+ * Radio group listener to mark the modification
+ */
+internal class MarkModifiedRadioListener(private val fragment: ActivitySubentityFragment)
+    : RadioGroup.OnCheckedChangeListener {
+
+    /**
+     * Every checked change, whatever the checked id, marks the fragment as modified.
+     */
+    override fun onCheckedChanged(group: RadioGroup?, checkedId: Int) {
+        fragment.setModified(true)
+    }
+}

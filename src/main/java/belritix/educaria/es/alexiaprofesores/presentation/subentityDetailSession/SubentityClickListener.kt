@@ -1,0 +1,16 @@
+package belritix.educaria.es.alexiaprofesores.presentation.subentityDetailSession
+
+import android.view.View
+
+/**
+ * Click listener forwarding to the fragment
+ */
+internal class SubentityClickListener(private val fragment: ActivitySubentityFragment)
+    : View.OnClickListener {
+    /**
+     * A click only shows the fragment's loading dialog.
+     */
+    override fun onClick(view: View?) {
+        fragment.showLoadingDialog()
+    }
+}

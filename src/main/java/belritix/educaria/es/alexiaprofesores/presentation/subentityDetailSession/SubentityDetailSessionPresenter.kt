@@ -1,0 +1,14 @@
+package belritix.educaria.es.alexiaprofesores.presentation.subentityDetailSession
+
+import belritix.educaria.es.alexiaprofesores.presentation.base.Presenter
+
+import android.content.Context
+
+/**
+ * Presenter bound to a Context and a SubentityDetailSessionView.
+ */
+interface SubentityDetailSessionPresenter:Presenter<Context, SubentityDetailSessionView> {
+
+    fun loadSessionDetail(url:String, fileName:String)
+
+}

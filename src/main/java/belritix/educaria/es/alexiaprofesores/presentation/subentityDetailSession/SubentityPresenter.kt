@@ -1,0 +1,6 @@
+package belritix.educaria.es.alexiaprofesores.presentation.subentityDetailSession
+
+/**
+ * Declares no members of its own and only extends MvpPresenter.
+ */
+interface SubentityPresenter : MvpPresenter

@@ -1,0 +1,14 @@
+package belritix.educaria.es.alexiaprofesores.presentation.teacherProfile
+
+import android.content.DialogInterface
+
+/**
+ * Confirm handler for the removal dialog. Loading stays shown until a presenter callback hides it.
+ */
+internal class RemovePictureListener(private val studentPreviousPicturesFragment: TeacherProfileFragment) : DialogInterface.OnClickListener {
+
+    override fun onClick(dialogInterface: DialogInterface, i: Int) {
+        studentPreviousPicturesFragment.setLoadingVisible(true)
+        studentPreviousPicturesFragment.presenter.release()
+    }
+}

@@ -1,0 +1,319 @@
+package belritix.educaria.es.alexiaprofesores.presentation.teacherProfile
+
+import belritix.educaria.es.alexiaprofesores.AlexiaTeacherApplication
+import belritix.educaria.es.alexiaprofesores.GlideApp
+import belritix.educaria.es.alexiaprofesores.R
+import belritix.educaria.es.alexiaprofesores.ViewIds
+import belritix.educaria.es.alexiaprofesores.presentation.customViews.SwipeEmptyViewComponent
+import belritix.educaria.es.alexiaprofesores.presentation.base.BasePhotoFragment
+import belritix.educaria.es.alexiaprofesores.presentation.model.Error
+import belritix.educaria.es.alexiaprofesores.presentation.model.InterviewSchedule
+import belritix.educaria.es.alexiaprofesores.presentation.model.TeacherProfile
+import belritix.educaria.es.alexiaprofesores.recipient.EmptyState
+import belritix.educaria.es.alexiaprofesores.common.recipient.error.ErrorCode
+import belritix.educaria.es.alexiaprofesores.utils.DateHelper
+import belritix.educaria.es.alexiaprofesores.utils.ImageUtils
+import belritix.educaria.es.alexiaprofesores.utils.ScreenKeys
+import belritix.educaria.es.alexiaprofesores.core.utils.inflateView
+
+import android.support.v7.app.AlertDialog
+import android.graphics.Bitmap
+import android.os.Bundle
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.ScrollView
+import android.widget.TextView
+import android.widget.Toast
+
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+
+/**
+ * Profile screen. The presenter drives it through the TeacherProfileView callbacks: profile,
+ * photo, empty state and errors.
+ */
+class TeacherProfileFragment : BasePhotoFragment(), TeacherProfileView {
+
+
+    companion object {
+        private const val logTag = "TeacherProfileFragment"
+    }
+
+    /**
+     * setPresenter must run before onCreate, because onCreate calls presenter.start() and an
+     * unassigned lateinit throws.
+     */
+    internal lateinit var presenter: TeacherProfilePresenter
+    /**
+     * Only showProfile assigns this. showEmptyState reads it, so it throws if no profile has been
+     * shown yet.
+     */
+    private lateinit var teacherProfile: TeacherProfile
+    override val screenTitle: String
+        get() = logTag
+
+    /**
+     * The picked bitmap is shown at once, then passed on to the presenter.
+     */
+    override fun onBitmap(bitmap: Bitmap?) {
+        setPhotoBitmap(bitmap)
+        onPhotoReceived(bitmap)
+    }
+
+    override fun onPhotoReceived(bitmap: Bitmap?) {
+        presenter.updatePhoto(bitmap)
+        pendingPhotoPick = true
+    }
+
+    override fun setPresenter(presenter: TeacherProfilePresenter) {
+        this.presenter = presenter
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        presenter.start()
+    }
+
+    override fun trackScreen() {
+        super.trackScreen()
+        val firebaseAnalytics = AlexiaTeacherApplication.instance?.getFirebaseAnalytics()
+        firebaseAnalytics?.setCurrentScreen(activity!!, ScreenKeys.profileMainScreen, null)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        return inflater.inflate(R.layout.fragment_teacher_profile, container, false)
+    }
+
+    /**
+     * Loading stays visible until showProfile, showPhoto or an error callback hides it.
+     */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setLoadingVisible(true)
+        requireView().findViewById<SwipeEmptyViewComponent>(ViewIds.profileEmptyView)
+                .setOnRefreshListener(RefreshListener(this))
+        requireView().findViewById<View>(ViewIds.logoutButton)
+                .setOnClickListener(LogoutButtonListener(this))
+        requireView().findViewById<View>(ViewIds.supportButton)
+                .setOnClickListener(ProfileSaveListener(this))
+        requireView().findViewById<View>(ViewIds.emptyViewLogoutButton)
+                .setOnClickListener(ProfileActionListener(this))
+    }
+
+    override fun showProfile(teacherProfile: TeacherProfile) {
+        // Presenter callbacks can arrive after the view is destroyed. Returning here keeps
+        // requireView() from throwing IllegalStateException.
+        if (view == null) {
+            return
+        }
+        this.teacherProfile = teacherProfile
+        requireView().findViewById<SwipeEmptyViewComponent>(ViewIds.profileEmptyView).setRefreshing(false)
+        requireView().findViewById<View>(ViewIds.logoutButton).visibility = View.VISIBLE
+        requireView().findViewById<View>(ViewIds.supportButton).visibility = View.VISIBLE
+        requireView().findViewById<View>(ViewIds.emptyViewLogoutButton).visibility = View.GONE
+        // The first area is also used as the subtitle. If areas is null or empty, the subtitle is
+        // an empty string.
+        requireView().findViewById<TextView>(ViewIds.studentGroupAndCourseTexView).text = teacherProfile.areas?.firstOrNull()
+                ?: ""
+        requireView().findViewById<TextView>(ViewIds.teacherName).text = teacherProfile.fullName
+        ImageUtils.loadImage(context!!, requireView().findViewById(ViewIds.studentPhoto),
+                this.teacherProfile.photo as String, R.drawable.img_placeholder_camara)
+        showEmail(teacherProfile.email)
+        // These helpers add rows to their containers and never clear them first.
+        showInterviewSchedules(teacherProfile.horarioEntrevistas)
+        showAreas(teacherProfile.areas)
+        requireView().findViewById<ScrollView>(ViewIds.profileScrollView).visibility = View.VISIBLE
+        setLoadingVisible(false)
+        // Deletion is offered only when the profile has a non-empty photo value.
+        showDeleteItem = teacherProfile.photo != null && teacherProfile.photo != ""
+        // The picker listener is bound again each time showDeleteItem is set.
+        bindPhotoPicker()
+    }
+
+    override fun showPhoto(bitmap: Bitmap?) {
+        if (view == null) {
+            return
+        }
+        setLoadingVisible(false)
+        val profileImage = requireView().findViewById<ImageView>(ViewIds.studentPhoto)
+        // Clearing the view cancels any earlier Glide request, such as the URL load from
+        // showProfile, so it cannot overwrite this bitmap later.
+        GlideApp.with(context!!).clear(profileImage)
+        // The bitmap is encoded as PNG bytes and loaded with the memory cache skipped, so an
+        // earlier cached image is not shown instead.
+        GlideApp
+            .with(context!!)
+            .load(ImageUtils.toPngBytes(bitmap!!)).placeholder(R.drawable.img_placeholder_camara)
+            .fitCenter()
+            .skipMemoryCache(true)
+            .diskCacheStrategy(DiskCacheStrategy.b)
+            .centerCrop()
+            .into(profileImage)
+        showDeleteItem = true
+        bindPhotoPicker()
+    }
+
+    override fun showServerError(error: Error) {
+        if (view == null) {
+            return
+        }
+        requireView().findViewById<SwipeEmptyViewComponent>(ViewIds.profileEmptyView).setRefreshing(false)
+        setLoadingVisible(false)
+        // errorCode is cast to Int before the message is looked up.
+        val message = ErrorCode.getMessage(error.errorCode as Int, context!!)
+        Log.d("StudentProfileError", message)
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
+        // handleError then chooses between refreshing the session and showing the empty view.
+        handleError(error)
+    }
+
+    override fun showConnectionError(error: Error) {
+        if (view == null) {
+            return
+        }
+        setLoadingVisible(false)
+        val message = ErrorCode.getMessage(error.errorCode as Int, context!!)
+        Log.d("TeacherProfileError", message)
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
+        handleError(error)
+    }
+
+    override fun showEmptyState() {
+        if (view == null) {
+            return
+        }
+        setLoadingVisible(false)
+        ImageUtils.loadImage(context!!, requireView().findViewById(ViewIds.studentPhoto),
+                teacherProfile.photo as String, R.drawable.img_placeholder_camara)
+        // The empty state never offers photo deletion.
+        showDeleteItem = false
+        bindPhotoPicker()
+    }
+
+    override fun hideLoadingDialog() {
+        // This dialog asks for confirmation before removing the picture. Confirming runs
+        // RemovePictureListener, and declining does nothing.
+        val dialogBuilder = AlertDialog.Builder(context!!)
+        dialogBuilder.b(getString(R.string.profile_remove_picture))
+        dialogBuilder.a(getString(R.string.profile_picture_confirmation))
+        dialogBuilder.b(android.R.string.yes, RemovePictureListener(this))
+        dialogBuilder.a(android.R.string.no, NoOpClickListener)
+        dialogBuilder.c()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    private fun showInterviewSchedules(horarioEntrevistas: List<InterviewSchedule>?) {
+        if (horarioEntrevistas != null) {
+            if (!horarioEntrevistas.isEmpty()) {
+                requireView().findViewById<View>(ViewIds.teacherInterviewScheduleContainer)
+                        .findViewById<TextView>(ViewIds.profile_info_item_title)
+                        .text = getString(R.string.profile_teacher_interview_schedules)
+                for (interviewSchedule in horarioEntrevistas) {
+                    // diaSemana is shifted by one before the weekday lookup, so a diaSemana of 0
+                    // is passed as 1.
+                    addInfoValue(DateHelper.getWeekdayName(interviewSchedule.diaSemana + 1),
+                            R.layout.profile_info_value,
+                            requireView().findViewById<View>(ViewIds.teacherInterviewScheduleContainer)
+                                    .findViewById<LinearLayout>(ViewIds.profile_info_value_container))
+                    // Each schedule adds two rows: the weekday, then "start <range text> end".
+                    addInfoValue(interviewSchedule.horarioInicio + " " + getString(R.string.events_from_time_to_time)
+                            + " " + interviewSchedule.horarioFinal,
+                            R.layout.include_hour_interview,
+                            requireView().findViewById<View>(ViewIds.teacherInterviewScheduleContainer)
+                                    .findViewById<LinearLayout>(ViewIds.profile_info_value_container))
+                }
+            } else {
+                requireView().findViewById<View>(ViewIds.teacherInterviewScheduleContainer).visibility = View.GONE
+            }
+        } else {
+            // A null list and an empty list both hide the whole section.
+            requireView().findViewById<View>(ViewIds.teacherInterviewScheduleContainer).visibility = View.GONE
+        }
+    }
+
+
+    private fun showEmail(email: String?) {
+        // A null or empty email hides the email block.
+        if (email == null || email.isEmpty()) {
+            requireView().findViewById<View>(ViewIds.emailContainer).visibility = View.GONE
+        } else {
+            requireView().findViewById<View>(ViewIds.emailContainer)
+                    .findViewById<TextView>(ViewIds.profile_info_item_title)
+                    .text = getString(R.string.profile_teacher_email)
+            addInfoValue(email, R.layout.profile_info_value, requireView().findViewById<View>(ViewIds.emailContainer)
+                    .findViewById<LinearLayout>(ViewIds.profile_info_value_container))
+        }
+    }
+
+
+    /**
+     * This flag says whether the photo picker offers deletion. showProfile sets it from the photo
+     * value, showPhoto sets it to true, and showEmptyState sets it to false.
+     */
+    private var showDeleteItem: Boolean = false
+
+
+    private fun showAreas(areas: List<String>?) {
+        if (areas != null) {
+            if (!areas.isEmpty()) {
+                requireView().findViewById<View>(ViewIds.tutorsContainer)
+                        .findViewById<TextView>(ViewIds.profile_info_item_title)
+                        .text = getString(R.string.profile_teacher_areas)
+                for (area in areas) {
+                    addInfoValue(area, R.layout.teacher_profile_areas_info_value,
+                            requireView().findViewById<View>(ViewIds.tutorsContainer)
+                                    .findViewById<LinearLayout>(ViewIds.profile_info_value_container))
+                }
+            } else {
+                requireView().findViewById<View>(ViewIds.tutorsContainer).visibility = View.GONE
+            }
+        } else {
+            requireView().findViewById<View>(ViewIds.tutorsContainer).visibility = View.GONE
+        }
+    }
+
+    /**
+     * This replaces the profile and its buttons with the empty view and that view's own logout
+     * button. handleError uses it for errors that do not need a session refresh.
+     */
+    private fun showEmptyState2() {
+        requireView().findViewById<ScrollView>(ViewIds.profileScrollView).visibility = View.GONE
+        requireView().findViewById<View>(ViewIds.logoutButton).visibility = View.GONE
+        requireView().findViewById<View>(ViewIds.supportButton).visibility = View.GONE
+        requireView().findViewById<View>(ViewIds.emptyViewLogoutButton).visibility = View.VISIBLE
+        requireView().findViewById<SwipeEmptyViewComponent>(ViewIds.profileEmptyView)
+                .visibility = View.VISIBLE
+        requireView().findViewById<SwipeEmptyViewComponent>(ViewIds.profileEmptyView)
+                .bindViewModel(EmptyState.EMPTY_TEACHER_PROFILE)
+    }
+
+    private fun bindPhotoPicker() {
+        requireView().findViewById<ImageView>(ViewIds.studentPhotoPicker)
+                .setOnClickListener(ProfileRefreshListener(this))
+    }
+
+    // Session errors refresh the session; any other error shows the empty profile view.
+    override fun handleError(error: Error) {
+        // An Error with a null code throws here.
+        val errorCode = error.errorCode!!
+        if (ErrorCode.shouldLogOut(errorCode)) {
+            basePresenter.refreshSession()
+        } else {
+            showEmptyState2()
+        }
+    }
+
+    private fun addInfoValue(text: String, layout: Int, container: ViewGroup) {
+        // The layout's root must be a TextView. The cast also throws when context is null, because
+        // null cannot be cast to TextView.
+        val valueView = context?.let { inflateView(it, layout, container) } as TextView
+        valueView.text = text
+        container.addView(valueView)
+    }
+}

@@ -1,0 +1,27 @@
+package belritix.educaria.es.alexiaprofesores.usecases
+
+import belritix.educaria.es.alexiaprofesores.contract.DocumentService
+import belritix.educaria.es.alexiaprofesores.data.core.UseCase
+import belritix.educaria.es.alexiaprofesores.either.Either
+import belritix.educaria.es.alexiaprofesores.state.ViewState
+import c.O
+
+/**
+ * Use case for downloading a file from a URL.
+ *
+ * @property downloadRepository The repository used for file download flow.
+ */
+class DownloadUseCase(private val downloadRepository: DocumentService)
+    : UseCase<O, DownloadUseCase.Params>() {
+
+    /**
+     * The URL is the only input and is neither validated nor encoded here.
+     */
+    data class Params(val url: String)
+
+    /**
+     * The repository's Either is returned unchanged, so the caller handles both outcomes.
+     */
+    override suspend fun run(params: Params): Either<ViewState, O> =
+        downloadRepository.fetchReport(params.url)
+}

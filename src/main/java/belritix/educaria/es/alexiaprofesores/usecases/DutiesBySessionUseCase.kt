@@ -1,0 +1,23 @@
+package belritix.educaria.es.alexiaprofesores.usecases
+
+import belritix.educaria.es.alexiaprofesores.data.ResultCallback
+import belritix.educaria.es.alexiaprofesores.domain.model.DutiesBySessionResponse
+import belritix.educaria.es.alexiaprofesores.network.callbacks.TeacherApiRequests
+
+class DutiesBySessionUseCase(private val repository: TeacherApiRequests) {
+  fun execute(
+    token: String,
+    sessionId: String,
+    sessionDate: String,
+    listener: ResultCallback<DutiesBySessionResponse>
+  ) {
+    // Duties come from fetchSessionDetail for one session and date. Both strings are forwarded
+    // unvalidated, in whatever format the caller supplies.
+    repository.fetchSessionDetail(
+      token,
+      sessionId,
+      sessionDate,
+      DutiesBySessionListenerAdapter(listener)
+    )
+  }
+}

@@ -1,0 +1,18 @@
+package belritix.educaria.es.alexiaprofesores.usecases
+
+import belritix.educaria.es.alexiaprofesores.data.ResultCallback
+import belritix.educaria.es.alexiaprofesores.domain.model.CommunicationDetailResponse
+import belritix.educaria.es.alexiaprofesores.network.callbacks.TeacherApiRequests
+
+class GetCommunicationDetailUseCase(private val repository: TeacherApiRequests) {
+  fun execute(
+    token: String,
+    communicationId: String,
+    extra: String?,
+    listener: ResultCallback<CommunicationDetailResponse>
+  ){
+    // Loading the detail goes through markCommunicationRead, so each execute call makes that
+    // request with the given communicationId.
+    repository.markCommunicationRead(token, communicationId, extra, CommunicationDetailListenerAdapter(listener))
+  }
+}

@@ -1,0 +1,24 @@
+package belritix.educaria.es.alexiaprofesores.usecases
+
+import belritix.educaria.es.alexiaprofesores.data.ResultCallback
+import belritix.educaria.es.alexiaprofesores.network.callbacks.TeacherApiRequests
+import belritix.educaria.es.alexiaprofesores.domain.model.ParticipantsListResponse
+
+class GetParticipantsUseCase(
+    private val repository: TeacherApiRequests
+) {
+
+    fun getParticipants(
+        token: String,
+        studentId: String,
+        listener: ResultCallback<in ParticipantsListResponse>
+    ) {
+        // fetchStudentSummary takes a ParticipantsListCallback, hence the adapter. token and
+        // studentId are both Strings, so keep their order.
+        repository.fetchStudentSummary(
+            token,
+            studentId,
+            ParticipantsListListenerAdapter(listener)
+        )
+    }
+}

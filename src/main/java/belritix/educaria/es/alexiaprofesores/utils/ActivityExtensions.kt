@@ -1,0 +1,9 @@
+package belritix.educaria.es.alexiaprofesores.utils
+
+import android.app.Activity
+import android.view.View
+
+fun Activity.hideKeyboard() {
+    // With no focused view, a fresh View stands in so hideKeyboard always gets a target.
+    hideKeyboard(this, this.currentFocus ?: View(this))
+}
