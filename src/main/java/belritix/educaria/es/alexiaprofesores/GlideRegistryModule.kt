@@ -3,4 +3,4 @@ package belritix.educaria.es.alexiaprofesores
 /**
  * Declares no members; all behaviour comes from the superclass.
  */
-class GlideRegistryModule : com.bumptech.glide.d.d_2()
+class GlideRegistryModule : com.bumptech.glide.module.LibraryGlideModule()

@@ -3,4 +3,5 @@ package belritix.educaria.es.alexiaprofesores
 /**
  * Declares no members; all behaviour comes from the superclass.
  */
-class MyAppGlideModule : com.bumptech.glide.d.a_2()
+@com.bumptech.glide.annotation.GlideModule
+class MyAppGlideModule : com.bumptech.glide.module.AppGlideModule()

@@ -3,4 +3,4 @@ package belritix.educaria.es.alexiaprofesores.presentation.base
 /**
  * Declares no members; all behaviour comes from its superclass.
  */
-class AlexiaFileProvider : a.b.f.a.b_2()
+class AlexiaFileProvider : android.support.v4.content.FileProvider()
