@@ -41,7 +41,7 @@ class LocaleContextWrapper(base: Context) : ContextWrapper(base) {
             val resources = context.resources
             val configuration = resources.configuration
             val language = Language.fromIndex(index)
-            val locale = Locale(language.language, language.country)
+            val locale = Locale(language.localeLanguage, language.country)
             Locale.setDefault(locale)
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 updateLocale(configuration, locale)
@@ -57,7 +57,7 @@ class LocaleContextWrapper(base: Context) : ContextWrapper(base) {
                 context
             }
             // Skipped when the application instance is null.
-            AlexiaTeacherApplication.instance?.setComponent(language)
+            AlexiaTeacherApplication.instance?.component = language
 
             return LocaleContextWrapper(updateContext)
         }

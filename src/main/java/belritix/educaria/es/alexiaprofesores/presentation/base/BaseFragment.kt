@@ -7,7 +7,7 @@ import belritix.educaria.es.alexiaprofesores.presentation.model.Error
 import belritix.educaria.es.alexiaprofesores.ui.dialog.ConfirmationDialog
 import belritix.educaria.es.alexiaprofesores.ui.dialog.EditTextDialog
 import belritix.educaria.es.alexiaprofesores.ui.dialog.LoadingDialogFragment
-import belritix.educaria.es.alexiaprofesores.common.utils.clearCredentials
+import belritix.educaria.es.alexiaprofesores.utils.clearCredentials
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
@@ -67,7 +67,7 @@ abstract class BaseFragment : Fragment(), BaseView {
      * with the back stack cleared, and the host activity is finished.
      */
     private fun logout() {
-        context?.apply{ clearCredentials(this) }
+        context?.apply{ clearCredentials() }
         val intent = Intent(context, LoginActivity::class.java)
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
         startActivity(intent)

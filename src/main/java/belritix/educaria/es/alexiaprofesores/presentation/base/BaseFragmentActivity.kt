@@ -39,9 +39,9 @@ abstract class BaseFragmentActivity : AppCompatActivity() {
      */
     override fun attachBaseContext(newBase: Context) {
         if (AlexiaTeacherApplication.instance?.component != null) {
-            super.attachBaseContext(LocaleContextWrapper.wrap(newBase, AlexiaTeacherApplication.instance?.component!!.ordinal))
+            super.attachBaseContext(LocaleContextWrapper.wrapWithLanguage(newBase, AlexiaTeacherApplication.instance?.component!!.ordinal))
         } else {
-            super.attachBaseContext(LocaleContextWrapper.wrap(newBase))
+            super.attachBaseContext(LocaleContextWrapper.wrapWithDefaultLocale(newBase))
         }
     }
 
@@ -50,8 +50,8 @@ abstract class BaseFragmentActivity : AppCompatActivity() {
         setContentView(R.layout.base_activity_fragment)
         // Restoring the fragment here makes showFragment reattach it instead of creating another.
         if (savedInstanceState!=null) {
-            currentTag = savedInstanceState.getString(AppConstants.AppConfig.currentFragmentTag)?:""
-            currentFragment = supportFragmentManager.getFragment(savedInstanceState, AppConstants.AppConfig.currentSavedFragmentKey)
+            currentTag = savedInstanceState.getString(AppConstants.currentFragmentTag)?:""
+            currentFragment = supportFragmentManager.getFragment(savedInstanceState, AppConstants.currentSavedFragmentKey)
         }
         showFragment()
     }
@@ -63,16 +63,16 @@ abstract class BaseFragmentActivity : AppCompatActivity() {
             currentFragment = createFragment()
             if (currentFragment != null) {
                 val fragmentTransaction = supportFragmentManager.beginTransaction()
-                // The created fragment must be a BaseFragment with a non-null fragmentTag, or the
-                // casts and !! throw.
-                fragmentTransaction.b(fragmentContainer.id, currentFragment, (currentFragment as BaseFragment).screenTitle)
-                fragmentTransaction.a()
-                currentTag = (currentFragment as BaseFragment).fragmentTag!!
+                // The created fragment must be a BaseFragment, or the cast throws; its screen title
+                // is its tag.
+                fragmentTransaction.replace(fragmentContainer.id, currentFragment!!, (currentFragment as BaseFragment).getScreenTitle())
+                fragmentTransaction.commit()
+                currentTag = (currentFragment as BaseFragment).getScreenTitle()
             }
         } else {
             val fragmentTransaction = supportFragmentManager.beginTransaction()
-            fragmentTransaction.b(fragmentContainer.id, currentFragment!!)
-            fragmentTransaction.a()
+            fragmentTransaction.replace(fragmentContainer.id, currentFragment!!)
+            fragmentTransaction.commit()
         }
     }
 

@@ -58,7 +58,7 @@ class LoginActivity : BaseFragmentActivity(), LoginListener {
 
     private fun showLoginForm() {
         val fragment = LoginFragment()
-        val presenter = LoginFormPresenterImpl()
+        val presenter = LoginPresenter2()
         presenter.attach(this, fragment, stateHolder)
         fragment.setPresenter(presenter)
         replaceFragment(fragment, AppConstants.loginFragmentTag)
@@ -98,8 +98,8 @@ class LoginActivity : BaseFragmentActivity(), LoginListener {
 
 
 
-    override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle?) {
-        super.onSaveInstanceState(outState, outPersistentState)
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
         val fragment = currentFragment
         if (fragment != null) {
             supportFragmentManager.putFragment(outState, AppConstants.currentSavedFragmentKey, fragment)

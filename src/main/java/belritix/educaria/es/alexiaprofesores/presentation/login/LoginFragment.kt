@@ -3,7 +3,7 @@ package belritix.educaria.es.alexiaprofesores.presentation.login
 import belritix.educaria.es.alexiaprofesores.R
 import belritix.educaria.es.alexiaprofesores.common.recipient.error.ErrorCode
 import belritix.educaria.es.alexiaprofesores.common.adapter.LoginListener
-import belritix.educaria.es.alexiaprofesores.common.utils.getUserStored
+import belritix.educaria.es.alexiaprofesores.utils.getUserStored
 import belritix.educaria.es.alexiaprofesores.common.utils.security.decodeValue
 import belritix.educaria.es.alexiaprofesores.common.utils.security.isInvalidLength
 import belritix.educaria.es.alexiaprofesores.domain.model.containers.URLContainer

@@ -4,7 +4,7 @@ import belritix.educaria.es.alexiaprofesores.AlexiaTeacherApplication
 import belritix.educaria.es.alexiaprofesores.R
 import belritix.educaria.es.alexiaprofesores.recipient.Language
 import belritix.educaria.es.alexiaprofesores.utils.SecurityUtils
-import belritix.educaria.es.alexiaprofesores.common.utils.getUserStored
+import belritix.educaria.es.alexiaprofesores.utils.getUserStored
 import belritix.educaria.es.alexiaprofesores.domain.model.containers.URLContainer
 import belritix.educaria.es.alexiaprofesores.domain.model.containers.UserContainer
 import belritix.educaria.es.alexiaprofesores.usecases.FirebaseLoginUseCase
@@ -12,6 +12,7 @@ import belritix.educaria.es.alexiaprofesores.presentation.base.BaseFragment
 import belritix.educaria.es.alexiaprofesores.presentation.login.LoginActivity
 import belritix.educaria.es.alexiaprofesores.presentation.main.MainActivity
 import belritix.educaria.es.alexiaprofesores.presentation.model.User
+import belritix.educaria.es.alexiaprofesores.utils.PushManager
 import android.os.Bundle
 import android.os.Handler
 import android.view.LayoutInflater
@@ -50,8 +51,8 @@ class SplashFragment : BaseFragment(), SplashView {
     /**
      *  Start the delay before checking the session
      */
-    override fun c(savedInstanceState: Bundle?) {
-        super.c(savedInstanceState)
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
         // checkSession runs 3000 ms (three seconds) later, posted on this thread's looper; the
         // task keeps a reference to this fragment until then.
         Handler().postDelayed(SplashDelayTask(this), 3000)
@@ -87,12 +88,12 @@ class SplashFragment : BaseFragment(), SplashView {
     }
 
     /**
-     *  Refresh the stored user token
+     *  Register the push token with the server
      */
     private fun refreshToken() {
         // Skipped when there is no token. Navigation does not wait for the result, which
         // RefreshTokenCallback only logs.
-        user?.token?.let {
+        PushManager.token?.let {
             FirebaseLoginUseCase()
                     .firebaseLogin(it, RefreshTokenCallback())
         }
@@ -105,7 +106,7 @@ class SplashFragment : BaseFragment(), SplashView {
         AlexiaTeacherApplication.instance?.let {
             // If the application instance is null, no language is applied. idioma must hold an
             // Int, since the cast throws otherwise.
-            it.setComponent(Language.fromValue(user!!.idioma as Int))
+            it.component = Language.fromIndex(user!!.idioma as Int)
         }
     }
 
@@ -124,7 +125,7 @@ class SplashFragment : BaseFragment(), SplashView {
         UserContainer.instance.token = user?.token
         UserContainer.instance.nickname = user?.nickname
         UserContainer.instance.appCode = user?.appCode
-        UserContainer.instance.pinEnabled = user?.isPinEnabled
+        UserContainer.instance.isPinEnabled = user?.isPinEnabled
 
         // The password is replaced only when it decodes to a non-null value; otherwise the earlier
         // value stays in UserContainer.

@@ -1,0 +1,47 @@
+package belritix.educaria.es.alexiaprofesores
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.support.v7.app.AppCompatActivity
+import belritix.educaria.es.alexiaprofesores.presentation.splash.SplashActivity
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** Drives the app as a person would: from the launcher, following each activity that the app starts. */
+class AppRun private constructor() {
+    lateinit var current: AppCompatActivity
+        private set
+
+    /** Runs the main looper (and the app's delayed tasks) until [done] or the time runs out. */
+    fun idleUntil(seconds: Long = 10, done: () -> Boolean = { false }): Boolean {
+        val deadline = System.currentTimeMillis() + seconds * 1000
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (done()) return true
+            Thread.sleep(20)
+        }
+        return done()
+    }
+
+    /** Opens the activity that the current one started last; fails when it started none within [seconds]. */
+    fun follow(seconds: Long = 10): AppCompatActivity {
+        var next: Intent? = null
+        idleUntil(seconds) { next = shadowOf(current as Activity).nextStartedActivity; next != null }
+        val intent = checkNotNull(next) { "${current.javaClass.simpleName} started no activity" }
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(intent.component!!.className) as Class<AppCompatActivity>
+        current = Robolectric.buildActivity(type, intent).setup().get()
+        return current
+    }
+
+    companion object {
+        /** Points the app at the back-end stand-in, opens the launcher activity and follows it past the splash. */
+        fun start(): AppRun = AppRun().apply {
+            BackendStandIn.url
+            current = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+            follow()
+        }
+    }
+}
