@@ -29,7 +29,7 @@ class BasePresenterImpl() : ContextPresenterFactory {
 
     fun refreshSession() {
         // Logs in again using the push token as the credential, through LoginByTokenUseCase.
-        LoginByTokenUseCase(repository).loginByToken(PushManager.getToken(), object : ResultCallback<LoginResponse> {
+        LoginByTokenUseCase(repository).loginByToken(PushManager.token, object : ResultCallback<LoginResponse> {
             override fun onSuccess(result: LoginResponse) {
                 view.showLoading()
             }

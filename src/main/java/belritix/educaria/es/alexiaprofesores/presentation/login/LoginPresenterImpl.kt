@@ -25,7 +25,7 @@ class LoginPresenterImpl : LoginPresenter {
                 hashAppCode = SecurityUtils.md5Hash(appCode.toString()),
                 centerId = centerId,
                 versionCode = AppConstants.codeFive,
-                pushToken = PushManager.getToken(),
+                pushToken = PushManager.token,
                 requestType = requestType,
                 callback = LoginCallback(this, centerId, password))
     }
