@@ -7,6 +7,12 @@ package belritix.educaria.es.alexiaprofesores.utils
 object AppConstants {
 
     /**
+     * The setting (a Java system property) that points the app at another back end, such as the
+     * stand-in on this machine; without it the given addresses stay.
+     */
+    const val backendUrlSetting = "backend.url"
+
+    /**
      * PREFERENCES
      */
     val userPrefsName: String
@@ -91,7 +97,7 @@ object AppConstants {
         keyboardPrefsName = "PrefKeyboard"
         loginFragmentTag = "LoginFragmentTAG"
         centerListFragmentTag = "CenterListFragmentTAG"
-        serverBaseUrl = "http://203.0.113.10"
+        serverBaseUrl = System.getProperty(backendUrlSetting) ?: "http://203.0.113.10"
 
         currentFragmentTag = "CurrentFragmentTAG"
         currentSavedFragmentKey = "CurrentSavedFragment"

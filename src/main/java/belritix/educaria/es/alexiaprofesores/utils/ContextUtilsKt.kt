@@ -1,6 +1,7 @@
 package belritix.educaria.es.alexiaprofesores.utils
 
 import belritix.educaria.es.alexiaprofesores.presentation.customViews.keyboard.KeyboardController
+import belritix.educaria.es.alexiaprofesores.R
 import belritix.educaria.es.alexiaprofesores.presentation.model.User
 import android.content.Context
 import android.preference.PreferenceManager
@@ -70,4 +71,11 @@ fun Context.setSelectedKeyboard(keyboardType: KeyboardController.KeyboardMode) {
 
 fun Context.hideKeyboard(view: View) {
     KeyboardUtils.hideKeyboard(view)
+}
+
+/**
+ * The back end's base URL: the backend.url setting when it is given, else BACKEND_ENDPOINT.
+ */
+fun Context.backendEndpoint(): String {
+    return System.getProperty(AppConstants.backendUrlSetting) ?: getString(R.string.BACKEND_ENDPOINT)
 }

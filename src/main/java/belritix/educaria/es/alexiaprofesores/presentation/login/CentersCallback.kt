@@ -1,5 +1,6 @@
 package belritix.educaria.es.alexiaprofesores.presentation.login
 
+import belritix.educaria.es.alexiaprofesores.utils.backendEndpoint
 import belritix.educaria.es.alexiaprofesores.R
 import belritix.educaria.es.alexiaprofesores.data.ResultCallback
 import belritix.educaria.es.alexiaprofesores.domain.model.ErrorResponse
@@ -61,7 +62,7 @@ class CentersCallback(val presenter: LoginPresenter2,
 
     override fun onError(error: ErrorResponse?) {
         // Reset to the default backend for the next request
-        URLContainer.getInstance().url = presenter.context.getString(R.string.BACKEND_ENDPOINT) ?: AppConfig.serverBaseUrl
+        URLContainer.getInstance().url = presenter.context.backendEndpoint()
 
         presenter.view.showCenterError(Error(error?.errorCode, error?.descripcion))
     }

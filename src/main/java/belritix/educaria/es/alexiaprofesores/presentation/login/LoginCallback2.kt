@@ -1,5 +1,6 @@
 package belritix.educaria.es.alexiaprofesores.presentation.login
 
+import belritix.educaria.es.alexiaprofesores.utils.backendEndpoint
 import belritix.educaria.es.alexiaprofesores.AlexiaTeacherApplication
 import belritix.educaria.es.alexiaprofesores.R
 import belritix.educaria.es.alexiaprofesores.data.ResultCallback
@@ -54,7 +55,7 @@ class LoginCallback2(private val presenter: LoginPresenter2,
 
     override fun onError(error: ErrorResponse?) {
         // Reset to the default backend for the next request
-        URLContainer.getInstance().url = presenter.context.getString(R.string.BACKEND_ENDPOINT) ?: AppConfig.serverBaseUrl
+        URLContainer.getInstance().url = presenter.context.backendEndpoint()
 
         presenter.view.showError(Error(error?.errorCode, error?.descripcion))
     }

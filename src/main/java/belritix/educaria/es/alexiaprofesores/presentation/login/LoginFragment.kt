@@ -4,6 +4,7 @@ import belritix.educaria.es.alexiaprofesores.R
 import belritix.educaria.es.alexiaprofesores.common.recipient.error.ErrorCode
 import belritix.educaria.es.alexiaprofesores.common.adapter.LoginListener
 import belritix.educaria.es.alexiaprofesores.utils.getUserStored
+import belritix.educaria.es.alexiaprofesores.utils.backendEndpoint
 import belritix.educaria.es.alexiaprofesores.common.utils.security.decodeValue
 import belritix.educaria.es.alexiaprofesores.common.utils.security.isInvalidLength
 import belritix.educaria.es.alexiaprofesores.domain.model.containers.URLContainer
@@ -40,7 +41,7 @@ class LoginFragment: BaseFragment(), LoginFormView {
     // the login screen comes back into view.
     override fun onResume() {
         super.onResume()
-        URLContainer.instance.url = getString(R.string.BACKEND_ENDPOINT)
+        URLContainer.instance.url = context!!.backendEndpoint()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -1,5 +1,6 @@
 package belritix.educaria.es.alexiaprofesores.presentation.recoverPassword
 
+import belritix.educaria.es.alexiaprofesores.utils.backendEndpoint
 import belritix.educaria.es.alexiaprofesores.R
 import belritix.educaria.es.alexiaprofesores.data.ResultCallback
 import belritix.educaria.es.alexiaprofesores.network.callbacks.ApiCallbacks
@@ -46,7 +47,7 @@ class RecoverPresenterImpl : RecoverPresenter, ApiCallbacks.PasswordRecoveryCall
     override fun requestRecovery(codigoApp: String, email: String) {
         // Resets the shared URL to the default backend for each lookup. fetchInstitutionId later
         // replaces it with the center's URL.
-        URLContainer.instance.url = context.getString(R.string.BACKEND_ENDPOINT)
+        URLContainer.instance.url = context.backendEndpoint()
 
         fun handleInstitutionId(institutionId: Int?) {
             // The recovery request is sent only when the lookup returned an id.
