@@ -2,13 +2,13 @@ package belritix.educaria.es.alexiaprofesores.contract
 
 import belritix.educaria.es.alexiaprofesores.either.Either
 import belritix.educaria.es.alexiaprofesores.state.ViewState
-import c.O
+import okhttp3.ResponseBody
 
 interface DocumentService : BaseService {
 
     /**
-     * Result holds either a ViewState or an O for the given reportId.
+     * Result holds either a ViewState or a ResponseBody for the given reportId.
      */
-    fun fetchReport(reportId: String): Either<ViewState, O>
+    fun fetchReport(reportId: String): Either<ViewState, ResponseBody>
 
 }

@@ -4,7 +4,7 @@ import belritix.educaria.es.alexiaprofesores.contract.DocumentService
 import belritix.educaria.es.alexiaprofesores.data.core.UseCase
 import belritix.educaria.es.alexiaprofesores.either.Either
 import belritix.educaria.es.alexiaprofesores.state.ViewState
-import c.O
+import okhttp3.ResponseBody
 
 /**
  * Use case for downloading a file from a URL.
@@ -12,7 +12,7 @@ import c.O
  * @property downloadRepository The repository used for file download flow.
  */
 class DownloadUseCase(private val downloadRepository: DocumentService)
-    : UseCase<O, DownloadUseCase.Params>() {
+    : UseCase<ResponseBody, DownloadUseCase.Params>() {
 
     /**
      * The URL is the only input and is neither validated nor encoded here.
@@ -22,6 +22,6 @@ class DownloadUseCase(private val downloadRepository: DocumentService)
     /**
      * The repository's Either is returned unchanged, so the caller handles both outcomes.
      */
-    override suspend fun run(params: Params): Either<ViewState, O> =
+    override suspend fun run(params: Params): Either<ViewState, ResponseBody> =
         downloadRepository.fetchReport(params.url)
 }

@@ -4,14 +4,14 @@ import android.os.Parcel
 import android.os.Parcelable
 
 data class AllDestinatariosResponse(
-    override var ErrorCode: Int,
-    override var Descripcion: String? = null,
-    var NumeroPaginas: Int? = null,
-    var PaginaActual: Int? = null,
+    var errorCode: Int,
+    var descripcion: String? = null,
+    var numeroPaginas: Int? = null,
+    var paginaActual: Int? = null,
     var NumeroResultados: Int? = null,
     var ResultadosTotales: Int? = null,
-    var Coleccion: ArrayList<DestinatarioResponse>? = null
-) : BaseResponse(ErrorCode, Descripcion), Parcelable {
+    var coleccion: ArrayList<DestinatarioResponse>? = null
+) : BaseResponse(errorCode, descripcion), Parcelable {
     /**
      * The parcel constructor reads fields in exactly the order writeToParcel writes them.
      * Reordering either side shifts every later value.
@@ -29,13 +29,13 @@ data class AllDestinatariosResponse(
     )
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        dest.writeValue(ErrorCode)
-        dest.writeString(Descripcion)
-        dest.writeValue(NumeroPaginas)
-        dest.writeValue(PaginaActual)
+        dest.writeValue(errorCode)
+        dest.writeString(descripcion)
+        dest.writeValue(numeroPaginas)
+        dest.writeValue(paginaActual)
         dest.writeValue(NumeroResultados)
         dest.writeValue(ResultadosTotales)
-        dest.writeList(Coleccion)
+        dest.writeList(coleccion)
     }
 
     override fun describeContents(): Int {

@@ -4,14 +4,14 @@ import android.os.Parcel
 import android.os.Parcelable
 
 data class AllStudentsResponse(
-    override var ErrorCode: Int,
-    override var Descripcion: String? = null,
-    var NumeroPaginas: Int? = null,
-    var PaginaActual: Int? = null,
+    var errorCode: Int,
+    var descripcion: String? = null,
+    var numeroPaginas: Int? = null,
+    var paginaActual: Int? = null,
     var NumeroResultados: Int? = null,
     var ResultadosTotales: Int? = null,
-    var Coleccion: ArrayList<StudentResponseByAll>? = null
-) : BaseResponse(ErrorCode, Descripcion), Parcelable {
+    var coleccion: ArrayList<StudentResponseByAll>? = null
+) : BaseResponse(errorCode, descripcion), Parcelable {
     /**
      * Fields are read back in the same order writeToParcel writes them. Any change to one side
      * must be mirrored on the other.
@@ -29,13 +29,13 @@ data class AllStudentsResponse(
     )
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        dest.writeValue(ErrorCode)
-        dest.writeString(Descripcion)
-        dest.writeValue(NumeroPaginas)
-        dest.writeValue(PaginaActual)
+        dest.writeValue(errorCode)
+        dest.writeString(descripcion)
+        dest.writeValue(numeroPaginas)
+        dest.writeValue(paginaActual)
         dest.writeValue(NumeroResultados)
         dest.writeValue(ResultadosTotales)
-        dest.writeList(Coleccion)
+        dest.writeList(coleccion)
     }
 
     override fun describeContents(): Int {

@@ -4,8 +4,8 @@ import android.os.Parcel
 import android.os.Parcelable
 
 data class AnnotationOverviewResponse(
-    val Guid: String,
-    val Titulo: String
+    val guid: String,
+    val titulo: String
 ): Parcelable {
     /**
      * A null string read from the parcel becomes "", so both fields stay non-null.
@@ -16,8 +16,8 @@ data class AnnotationOverviewResponse(
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeString(Guid)
-        parcel.writeString(Titulo)
+        parcel.writeString(guid)
+        parcel.writeString(titulo)
     }
 
     override fun describeContents(): Int {

@@ -4,9 +4,9 @@ import android.os.Parcel
 import android.os.Parcelable
 
 class AnnotationResponse(
-    val GuidAnotation: String,
+    val guidAnotation: String,
     GuidSesion: String,
-    val GuidActividadRelacionada: String,
+    val guidActividadRelacionada: String,
     Nombre: String,
     Descripcion: String,
     Fecha: String,
@@ -30,9 +30,9 @@ class AnnotationResponse(
      * are not written and come back null.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        dest.writeString(GuidAnotation)
+        dest.writeString(guidAnotation)
         dest.writeString(GuidSesion)
-        dest.writeString(GuidActividadRelacionada)
+        dest.writeString(guidActividadRelacionada)
         dest.writeString(Nombre)
         dest.writeString(Descripcion)
         dest.writeString(Fecha)

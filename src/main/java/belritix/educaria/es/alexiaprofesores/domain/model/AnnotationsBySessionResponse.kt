@@ -4,13 +4,13 @@ import android.os.Parcel
 import android.os.Parcelable
 
 data class AnnotationsBySessionResponse(
-    val ErrorCode:Int,
-    val Descripcion:String?,
-    val PaginaActual:Int,
+    val errorCode:Int,
+    val descripcion:String?,
+    val paginaActual:Int,
     val NumeroResultados:Int,
     val ResultadosTotales:Int,
-    val Coleccion: ArrayList<AnnotationResponse>
-):BaseResponse(ErrorCode,Descripcion), Parcelable {
+    val coleccion: ArrayList<AnnotationResponse>
+):BaseResponse(errorCode,descripcion), Parcelable {
     /**
      * Fields are read in exactly the order writeToParcel writes them, so any added, removed or
      * reordered field must change both places together.
@@ -25,14 +25,14 @@ data class AnnotationsBySessionResponse(
     )
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        dest.writeInt(ErrorCode)
-        dest.writeString(Descripcion)
-        dest.writeInt(PaginaActual)
+        dest.writeInt(errorCode)
+        dest.writeString(descripcion)
+        dest.writeInt(paginaActual)
         dest.writeInt(NumeroResultados)
         dest.writeInt(ResultadosTotales)
         // Writes a count and then each element through AnnotationResponse's own writeToParcel,
         // which createTypedArrayList in the constructor reads back.
-        dest.writeTypedList(Coleccion)
+        dest.writeTypedList(coleccion)
     }
 
     override fun describeContents() = 0

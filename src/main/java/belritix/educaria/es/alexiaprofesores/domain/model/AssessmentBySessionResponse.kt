@@ -4,12 +4,12 @@ import android.os.Parcel
 import android.os.Parcelable
 
 data class AssessmentBySessionResponse(
-    val ErrorCode:Int,
+    val errorCode:Int,
     val NumeroResultados:Int?,
     val ResultadosTotales:Int?,
-    val Descripcion:String?,
-    val Coleccion:ArrayList<AssessmentValueResponse>
-):BaseResponse(ErrorCode,Descripcion) , Parcelable{
+    val descripcion:String?,
+    val coleccion:ArrayList<AssessmentValueResponse>
+):BaseResponse(errorCode,descripcion) , Parcelable{
     constructor(source: Parcel) : this(
         source.readInt(),
         source.readValue(Int::class.java.classLoader) as Int?,
@@ -26,11 +26,11 @@ data class AssessmentBySessionResponse(
      * The order here must stay in step with the constructor.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        dest.writeInt(ErrorCode)
+        dest.writeInt(errorCode)
         dest.writeValue(NumeroResultados)
         dest.writeValue(ResultadosTotales)
-        dest.writeString(Descripcion)
-        dest.writeList(Coleccion)
+        dest.writeString(descripcion)
+        dest.writeList(coleccion)
     }
 
     override fun describeContents() = 0

@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 data class AssessmentSessionBody(
     var token:String,
-    val GuidSession:String,
+    val guidSession:String,
     val Valuations: List<PostAssessmentValueResponse>?,
     val fecha:String
 ):Parcelable{
@@ -22,7 +22,7 @@ data class AssessmentSessionBody(
 
     override fun writeToParcel(dest: Parcel, flags: Int) = with(dest) {
         writeString(token)
-        writeString(GuidSession)
+        writeString(guidSession)
         writeTypedList(Valuations)
         writeString(fecha)
     }

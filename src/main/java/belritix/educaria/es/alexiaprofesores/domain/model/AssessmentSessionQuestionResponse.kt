@@ -3,16 +3,16 @@ package belritix.educaria.es.alexiaprofesores.domain.model
 import android.os.Parcel
 import android.os.Parcelable
 
-data class AssessmentSessionQuestionResponse(val GuidQuestion:String,
-                                             val TitleQuestion:String,
-                                             val QuestionQuestion:String,
-                                             val AnswerType:String,
-                                             val FechaModificacion:String,
-                                             val AnswerOptions:List<AnswerOption>?
+data class AssessmentSessionQuestionResponse(val guidQuestion:String,
+                                             val titleQuestion:String,
+                                             val questionQuestion:String,
+                                             val answerType:String,
+                                             val fechaModificacion:String,
+                                             val answerOptions:List<AnswerOption>?
 ):Parcelable {
     /**
      * Reads in the same order writeToParcel writes. A null string becomes "" so the non-null
-     * properties hold. AnswerOptions stays null when a null list was written.
+     * properties hold. answerOptions stays null when a null list was written.
      */
     constructor(source: Parcel) : this(
             source.readString() ?: "",
@@ -24,14 +24,14 @@ data class AssessmentSessionQuestionResponse(val GuidQuestion:String,
     )
 
     override fun writeToParcel(dest: Parcel, flags: Int) = with(dest) {
-        dest.writeString(GuidQuestion)
-        dest.writeString(TitleQuestion)
-        dest.writeString(QuestionQuestion)
-        dest.writeString(AnswerType)
-        dest.writeString(FechaModificacion)
-        // A null AnswerOptions is written as a null marker, which createTypedArrayList reads back
+        dest.writeString(guidQuestion)
+        dest.writeString(titleQuestion)
+        dest.writeString(questionQuestion)
+        dest.writeString(answerType)
+        dest.writeString(fechaModificacion)
+        // A null answerOptions is written as a null marker, which createTypedArrayList reads back
         // as null, so the round trip keeps null apart from empty.
-        dest.writeTypedList(AnswerOptions)
+        dest.writeTypedList(answerOptions)
     }
 
     override fun describeContents() = 0

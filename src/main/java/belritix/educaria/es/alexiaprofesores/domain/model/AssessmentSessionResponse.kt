@@ -4,18 +4,18 @@ import android.os.Parcel
 import android.os.Parcelable
 
 /**
- * ErrorCode and Descripcion are handed to BaseResponse and also kept here as this class's own
+ * errorCode and descripcion are handed to BaseResponse and also kept here as this class's own
  * properties.
  */
-data class AssessmentSessionResponse (val ErrorCode:Int,
-                                      val Descripcion:String?,
+data class AssessmentSessionResponse (val errorCode:Int,
+                                      val descripcion:String?,
                                       val NumeroResultados:Int,
                                       val ResultadosTotales:Int,
-                                      var Coleccion:ArrayList<AssessmentSessionQuestionResponse>
-):BaseResponse(ErrorCode, Descripcion), Parcelable {
+                                      var coleccion:ArrayList<AssessmentSessionQuestionResponse>
+):BaseResponse(errorCode, descripcion), Parcelable {
     /**
-     * Field order must match writeToParcel: int, string, int, int, list. Descripcion may come back
-     * null. Coleccion is never null when written, so the list read here is never the null marker.
+     * Field order must match writeToParcel: int, string, int, int, list. descripcion may come back
+     * null. coleccion is never null when written, so the list read here is never the null marker.
      */
     constructor(source: Parcel) : this(
             source.readInt(),
@@ -26,11 +26,11 @@ data class AssessmentSessionResponse (val ErrorCode:Int,
     )
 
     override fun writeToParcel(dest: Parcel, flags: Int) = with(dest) {
-        dest.writeInt(ErrorCode)
-        dest.writeString(Descripcion)
+        dest.writeInt(errorCode)
+        dest.writeString(descripcion)
         dest.writeInt(NumeroResultados)
         dest.writeInt(ResultadosTotales)
-        dest.writeTypedList(Coleccion)
+        dest.writeTypedList(coleccion)
     }
 
     override fun describeContents() = 0

@@ -3,7 +3,7 @@ package belritix.educaria.es.alexiaprofesores.domain.model
 import android.os.Parcel
 import android.os.Parcelable
 
-data class AttachmentResponse (val Nombre:String, val Alias:String, val URL:String):Parcelable {
+data class AttachmentResponse (val nombre:String, val alias:String, val URL:String):Parcelable {
     /**
      * Reads the three strings in the order writeToParcel writes them. A null read from the parcel
      * becomes "", so a round trip never yields a null field.
@@ -15,8 +15,8 @@ data class AttachmentResponse (val Nombre:String, val Alias:String, val URL:Stri
     )
 
     override fun writeToParcel(dest: Parcel, flags: Int) = with(dest) {
-        dest.writeString(Nombre)
-        dest.writeString(Alias)
+        dest.writeString(nombre)
+        dest.writeString(alias)
         dest.writeString(URL)
     }
 

@@ -3,7 +3,7 @@ package belritix.educaria.es.alexiaprofesores.domain.model
 import android.os.Parcel
 import android.os.Parcelable
 
-open class BaseStudentResponse(val GuidAlumno: String? = null, val Nombre: String? = null, val Foto: String? = null): Parcelable {
+open class BaseStudentResponse(val guidAlumno: String? = null, val nombre: String? = null, val foto: String? = null): Parcelable {
     /**
      * Unlike the other models, a null read from the parcel is kept, since all three fields are
      * nullable. Read order must match writeToParcel.
@@ -15,9 +15,9 @@ open class BaseStudentResponse(val GuidAlumno: String? = null, val Nombre: Strin
     )
 
     override fun writeToParcel(dest: Parcel, flags: Int) = with(dest) {
-        dest.writeString(GuidAlumno)
-        dest.writeString(Nombre)
-        dest.writeString(Foto)
+        dest.writeString(guidAlumno)
+        dest.writeString(nombre)
+        dest.writeString(foto)
     }
 
     override fun describeContents() = 0

@@ -4,13 +4,13 @@ import android.os.Parcel
 import android.os.Parcelable
 
 data class CenterResponse(
-    val Guid: String,
-    val IdCentro: Int,
+    val guid: String,
+    val idCentro: Int,
     val Ejercicio: Int,
-    val NombreCentro: String,
-    val Rol: String,
+    val nombreCentro: String,
+    val rol: String,
     val Ididoma: Int,
-    val GuidPersona: String,
+    val guidPersona: String,
     val GuidUsuarioCuenta: String,
 ): Parcelable {
 
@@ -20,24 +20,24 @@ data class CenterResponse(
      * a null read becomes an empty string.
      */
     constructor(parcel: Parcel) : this(
-        parcel.readString().orEmpty(), // Guid
-        parcel.readInt(), // IdCentro
+        parcel.readString().orEmpty(), // guid
+        parcel.readInt(), // idCentro
         parcel.readInt(), // Ejercicio
-        parcel.readString().orEmpty(), // NombreCentro
-        parcel.readString().orEmpty(), // Rol
+        parcel.readString().orEmpty(), // nombreCentro
+        parcel.readString().orEmpty(), // rol
         parcel.readInt(), // Ididoma
-        parcel.readString().orEmpty(), // GuidPersona
+        parcel.readString().orEmpty(), // guidPersona
         parcel.readString().orEmpty() // GuidUsuarioCuenta
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeString(Guid)
-        parcel.writeInt(IdCentro)
+        parcel.writeString(guid)
+        parcel.writeInt(idCentro)
         parcel.writeInt(Ejercicio)
-        parcel.writeString(NombreCentro)
-        parcel.writeString(Rol)
+        parcel.writeString(nombreCentro)
+        parcel.writeString(rol)
         parcel.writeInt(Ididoma)
-        parcel.writeString(GuidPersona)
+        parcel.writeString(guidPersona)
         parcel.writeString(GuidUsuarioCuenta)
     }
 

@@ -4,23 +4,23 @@ import android.os.Parcel
 import android.os.Parcelable
 
 data class CommunicationDetailResponse(
-    val ErrorCode: Int? = null,
-    val Mensaje: String? = null,
+    val errorCode: Int? = null,
+    val mensaje: String? = null,
 
-    val GuidComunicado: String? = null,
-    val Fecha: String? = null,
-    val Titulo: String? = null,
-    val Descripcion: String? = null,
-    val IsContestable: Boolean? = null,
-    val Remitente: String? = null,
-    val GuidRemitente: String? = null,
-    val RolRemitente: String? = null,
-    val TieneAdjuntos: Boolean? = null,
-    val Destinatarios: String? = null,
-    val DestinatariosArray: List<String>? = null,
-    val Adjuntos: List<AttachmentResponse>? = null,
-    val IsEnviado: Boolean? = false,
-) : Parcelable, BaseResponse(ErrorCode ,Descripcion) {
+    val guidComunicado: String? = null,
+    val fecha: String? = null,
+    val titulo: String? = null,
+    val descripcion: String? = null,
+    val isContestable: Boolean? = null,
+    val remitente: String? = null,
+    val guidRemitente: String? = null,
+    val rolRemitente: String? = null,
+    val tieneAdjuntos: Boolean? = null,
+    val destinatarios: String? = null,
+    val destinatariosArray: List<String>? = null,
+    val adjuntos: List<AttachmentResponse>? = null,
+    val isEnviado: Boolean? = false,
+) : Parcelable, BaseResponse(errorCode ,descripcion) {
 
     /**
      * Fields are read in the same order writeToParcel writes them, so a new field must go at the
@@ -28,45 +28,45 @@ data class CommunicationDetailResponse(
      * type tag so that null survives.
      */
     constructor(parcel: Parcel) : this(
-        ErrorCode = parcel.readValue(Int::class.java.classLoader) as Int?,
-        Mensaje = parcel.readString(),
-        GuidComunicado = parcel.readString(),
-        Fecha = parcel.readString(),
-        Titulo = parcel.readString(),
-        Descripcion = parcel.readString(),
-        IsContestable = parcel.readValue(Boolean::class.java.classLoader) as Boolean?,
-        Remitente = parcel.readString(),
-        GuidRemitente = parcel.readString(),
-        RolRemitente = parcel.readString(),
-        TieneAdjuntos = parcel.readValue(Boolean::class.java.classLoader) as Boolean?,
-        Destinatarios = parcel.readString(),
-        DestinatariosArray = parcel.createStringArrayList(),
-        Adjuntos = parcel.createTypedArrayList(AttachmentResponse.CREATOR),
-        IsEnviado = parcel.readValue(Boolean::class.java.classLoader) as Boolean?,
+        errorCode = parcel.readValue(Int::class.java.classLoader) as Int?,
+        mensaje = parcel.readString(),
+        guidComunicado = parcel.readString(),
+        fecha = parcel.readString(),
+        titulo = parcel.readString(),
+        descripcion = parcel.readString(),
+        isContestable = parcel.readValue(Boolean::class.java.classLoader) as Boolean?,
+        remitente = parcel.readString(),
+        guidRemitente = parcel.readString(),
+        rolRemitente = parcel.readString(),
+        tieneAdjuntos = parcel.readValue(Boolean::class.java.classLoader) as Boolean?,
+        destinatarios = parcel.readString(),
+        destinatariosArray = parcel.createStringArrayList(),
+        adjuntos = parcel.createTypedArrayList(AttachmentResponse.CREATOR),
+        isEnviado = parcel.readValue(Boolean::class.java.classLoader) as Boolean?,
     ) {
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         // Unlike writeInt, writeValue records null. It must pair with readValue in the
         // constructor.
-        parcel.writeValue(ErrorCode)
-        parcel.writeString(Mensaje)
-        parcel.writeString(GuidComunicado)
-        parcel.writeString(Fecha)
-        parcel.writeString(Titulo)
-        parcel.writeString(Descripcion)
-        parcel.writeValue(IsContestable)
-        parcel.writeString(Remitente)
-        parcel.writeString(GuidRemitente)
-        parcel.writeString(RolRemitente)
-        parcel.writeValue(TieneAdjuntos)
-        parcel.writeString(Destinatarios)
+        parcel.writeValue(errorCode)
+        parcel.writeString(mensaje)
+        parcel.writeString(guidComunicado)
+        parcel.writeString(fecha)
+        parcel.writeString(titulo)
+        parcel.writeString(descripcion)
+        parcel.writeValue(isContestable)
+        parcel.writeString(remitente)
+        parcel.writeString(guidRemitente)
+        parcel.writeString(rolRemitente)
+        parcel.writeValue(tieneAdjuntos)
+        parcel.writeString(destinatarios)
         // Both list writers pair with their create calls above, so a null list comes back as null.
-        parcel.writeStringList(DestinatariosArray)
-        parcel.writeTypedList(Adjuntos)
-        // IsEnviado defaults to false when built in code, but a parcelled null comes back as null,
+        parcel.writeStringList(destinatariosArray)
+        parcel.writeTypedList(adjuntos)
+        // isEnviado defaults to false when built in code, but a parcelled null comes back as null,
         // not false.
-        parcel.writeValue(IsEnviado)
+        parcel.writeValue(isEnviado)
     }
 
     override fun describeContents(): Int {

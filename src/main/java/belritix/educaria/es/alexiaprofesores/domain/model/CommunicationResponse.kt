@@ -4,17 +4,17 @@ import android.os.Parcel
 import android.os.Parcelable
 
 data class CommunicationResponse(
-    val GuidComunicado: String? = "",
-    val Fecha: String? = "",
-    val Titulo: String? = "",
-    val DescripcionCorta: String? = "",
-    val IsContestable: Boolean? = null,
-    val GuidRemitente: String? = "",
-    val Remitente: String? = "",
-    val TieneAdjuntos: Boolean? = null,
+    val guidComunicado: String? = "",
+    val fecha: String? = "",
+    val titulo: String? = "",
+    val descripcionCorta: String? = "",
+    val isContestable: Boolean? = null,
+    val guidRemitente: String? = "",
+    val remitente: String? = "",
+    val tieneAdjuntos: Boolean? = null,
     val isLeido: Boolean? = null,
-    val RolRemitente:String? = null,
-    val IsEnviado: Boolean? = null,
+    val rolRemitente:String? = null,
+    val isEnviado: Boolean? = null,
     var isFooter: Boolean? = false
 ):Parcelable{
     /**
@@ -39,17 +39,17 @@ data class CommunicationResponse(
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
 
-        dest.writeString(this.GuidComunicado)
-        dest.writeString(this.Fecha)
-        dest.writeString(this.Titulo)
-        dest.writeString(this.DescripcionCorta)
-        dest.writeValue(this.IsContestable)
-        dest.writeString(this.GuidRemitente)
-        dest.writeString(this.Remitente)
-        dest.writeValue(this.TieneAdjuntos)
+        dest.writeString(this.guidComunicado)
+        dest.writeString(this.fecha)
+        dest.writeString(this.titulo)
+        dest.writeString(this.descripcionCorta)
+        dest.writeValue(this.isContestable)
+        dest.writeString(this.guidRemitente)
+        dest.writeString(this.remitente)
+        dest.writeValue(this.tieneAdjuntos)
         dest.writeValue(this.isLeido)
-        dest.writeString(this.RolRemitente)
-        dest.writeValue(this.IsEnviado)
+        dest.writeString(this.rolRemitente)
+        dest.writeValue(this.isEnviado)
         // isFooter is written too, so a restored item keeps its footer flag rather than getting
         // the false default.
         dest.writeValue(this.isFooter)

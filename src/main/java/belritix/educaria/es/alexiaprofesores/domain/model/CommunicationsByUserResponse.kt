@@ -4,16 +4,16 @@ import android.os.Parcel
 import android.os.Parcelable
 
 data class CommunicationsByUserResponse(
-    val ErrorCode: Int = 0,
-    val Descripcion: String? = "",
-    val NumeroPaginas: Int? = 0,
-    var PaginaActual: Int? = 0,
+    val errorCode: Int = 0,
+    val descripcion: String? = "",
+    val numeroPaginas: Int? = 0,
+    var paginaActual: Int? = 0,
     val NumeroResultados: Int? = 0,
     val ResultadosTotales: Int? = 0,
-    var Coleccion: ArrayList<CommunicationResponse>? = null
-):BaseResponse(ErrorCode,Descripcion),Parcelable{
+    var coleccion: ArrayList<CommunicationResponse>? = null
+):BaseResponse(errorCode,descripcion),Parcelable{
     /**
-     * Mirrors the writeToParcel order. ErrorCode uses readInt because it is non-null, while the
+     * Mirrors the writeToParcel order. errorCode uses readInt because it is non-null, while the
      * nullable Int fields use readValue so a null is kept.
      */
     constructor(source: Parcel) : this(
@@ -27,15 +27,15 @@ data class CommunicationsByUserResponse(
     )
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        dest.writeInt(this.ErrorCode)
-        dest.writeString(this.Descripcion)
-        dest.writeValue(this.NumeroPaginas)
-        dest.writeValue(this.PaginaActual)
+        dest.writeInt(this.errorCode)
+        dest.writeString(this.descripcion)
+        dest.writeValue(this.numeroPaginas)
+        dest.writeValue(this.paginaActual)
         dest.writeValue(this.NumeroResultados)
         dest.writeValue(this.ResultadosTotales)
-        // A null Coleccion is written as a null marker and read back as null, not as an empty
+        // A null coleccion is written as a null marker and read back as null, not as an empty
         // list. Items are rebuilt with CommunicationResponse.CREATOR.
-        dest.writeTypedList(this.Coleccion)
+        dest.writeTypedList(this.coleccion)
     }
 
     override fun describeContents(): Int {

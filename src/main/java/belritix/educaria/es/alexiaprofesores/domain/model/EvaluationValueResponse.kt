@@ -3,9 +3,9 @@ package belritix.educaria.es.alexiaprofesores.domain.model
 import android.os.Parcel
 import android.os.Parcelable
 
-data class EvaluationValueResponse(val GuidEvaluation:String,
-                                   val NombreEvaluation:String,
-                                   val Nota:String):
+data class EvaluationValueResponse(val guidEvaluation:String,
+                                   val nombreEvaluation:String,
+                                   val nota:String):
     Parcelable {
     /**
      * Fields are read in the order writeToParcel writes them. A null string read back becomes ""
@@ -18,9 +18,9 @@ data class EvaluationValueResponse(val GuidEvaluation:String,
     )
 
     override fun writeToParcel(dest: Parcel, flags: Int) = with(dest) {
-        writeString(GuidEvaluation)
-        writeString(NombreEvaluation)
-        writeString(Nota)
+        writeString(guidEvaluation)
+        writeString(nombreEvaluation)
+        writeString(nota)
     }
 
     override fun describeContents() = 0

@@ -3,15 +3,15 @@ package belritix.educaria.es.alexiaprofesores.domain.model
 import android.os.Parcel
 import android.os.Parcelable
 
-data class EvaluationsBySessionResponse (val ErrorCode: Int,
-                                    val Descripcion: String?,
+data class EvaluationsBySessionResponse (val errorCode: Int,
+                                    val descripcion: String?,
                                     val NumeroResultados: Int?,
                                     val ResultadosTotales: Int?,
-                                    val Coleccion: ArrayList<EvaluationResponse>?):
-                                    BaseResponse(ErrorCode, Descripcion),
+                                    val coleccion: ArrayList<EvaluationResponse>?):
+                                    BaseResponse(errorCode, descripcion),
         Parcelable {
     /**
-     * This must mirror writeToParcel exactly: ErrorCode, Descripcion, the two counts, then the
+     * This must mirror writeToParcel exactly: errorCode, descripcion, the two counts, then the
      * list. The counts go through writeValue/readValue so null survives instead of turning into 0.
      */
     constructor(source: Parcel) : this(
@@ -23,13 +23,13 @@ data class EvaluationsBySessionResponse (val ErrorCode: Int,
     )
 
     override fun writeToParcel(dest: Parcel, flags: Int) = with(dest) {
-        writeInt(ErrorCode)
-        writeString(Descripcion)
+        writeInt(errorCode)
+        writeString(descripcion)
         writeValue(NumeroResultados)
         writeValue(ResultadosTotales)
-        // A null Coleccion is written as a null marker, and createTypedArrayList returns null for
+        // A null coleccion is written as a null marker, and createTypedArrayList returns null for
         // it, so null round-trips.
-        writeTypedList(Coleccion)
+        writeTypedList(coleccion)
     }
 
     override fun describeContents() = 0

@@ -4,15 +4,15 @@ import android.os.Parcel
 import android.os.Parcelable
 
 data class EvaluationsByStudentAndEdProgrammingResponse(
-        val ErrorCode:Int,
+        val errorCode:Int,
         val NumeroResultados: Int?,
         val ResultadosTotales: Int?,
-        val Descripcion: String?,
-        val Coleccion: ArrayList<EvaluationValueResponse>) :
-        BaseResponse(ErrorCode, Descripcion),
+        val descripcion: String?,
+        val coleccion: ArrayList<EvaluationValueResponse>) :
+        BaseResponse(errorCode, descripcion),
         Parcelable {
     /**
-     * Unlike the sibling responses, the counts come before Descripcion here, matching
+     * Unlike the sibling responses, the counts come before descripcion here, matching
      * writeToParcel. Changing only one side misreads every later field.
      */
     constructor(source: Parcel) : this(
@@ -24,13 +24,13 @@ data class EvaluationsByStudentAndEdProgrammingResponse(
     )
 
     override fun writeToParcel(dest: Parcel, flags: Int) = with(dest) {
-        writeInt(ErrorCode)
+        writeInt(errorCode)
         writeValue(NumeroResultados)
         writeValue(ResultadosTotales)
-        writeString(Descripcion)
-        // Coleccion is non-null, so writeTypedList always writes a list, and the `!!` in the
+        writeString(descripcion)
+        // coleccion is non-null, so writeTypedList always writes a list, and the `!!` in the
         // parcel constructor holds for parcels this class wrote.
-        writeTypedList(Coleccion)
+        writeTypedList(coleccion)
     }
 
     override fun describeContents() = 0

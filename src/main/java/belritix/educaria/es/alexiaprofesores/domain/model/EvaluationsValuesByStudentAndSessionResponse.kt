@@ -3,16 +3,16 @@ package belritix.educaria.es.alexiaprofesores.domain.model
 import android.os.Parcel
 import android.os.Parcelable
 
-data class EvaluationsValuesByStudentAndSessionResponse(val ErrorCode:Int,
-                                                        val Descripcion:String?,
+data class EvaluationsValuesByStudentAndSessionResponse(val errorCode:Int,
+                                                        val descripcion:String?,
                                                         val NumeroResultados:Int?,
                                                         val isEditable:Boolean?,
-                                                        val Coleccion:ArrayList<EvaluationValueResponse>):
-        BaseResponse(ErrorCode, Descripcion),
+                                                        val coleccion:ArrayList<EvaluationValueResponse>):
+        BaseResponse(errorCode, descripcion),
        Parcelable {
     /**
-     * Read order matches writeToParcel: ErrorCode, Descripcion, NumeroResultados, isEditable, then
-     * Coleccion.
+     * Read order matches writeToParcel: errorCode, descripcion, NumeroResultados, isEditable, then
+     * coleccion.
      */
     constructor(source: Parcel) : this(
         source.readInt(),
@@ -23,15 +23,15 @@ data class EvaluationsValuesByStudentAndSessionResponse(val ErrorCode:Int,
     )
 
     override fun writeToParcel(dest: Parcel, flags: Int) = with(dest) {
-        writeInt(ErrorCode)
-        writeString(Descripcion)
+        writeInt(errorCode)
+        writeString(descripcion)
         writeValue(NumeroResultados)
         // writeValue keeps all three states of isEditable (null, true, false); a plain boolean
         // write would lose null.
         writeValue(isEditable)
-        // Coleccion is non-null, so the list is always present on read and the `!!` in the
+        // coleccion is non-null, so the list is always present on read and the `!!` in the
         // constructor holds for parcels written here.
-        writeTypedList(Coleccion)
+        writeTypedList(coleccion)
     }
 
     override fun describeContents() = 0

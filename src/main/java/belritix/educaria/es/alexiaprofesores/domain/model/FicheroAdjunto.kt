@@ -3,12 +3,12 @@ package belritix.educaria.es.alexiaprofesores.domain.model
 import android.os.Parcel
 import android.os.Parcelable
 
-data class FicheroAdjunto(val Fichero:String,
-                          val Alias:String?) :
+data class FicheroAdjunto(val fichero:String,
+                          val alias:String?) :
         Parcelable {
     /**
-     * Read in write order. A null Fichero comes back as "" because the property is non-null, while
-     * Alias keeps null.
+     * Read in write order. A null fichero comes back as "" because the property is non-null, while
+     * alias keeps null.
      */
     constructor(source: Parcel) : this(
             source.readString() ?:"",
@@ -16,8 +16,8 @@ data class FicheroAdjunto(val Fichero:String,
     )
 
     override fun writeToParcel(dest: Parcel, flags: Int) = with(dest) {
-        writeString(Fichero)
-        writeString(Alias)
+        writeString(fichero)
+        writeString(alias)
     }
 
     override fun describeContents() = 0

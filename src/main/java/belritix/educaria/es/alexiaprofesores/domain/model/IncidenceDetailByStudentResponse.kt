@@ -4,15 +4,15 @@ import android.os.Parcel
 import android.os.Parcelable
 
 data class IncidenceDetailByStudentResponse(
-    val ErrorCode: Int,
-    val Descripcion: String?,
-    val TypeIncidence: String,
+    val errorCode: Int,
+    val descripcion: String?,
+    val typeIncidence: String,
     val titleIncidence: String,
     val guidSesion: String?,
     val guidAsignatura: String?,
     val guidIncidence: String?,
     val nombreAsignatura: String?,
-    val QuestionIncidence: String,
+    val questionIncidence: String,
     val isJustificable: Boolean,
     val isJustified: Boolean,
     val answerValueMultiSelection: ArrayList<String>?,
@@ -20,8 +20,8 @@ data class IncidenceDetailByStudentResponse(
     val answerValuePicker: String?,
     val answerValueBoolean: Boolean?,
     val fecha: String,
-    val Annotation: String
-): BaseResponse(ErrorCode, Descripcion), Parcelable {
+    val annotation: String
+): BaseResponse(errorCode, descripcion), Parcelable {
     /**
      * Reads fields in exactly the order writeToParcel writes them, so adding, removing or
      * reordering a field must change both. Non-null strings that come back null fall back to "",
@@ -51,15 +51,15 @@ data class IncidenceDetailByStudentResponse(
      * Order here defines the parcel layout that the Parcel constructor relies on.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeInt(ErrorCode)
-        parcel.writeString(Descripcion)
-        parcel.writeString(TypeIncidence)
+        parcel.writeInt(errorCode)
+        parcel.writeString(descripcion)
+        parcel.writeString(typeIncidence)
         parcel.writeString(titleIncidence)
         parcel.writeString(guidSesion)
         parcel.writeString(guidAsignatura)
         parcel.writeString(guidIncidence)
         parcel.writeString(nombreAsignatura)
-        parcel.writeString(QuestionIncidence)
+        parcel.writeString(questionIncidence)
         parcel.writeInt(if (isJustificable) 1 else 0)
         parcel.writeInt(if (isJustified) 1 else 0)
         parcel.writeStringList(answerValueMultiSelection)
@@ -67,7 +67,7 @@ data class IncidenceDetailByStudentResponse(
         parcel.writeString(answerValuePicker)
         parcel.writeValue(answerValueBoolean)
         parcel.writeString(fecha)
-        parcel.writeString(Annotation)
+        parcel.writeString(annotation)
     }
 
     override fun describeContents(): Int {

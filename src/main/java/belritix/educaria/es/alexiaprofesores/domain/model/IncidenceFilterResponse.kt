@@ -7,11 +7,11 @@ import android.os.Parcelable
  * Both fields are nullable and read back without fallback, so null survives a round trip.
  */
 data class IncidenceFilterResponse(
-    val GuidFiltroAlumno: String? = null,
-    val Descripcion: String? = null
+    val guidFiltroAlumno: String? = null,
+    val descripcion: String? = null
 ) : Parcelable {
     /**
-     * Must read in writeToParcel's order: GuidFiltroAlumno, then Descripcion.
+     * Must read in writeToParcel's order: guidFiltroAlumno, then descripcion.
      */
     constructor(parcel: Parcel) : this(
         parcel.readString(),
@@ -19,8 +19,8 @@ data class IncidenceFilterResponse(
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeString(GuidFiltroAlumno)
-        parcel.writeString(Descripcion)
+        parcel.writeString(guidFiltroAlumno)
+        parcel.writeString(descripcion)
     }
 
     override fun describeContents(): Int {

@@ -11,8 +11,8 @@ data class IncidenceValueResponse (
     val answerValueNumeric : Int?,
     val answerValuePicker : AnswerOption?,
     val answerValueMultiSelection : ArrayList<AnswerOption>?,
-    val RowEstado : Int,
-    val FechaModificacion: String // last modification date
+    val rowEstado : Int,
+    val fechaModificacion: String // last modification date
     ):  Parcelable {
     /**
      * Reads fields in exactly the order writeToParcel writes them; a null string comes back as "".
@@ -41,8 +41,8 @@ data class IncidenceValueResponse (
         parcel.writeParcelable(answerValuePicker, 0)
         // Pairs with createTypedArrayList in the reader, so a null list comes back as null.
         parcel.writeTypedList(answerValueMultiSelection)
-        parcel.writeInt(RowEstado)
-        parcel.writeString(FechaModificacion)
+        parcel.writeInt(rowEstado)
+        parcel.writeString(fechaModificacion)
     }
 
     override fun describeContents(): Int {

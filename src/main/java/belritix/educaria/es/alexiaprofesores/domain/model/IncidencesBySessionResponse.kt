@@ -4,15 +4,15 @@ import android.os.Parcel
 import android.os.Parcelable
 
 data class IncidencesBySessionResponse(
-    val ErrorCode : Int,
-    val Descripcion: String?,
+    val errorCode : Int,
+    val descripcion: String?,
 
     val NumeroResultados: Int?,
     val ResultadosTotales: Int?,
     val IsEditable : Boolean?,
-    val Coleccion : ArrayList<IncidenceResponse>?
+    val coleccion : ArrayList<IncidenceResponse>?
 
-):BaseResponse(ErrorCode, Descripcion), Parcelable {
+):BaseResponse(errorCode, descripcion), Parcelable {
     /**
      * Field order must mirror writeToParcel; a change to one side must be made to the other.
      */
@@ -29,13 +29,13 @@ data class IncidencesBySessionResponse(
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeInt(ErrorCode)
-        parcel.writeString(Descripcion)
+        parcel.writeInt(errorCode)
+        parcel.writeString(descripcion)
         // writeValue preserves null for these nullable counts and the flag.
         parcel.writeValue(NumeroResultados)
         parcel.writeValue(ResultadosTotales)
         parcel.writeValue(IsEditable)
-        parcel.writeList(Coleccion)
+        parcel.writeList(coleccion)
     }
 
     override fun describeContents(): Int {

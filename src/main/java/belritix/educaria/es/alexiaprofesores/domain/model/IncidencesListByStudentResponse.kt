@@ -4,15 +4,15 @@ import android.os.Parcel
 import android.os.Parcelable
 
 data class IncidencesListByStudentResponse(
-    val ErrorCode : Int,
-    val Descripcion: String?,
+    val errorCode : Int,
+    val descripcion: String?,
 
-    var PaginaActual: Int?,
-    val NumeroPaginas: Int?,
+    var paginaActual: Int?,
+    val numeroPaginas: Int?,
     val ResultadosTotales: Int?,
     val IsEditable : Boolean?,
     val foto: String?,
-    var Coleccion : ArrayList<IncidenceByStudentResponse>?
+    var coleccion : ArrayList<IncidenceByStudentResponse>?
 
 ): Parcelable {
     /**
@@ -31,16 +31,16 @@ data class IncidencesListByStudentResponse(
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeInt(ErrorCode)
-        parcel.writeString(Descripcion)
+        parcel.writeInt(errorCode)
+        parcel.writeString(descripcion)
         // writeValue keeps null, so absent paging values stay null after the round trip.
-        parcel.writeValue(PaginaActual)
-        parcel.writeValue(NumeroPaginas)
+        parcel.writeValue(paginaActual)
+        parcel.writeValue(numeroPaginas)
         parcel.writeValue(ResultadosTotales)
         parcel.writeValue(IsEditable)
         parcel.writeString(foto)
         // Pairs with createTypedArrayList in the reader, so a null list is read back as null.
-        parcel.writeTypedList(Coleccion)
+        parcel.writeTypedList(coleccion)
     }
 
     override fun describeContents(): Int {

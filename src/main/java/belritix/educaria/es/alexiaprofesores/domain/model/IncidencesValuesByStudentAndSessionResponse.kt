@@ -4,12 +4,12 @@ import android.os.Parcel
 import android.os.Parcelable
 
 data class IncidencesValuesByStudentAndSessionResponse(
-    override val ErrorCode: Int,
-    override val Descripcion: String?,
+    val errorCode: Int,
+    val descripcion: String?,
     val NumeroResultados: Int?,
     val isEditable: Boolean?,
-    val Coleccion: ArrayList<IncidenceValueResponse>
-): Parcelable, BaseResponse(ErrorCode = ErrorCode, Descripcion = Descripcion) {
+    val coleccion: ArrayList<IncidenceValueResponse>
+): Parcelable, BaseResponse(ErrorCode = errorCode, Descripcion = descripcion) {
     /**
      * The read order must match writeToParcel field for field: error code, description, count,
      * editable flag, list.
@@ -27,13 +27,13 @@ data class IncidencesValuesByStudentAndSessionResponse(
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeInt(ErrorCode)
-        parcel.writeString(Descripcion)
+        parcel.writeInt(errorCode)
+        parcel.writeString(descripcion)
         // writeValue keeps null for the nullable count and editable flag, where writeInt could
         // not.
         parcel.writeValue(NumeroResultados)
         parcel.writeValue(isEditable)
-        parcel.writeList(Coleccion)
+        parcel.writeList(coleccion)
     }
 
     override fun describeContents(): Int {

@@ -7,21 +7,21 @@ import android.os.Parcelable
  * Representa los datos de una entrevista.
  */
 data class InterviewResponse(
-    val GuidEntrevista: String? = null,
-    val Fecha: String? = null,
+    val guidEntrevista: String? = null,
+    val fecha: String? = null,
     val sFecha: String? = null,
-    val GuidAlumno: String? = null,
-    val NombreAlumno: String? = null,
-    val Curso: String? = null,
-    val Grupo: String? = null,
-    val EstadoEntrevista: Char? = null,
-    val Motivo: String? = null,
-    val Evaluacion: String? = null,
-    val IsAceptable: Boolean? = null,
-    val IsCancelable: Boolean? = null,
-    val Observaciones: String? = null,
-    val FotoURL: String? = null,
-    val IsentrevistaPropia: Boolean? = null,
+    val guidAlumno: String? = null,
+    val nombreAlumno: String? = null,
+    val curso: String? = null,
+    val grupo: String? = null,
+    val estadoEntrevista: Char? = null,
+    val motivo: String? = null,
+    val evaluacion: String? = null,
+    val isAceptable: Boolean? = null,
+    val isCancelable: Boolean? = null,
+    val observaciones: String? = null,
+    val fotoURL: String? = null,
+    val isentrevistaPropia: Boolean? = null,
     val participantes: List<ParticipantResponse>? = null
 ) : Parcelable {
     /**
@@ -48,23 +48,23 @@ data class InterviewResponse(
     )
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        dest.writeString(GuidEntrevista)
-        dest.writeString(Fecha)
+        dest.writeString(guidEntrevista)
+        dest.writeString(fecha)
         dest.writeString(sFecha)
-        dest.writeString(GuidAlumno)
-        dest.writeString(NombreAlumno)
-        dest.writeString(Curso)
-        dest.writeString(Grupo)
+        dest.writeString(guidAlumno)
+        dest.writeString(nombreAlumno)
+        dest.writeString(curso)
+        dest.writeString(grupo)
         // writeValue stores a type tag, so a null Char or Boolean reads back as null instead of a
         // default such as false.
-        dest.writeValue(EstadoEntrevista)
-        dest.writeString(Motivo)
-        dest.writeString(Evaluacion)
-        dest.writeValue(IsAceptable)
-        dest.writeValue(IsCancelable)
-        dest.writeString(Observaciones)
-        dest.writeString(FotoURL)
-        dest.writeValue(IsentrevistaPropia)
+        dest.writeValue(estadoEntrevista)
+        dest.writeString(motivo)
+        dest.writeString(evaluacion)
+        dest.writeValue(isAceptable)
+        dest.writeValue(isCancelable)
+        dest.writeString(observaciones)
+        dest.writeString(fotoURL)
+        dest.writeValue(isentrevistaPropia)
         // A null list is written as length -1, which createTypedArrayList turns back into null
         // rather than an empty list.
         dest.writeTypedList(participantes)

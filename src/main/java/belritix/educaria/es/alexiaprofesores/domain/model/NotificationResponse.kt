@@ -4,20 +4,20 @@ import android.os.Parcel
 import android.os.Parcelable
 
 /**
- * Every field has a default, so an instance can be built with no arguments; Tipo defaults to -1
+ * Every field has a default, so an instance can be built with no arguments; tipo defaults to -1
  * rather than 0.
  */
 data class NotificationResponse(
-    val Guid: String = "",
-    val Tipo: Int = -1,
-    val Nombre: String = "",
-    val Fecha: String = "",
-    val Participantes: String = "",
-    val NombreAlumno: String = "",
-    val Foto: String = "",
+    val guid: String = "",
+    val tipo: Int = -1,
+    val nombre: String = "",
+    val fecha: String = "",
+    val participantes: String = "",
+    val nombreAlumno: String = "",
+    val foto: String = "",
     val FechaEntrevista: String = "",
     val sFechaEntrevista: String = "",
-    val NombreSesion: String = "",
+    val nombreSesion: String = "",
 ) : Parcelable {
     /**
      * Reads fields in exactly the order writeToParcel writes them; changing one side without the
@@ -40,16 +40,16 @@ data class NotificationResponse(
     override fun describeContents() = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        dest.writeString(Guid)
-        dest.writeInt(Tipo)
-        dest.writeString(Nombre)
-        dest.writeString(Fecha)
-        dest.writeString(Participantes)
-        dest.writeString(NombreAlumno)
-        dest.writeString(Foto)
+        dest.writeString(guid)
+        dest.writeInt(tipo)
+        dest.writeString(nombre)
+        dest.writeString(fecha)
+        dest.writeString(participantes)
+        dest.writeString(nombreAlumno)
+        dest.writeString(foto)
         dest.writeString(FechaEntrevista)
         dest.writeString(sFechaEntrevista)
-        dest.writeString(NombreSesion)
+        dest.writeString(nombreSesion)
     }
 
     companion object {

@@ -4,13 +4,13 @@ import android.os.Parcel
 import android.os.Parcelable
 
 data class NotificationsFiltersListResponse(
-    override val ErrorCode: Int? = null,
-    override val Descripcion: String? = null,
-    val Entrevistas: MutableList<InterviewFilterResponse>? = null,
-    val Incidencias: MutableList<IncidenceFilterResponse>? = null
-) : BaseResponse(ErrorCode, Descripcion), Parcelable {
+    val errorCode: Int? = null,
+    val descripcion: String? = null,
+    val entrevistas: MutableList<InterviewFilterResponse>? = null,
+    val incidencias: MutableList<IncidenceFilterResponse>? = null
+) : BaseResponse(errorCode, descripcion), Parcelable {
     /**
-     * Must mirror writeToParcel's order. ErrorCode is nullable, so it travels through
+     * Must mirror writeToParcel's order. errorCode is nullable, so it travels through
      * writeValue/readValue, which keep null, where readInt would not.
      */
     constructor(source: Parcel) : this(
@@ -23,12 +23,12 @@ data class NotificationsFiltersListResponse(
     override fun describeContents() = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        dest.writeValue(ErrorCode)
-        dest.writeString(Descripcion)
+        dest.writeValue(errorCode)
+        dest.writeString(descripcion)
         // A null list is written as a marker that createTypedArrayList turns back into null, so
         // null and empty lists stay distinct.
-        dest.writeTypedList(Entrevistas)
-        dest.writeTypedList(Incidencias)
+        dest.writeTypedList(entrevistas)
+        dest.writeTypedList(incidencias)
     }
 
     companion object {

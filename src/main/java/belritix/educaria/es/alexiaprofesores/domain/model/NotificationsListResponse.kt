@@ -4,17 +4,17 @@ import android.os.Parcel
 import android.os.Parcelable
 
 data class NotificationsListResponse(
-    override val ErrorCode: Int,
-    override val Descripcion: String?,
+    val errorCode: Int,
+    val descripcion: String?,
     val NumeroResultados: Int?,
     val ResultadosTotales: String?,
-    val NumeroPaginas: Int?,
-    val PaginaActual: Int?,
-    val Coleccion: MutableList<NotificationResponse>?,
-) : BaseResponse(ErrorCode, Descripcion), Parcelable {
+    val numeroPaginas: Int?,
+    val paginaActual: Int?,
+    val coleccion: MutableList<NotificationResponse>?,
+) : BaseResponse(errorCode, descripcion), Parcelable {
 
     /**
-     * Order must match writeToParcel exactly. ErrorCode is non-null, so plain readInt is enough.
+     * Order must match writeToParcel exactly. errorCode is non-null, so plain readInt is enough.
      * The nullable Int fields use readValue so that null survives the round trip.
      */
     constructor(source: Parcel) : this(
@@ -30,14 +30,14 @@ data class NotificationsListResponse(
     override fun describeContents() = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        dest.writeInt(ErrorCode)
-        dest.writeString(Descripcion)
+        dest.writeInt(errorCode)
+        dest.writeString(descripcion)
         dest.writeValue(NumeroResultados)
         dest.writeString(ResultadosTotales)
-        dest.writeValue(NumeroPaginas)
-        dest.writeValue(PaginaActual)
-        // A null Coleccion comes back as null, not as an empty list.
-        dest.writeTypedList(Coleccion)
+        dest.writeValue(numeroPaginas)
+        dest.writeValue(paginaActual)
+        // A null coleccion comes back as null, not as an empty list.
+        dest.writeTypedList(coleccion)
     }
 
     companion object {

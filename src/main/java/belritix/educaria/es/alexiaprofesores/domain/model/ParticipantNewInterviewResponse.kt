@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 data class ParticipantNewInterviewResponse(
-    val Rol: String? = null,
+    val rol: String? = null,
     val photo: String? = null,
     val fullName: String? = null,
     val guidPersona: String? = null
@@ -21,7 +21,7 @@ data class ParticipantNewInterviewResponse(
     )
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        dest.writeString(Rol)
+        dest.writeString(rol)
         dest.writeString(photo)
         dest.writeString(fullName)
         dest.writeString(guidPersona)

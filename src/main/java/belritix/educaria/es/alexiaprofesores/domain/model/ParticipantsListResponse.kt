@@ -3,11 +3,11 @@ package belritix.educaria.es.alexiaprofesores.domain.model
 import android.os.Parcel
 import android.os.Parcelable
 
-data class ParticipantsListResponse(val ErrorCode: Int? = null,
-                      val Descripcion: String? = null,
+data class ParticipantsListResponse(val errorCode: Int? = null,
+                      val descripcion: String? = null,
                       val NumeroResultados: Int? = null,
                       val ResultadosTotales: Int? = null,
-                      val Coleccion: ArrayList<ParticipantNewInterviewResponse>? = null): BaseResponse(ErrorCode,Descripcion), Parcelable {
+                      val coleccion: ArrayList<ParticipantNewInterviewResponse>? = null): BaseResponse(errorCode,descripcion), Parcelable {
     /**
      * writeValue/readValue keep a null Int as null, which writeInt/readInt could not do. The five
      * reads mirror writeToParcel's order.
@@ -21,13 +21,13 @@ data class ParticipantsListResponse(val ErrorCode: Int? = null,
     }
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        dest.writeValue(ErrorCode)
-        dest.writeString(Descripcion)
+        dest.writeValue(errorCode)
+        dest.writeString(descripcion)
         dest.writeValue(NumeroResultados)
         dest.writeValue(ResultadosTotales)
-        // A null Coleccion is written as a -1 length marker, so createTypedArrayList gives back
+        // A null coleccion is written as a -1 length marker, so createTypedArrayList gives back
         // null rather than an empty list.
-        dest.writeTypedList(Coleccion)
+        dest.writeTypedList(coleccion)
     }
 
     override fun describeContents(): Int {

@@ -3,11 +3,11 @@ package belritix.educaria.es.alexiaprofesores.domain.model
 import android.os.Parcel
 import android.os.Parcelable
 
-data class PasswordRecoveryResponse (val ErrorCode: Int,
-                                     var Mensaje: String?) : BaseResponse(ErrorCode,Mensaje), Parcelable {
+data class PasswordRecoveryResponse (val errorCode: Int,
+                                     var mensaje: String?) : BaseResponse(errorCode,mensaje), Parcelable {
 
     /**
-     * ErrorCode is a non-null Int, so the plain readInt/writeInt pair is enough here. The order
+     * errorCode is a non-null Int, so the plain readInt/writeInt pair is enough here. The order
      * matches writeToParcel.
      */
     constructor(source: Parcel) : this(
@@ -16,11 +16,11 @@ data class PasswordRecoveryResponse (val ErrorCode: Int,
     }
 
     /**
-     * Mensaje is a var, so the parcel holds whatever value it has at write time.
+     * mensaje is a var, so the parcel holds whatever value it has at write time.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        dest.writeInt(ErrorCode)
-        dest.writeString(Mensaje)
+        dest.writeInt(errorCode)
+        dest.writeString(mensaje)
     }
 
     override fun describeContents(): Int {

@@ -3,10 +3,10 @@ package belritix.educaria.es.alexiaprofesores.domain.model
 import android.os.Parcel
 import android.os.Parcelable
 
-data class PostAssessmentResponse (val ErrorCode: Int, val Mensajes: MutableList<String>?, val Descripcion: String?) : BaseResponse(ErrorCode,Descripcion), Parcelable {
+data class PostAssessmentResponse (val errorCode: Int, val Mensajes: MutableList<String>?, val descripcion: String?) : BaseResponse(errorCode,descripcion), Parcelable {
 
     /**
-     * Reads ErrorCode, Mensajes and Descripcion in writeToParcel's order. createStringArrayList
+     * Reads errorCode, Mensajes and descripcion in writeToParcel's order. createStringArrayList
      * returns a new mutable ArrayList, or null if a null list was written.
      */
     constructor(source: Parcel) : this(
@@ -16,9 +16,9 @@ data class PostAssessmentResponse (val ErrorCode: Int, val Mensajes: MutableList
     }
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        dest.writeInt(ErrorCode)
+        dest.writeInt(errorCode)
         dest.writeStringList(Mensajes)
-        dest.writeString(Descripcion)
+        dest.writeString(descripcion)
     }
 
     override fun describeContents(): Int {

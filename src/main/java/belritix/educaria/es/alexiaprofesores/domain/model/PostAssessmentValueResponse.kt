@@ -3,14 +3,14 @@ package belritix.educaria.es.alexiaprofesores.domain.model
 import android.os.Parcel
 import android.os.Parcelable
 
-data class PostAssessmentValueResponse(val GuidQuestion: String,
+data class PostAssessmentValueResponse(val guidQuestion: String,
                                        val answerValueMultiSelection: List<GuidAnswer>?,
                                        val answerValueNumeric: String?,
                                        val answerValueBoolean: Boolean?,
-                                       val AnswerValuePicker: GuidAnswer?) : Parcelable {
+                                       val answerValuePicker: GuidAnswer?) : Parcelable {
     /**
      * Reads fields in the exact order writeToParcel writes them; reordering either side shifts
-     * every later field. A null GuidQuestion comes back as an empty string.
+     * every later field. A null guidQuestion comes back as an empty string.
      */
     constructor(source: Parcel) : this(
             source.readString() ?: "",
@@ -23,13 +23,13 @@ data class PostAssessmentValueResponse(val GuidQuestion: String,
     override fun describeContents() = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) = with(dest) {
-        writeString(GuidQuestion)
+        writeString(guidQuestion)
         writeTypedList(answerValueMultiSelection)
         // writeValue stores a type tag ahead of the value, so null survives the round trip for
         // these nullable fields.
         writeValue(answerValueNumeric)
         writeValue(answerValueBoolean)
-        writeParcelable(AnswerValuePicker, 0)
+        writeParcelable(answerValuePicker, 0)
     }
 
     companion object {

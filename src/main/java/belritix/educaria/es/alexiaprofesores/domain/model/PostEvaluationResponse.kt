@@ -3,9 +3,9 @@ package belritix.educaria.es.alexiaprofesores.domain.model
 import android.os.Parcel
 import android.os.Parcelable
 
-data class PostEvaluationResponse(val ErrorCode: Int,
+data class PostEvaluationResponse(val errorCode: Int,
                                   val Mensajes: List<String>?,
-                                  val Descripcion: String?) : BaseResponse(ErrorCode, Descripcion), Parcelable {
+                                  val descripcion: String?) : BaseResponse(errorCode, descripcion), Parcelable {
     /**
      * Order must mirror writeToParcel: int, string list, string. A null Mensajes list is written
      * as a null marker and read back as null.
@@ -19,9 +19,9 @@ data class PostEvaluationResponse(val ErrorCode: Int,
     override fun describeContents() = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) = with(dest) {
-        writeInt(ErrorCode)
+        writeInt(errorCode)
         writeStringList(Mensajes)
-        writeString(Descripcion)
+        writeString(descripcion)
     }
 
     companion object {

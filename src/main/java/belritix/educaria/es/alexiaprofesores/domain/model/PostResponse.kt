@@ -3,11 +3,11 @@ package belritix.educaria.es.alexiaprofesores.domain.model
 import android.os.Parcel
 import android.os.Parcelable
 
-data class PostResponse(val ErrorCode: Int,
-                        val Mensaje: String?,
-                        val Descripcion: String?): BaseResponse(ErrorCode, Descripcion), Parcelable {
+data class PostResponse(val errorCode: Int,
+                        val mensaje: String?,
+                        val descripcion: String?): BaseResponse(errorCode, descripcion), Parcelable {
     /**
-     * Same read order as writeToParcel: the int, then Mensaje, then Descripcion.
+     * Same read order as writeToParcel: the int, then mensaje, then descripcion.
      */
     constructor(source: Parcel) : this(
         source.readInt(),
@@ -18,9 +18,9 @@ data class PostResponse(val ErrorCode: Int,
     override fun describeContents() = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) = with(dest) {
-        writeInt(ErrorCode)
-        writeString(Mensaje)
-        writeString(Descripcion)
+        writeInt(errorCode)
+        writeString(mensaje)
+        writeString(descripcion)
     }
 
     companion object {

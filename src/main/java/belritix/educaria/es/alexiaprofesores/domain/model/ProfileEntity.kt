@@ -3,12 +3,12 @@ package belritix.educaria.es.alexiaprofesores.domain.model
 import android.os.Parcel
 import android.os.Parcelable
 
-data class ProfileEntity(var NombreUsuario: String? = "",
-                         var Idioma: Int? = 0,
-                         var IsPinEnabled: Boolean? = false)
+data class ProfileEntity(var nombreUsuario: String? = "",
+                         var idioma: Int? = 0,
+                         var isPinEnabled: Boolean? = false)
     : Parcelable{
     /**
-     * Idioma and IsPinEnabled go through writeValue, so a written null stays null here; the safe
+     * idioma and isPinEnabled go through writeValue, so a written null stays null here; the safe
      * cast also yields null instead of throwing if the stored type differs.
      */
     constructor(source: Parcel) : this(
@@ -18,9 +18,9 @@ data class ProfileEntity(var NombreUsuario: String? = "",
     }
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        dest.writeString(NombreUsuario)
-        dest.writeValue(Idioma)
-        dest.writeValue(IsPinEnabled)
+        dest.writeString(nombreUsuario)
+        dest.writeValue(idioma)
+        dest.writeValue(isPinEnabled)
     }
 
     /**

@@ -3,8 +3,8 @@ package belritix.educaria.es.alexiaprofesores.domain.model
 import android.os.Parcel
 import android.os.Parcelable
 
-data class ProfileFieldResponse(val Nombre: String? = null,
-                                val Valor: String? = null) : Parcelable{
+data class ProfileFieldResponse(val nombre: String? = null,
+                                val valor: String? = null) : Parcelable{
     /**
      * Both fields are nullable and come back as written, null included; the read order must match
      * writeToParcel.
@@ -15,8 +15,8 @@ data class ProfileFieldResponse(val Nombre: String? = null,
     }
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        dest.writeString(Nombre)
-        dest.writeString(Valor)
+        dest.writeString(nombre)
+        dest.writeString(valor)
     }
 
     /**

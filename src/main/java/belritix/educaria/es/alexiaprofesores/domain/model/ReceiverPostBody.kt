@@ -4,10 +4,10 @@ import android.os.Parcel
 import android.os.Parcelable
 
 data class ReceiverPostBody(
-    var Empleados: ArrayList<EmployeeGroupPostBody> = arrayListOf(),
-    var Grupos: ArrayList<EmployeeGroupPostBody> = arrayListOf(),
-    var Tutores: ArrayList<EmployeeGroupPostBody> = arrayListOf(),
-    var Alumnos: ArrayList<StudentPostBody> = arrayListOf()
+    var empleados: ArrayList<EmployeeGroupPostBody> = arrayListOf(),
+    var grupos: ArrayList<EmployeeGroupPostBody> = arrayListOf(),
+    var tutores: ArrayList<EmployeeGroupPostBody> = arrayListOf(),
+    var alumnos: ArrayList<StudentPostBody> = arrayListOf()
 ) : Parcelable {
     /**
      * Reads the four lists in the exact order writeToParcel writes them. Reordering either side
@@ -22,10 +22,10 @@ data class ReceiverPostBody(
 
     override fun writeToParcel(dest: Parcel, flags: Int) = with(dest) {
         // Keep this order in step with the Parcel constructor.
-        writeTypedList(Empleados)
-        writeTypedList(Grupos)
-        writeTypedList(Tutores)
-        writeTypedList(Alumnos)
+        writeTypedList(empleados)
+        writeTypedList(grupos)
+        writeTypedList(tutores)
+        writeTypedList(alumnos)
     }
 
     override fun describeContents() = 0

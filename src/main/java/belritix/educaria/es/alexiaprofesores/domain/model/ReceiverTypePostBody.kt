@@ -4,11 +4,11 @@ import android.os.Parcel
 import android.os.Parcelable
 
 class ReceiverTypePostBody(
-    var Guid: String? = null,
-    var Rol: String = ""
+    var guid: String? = null,
+    var rol: String = ""
 ) : Parcelable {
     /**
-     * A null Guid or Rol comes back as "" after a parcel round trip, not null.
+     * A null guid or rol comes back as "" after a parcel round trip, not null.
      */
     constructor(source: Parcel) : this(
         source.readString() ?: "",
@@ -17,8 +17,8 @@ class ReceiverTypePostBody(
 
     override fun writeToParcel(dest: Parcel, flags: Int) = with(dest) {
         // The write order must match the read order in the Parcel constructor.
-        writeString(Guid)
-        writeString(Rol)
+        writeString(guid)
+        writeString(rol)
     }
 
     override fun describeContents() = 0

@@ -4,15 +4,15 @@ import android.os.Parcel
 import android.os.Parcelable
 
 data class RelatedActivitiesByAnnotationResponse(
-    val ErrorCode: Int,
-    val Descripcion: String?,
+    val errorCode: Int,
+    val descripcion: String?,
     val NumeroResultados: Int,
     val ResultadosTotales: Int,
-    var Coleccion: ArrayList<RelatedActivityResponse>
-) : BaseResponse(ErrorCode, Descripcion), Parcelable {
+    var coleccion: ArrayList<RelatedActivityResponse>
+) : BaseResponse(errorCode, descripcion), Parcelable {
     /**
-     * Reads in writeToParcel's order: two Ints, then a nullable Descripcion, then the list. The !!
-     * holds because Coleccion is non-null whenever it is written.
+     * Reads in writeToParcel's order: two Ints, then a nullable descripcion, then the list. The !!
+     * holds because coleccion is non-null whenever it is written.
      */
     constructor(source: Parcel) : this(
         source.readInt(),
@@ -23,15 +23,15 @@ data class RelatedActivitiesByAnnotationResponse(
     )
 
     /**
-     * ErrorCode and Descripcion also go to BaseResponse, and this parcel carries them too.
+     * errorCode and descripcion also go to BaseResponse, and this parcel carries them too.
      * Changing this order breaks reading.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) = with(dest) {
-        writeInt(ErrorCode)
-        writeString(Descripcion)
+        writeInt(errorCode)
+        writeString(descripcion)
         writeInt(NumeroResultados)
         writeInt(ResultadosTotales)
-        writeTypedList(Coleccion)
+        writeTypedList(coleccion)
     }
 
     override fun describeContents() = 0

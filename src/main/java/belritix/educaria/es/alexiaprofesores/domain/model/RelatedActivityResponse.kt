@@ -4,8 +4,8 @@ import android.os.Parcel
 import android.os.Parcelable
 
 data class RelatedActivityResponse(
-    val GuidActividad: String,
-    val Nombre: String
+    val guidActividad: String,
+    val nombre: String
 ) : Parcelable {
     /**
      * Null strings from the parcel become "", so both properties stay non-null. The read order
@@ -17,8 +17,8 @@ data class RelatedActivityResponse(
     )
 
     override fun writeToParcel(dest: Parcel, flags: Int) = with(dest) {
-        writeString(GuidActividad)
-        writeString(Nombre)
+        writeString(guidActividad)
+        writeString(nombre)
     }
 
     override fun describeContents() = 0

@@ -7,10 +7,10 @@ import android.os.Parcelable
  * Every field is optional and defaults to null.
  */
 class ScheduleResponse(
-    val GuidhorarioSesion: String? = null,
-    val Fecha: String? = null,
-    val HoraInicio: String? = null,
-    val HoraFin: String? = null
+    val guidhorarioSesion: String? = null,
+    val fecha: String? = null,
+    val horaInicio: String? = null,
+    val horaFin: String? = null
 ) : Parcelable {
     /**
      * Reads in writeToParcel's order. readString returns null for a written null, so missing
@@ -24,10 +24,10 @@ class ScheduleResponse(
     )
 
     override fun writeToParcel(dest: Parcel, flags: Int) = with(dest) {
-        writeString(GuidhorarioSesion)
-        writeString(Fecha)
-        writeString(HoraInicio)
-        writeString(HoraFin)
+        writeString(guidhorarioSesion)
+        writeString(fecha)
+        writeString(horaInicio)
+        writeString(horaFin)
     }
 
     override fun describeContents() = 0

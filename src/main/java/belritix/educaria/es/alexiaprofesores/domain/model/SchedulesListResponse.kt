@@ -4,12 +4,12 @@ import android.os.Parcel
 import android.os.Parcelable
 
 class SchedulesListResponse(
-    val ErrorCode: Int? = null,
-    val Descripcion: String? = null,
-    var PaginaActual: Int? = null,
-    val NumeroPaginas: Int? = null,
+    val errorCode: Int? = null,
+    val descripcion: String? = null,
+    var paginaActual: Int? = null,
+    val numeroPaginas: Int? = null,
     val ResultadosTotales: Int? = null,
-    var Coleccion: List<ScheduleResponse>? = null
+    var coleccion: List<ScheduleResponse>? = null
 ) : Parcelable {
     /**
      * Nullable Ints use writeValue/readValue, which keep null, unlike writeInt. The Int? casts
@@ -25,13 +25,13 @@ class SchedulesListResponse(
     )
 
     override fun writeToParcel(dest: Parcel, flags: Int) = with(dest) {
-        writeValue(ErrorCode)
-        writeString(Descripcion)
-        writeValue(PaginaActual)
-        writeValue(NumeroPaginas)
+        writeValue(errorCode)
+        writeString(descripcion)
+        writeValue(paginaActual)
+        writeValue(numeroPaginas)
         writeValue(ResultadosTotales)
-        // A null Coleccion reads back as null, not as an empty list.
-        writeTypedList(Coleccion)
+        // A null coleccion reads back as null, not as an empty list.
+        writeTypedList(coleccion)
     }
 
     override fun describeContents() = 0

@@ -4,26 +4,26 @@ import android.os.Parcel
 import android.os.Parcelable
 
 data class SessionDetailResponse(
-    val ErrorCode: Int,
-    val Descripcion: String,
-    val GuidAsignatura: String,
-    val NombreSesion: String,
-    val Grupo: String,
-    val Evaluacion: String,
-    val Fecha: String,
-    val HoraInicio: String,
-    val HoraFinal: String,
-    val IsPasarLista: Boolean,
-    val IsSesionValorada: Boolean,
-    val TotalIncidencias: Int,
-    val TotalTareas: Int,
-    val TotalActividades: Int,
-    val TotalAnotaciones: Int,
-    val Incidencias: List<IncidenceOverviewResponse>?,
-    val Tareas: List<DutyOverviewResponse>?,
-    val Actividades: List<ActivityOverviewResponse>?,
-    val Anotaciones: List<AnnotationOverviewResponse>?,
-    val Valoraciones: List<EvaluationOverviewResponse>?
+    val errorCode: Int,
+    val descripcion: String,
+    val guidAsignatura: String,
+    val nombreSesion: String,
+    val grupo: String,
+    val evaluacion: String,
+    val fecha: String,
+    val horaInicio: String,
+    val horaFinal: String,
+    val isPasarLista: Boolean,
+    val isSesionValorada: Boolean,
+    val totalIncidencias: Int,
+    val totalTareas: Int,
+    val totalActividades: Int,
+    val totalAnotaciones: Int,
+    val incidencias: List<IncidenceOverviewResponse>?,
+    val tareas: List<DutyOverviewResponse>?,
+    val actividades: List<ActivityOverviewResponse>?,
+    val anotaciones: List<AnnotationOverviewResponse>?,
+    val valoraciones: List<EvaluationOverviewResponse>?
 ) : Parcelable {
     /**
      * Reads fields in exactly the order writeToParcel writes them. Moving or adding a field on one
@@ -58,26 +58,26 @@ data class SessionDetailResponse(
      * true. A null list is written as -1 and read back as null, not as an empty list.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeInt(ErrorCode)
-        parcel.writeString(Descripcion)
-        parcel.writeString(GuidAsignatura)
-        parcel.writeString(NombreSesion)
-        parcel.writeString(Grupo)
-        parcel.writeString(Evaluacion)
-        parcel.writeString(Fecha)
-        parcel.writeString(HoraInicio)
-        parcel.writeString(HoraFinal)
-        parcel.writeByte(if (IsPasarLista) 1 else 0)
-        parcel.writeByte(if (IsSesionValorada) 1 else 0)
-        parcel.writeInt(TotalIncidencias)
-        parcel.writeInt(TotalTareas)
-        parcel.writeInt(TotalActividades)
-        parcel.writeInt(TotalAnotaciones)
-        parcel.writeTypedList(Incidencias)
-        parcel.writeTypedList(Tareas)
-        parcel.writeTypedList(Actividades)
-        parcel.writeTypedList(Anotaciones)
-        parcel.writeTypedList(Valoraciones)
+        parcel.writeInt(errorCode)
+        parcel.writeString(descripcion)
+        parcel.writeString(guidAsignatura)
+        parcel.writeString(nombreSesion)
+        parcel.writeString(grupo)
+        parcel.writeString(evaluacion)
+        parcel.writeString(fecha)
+        parcel.writeString(horaInicio)
+        parcel.writeString(horaFinal)
+        parcel.writeByte(if (isPasarLista) 1 else 0)
+        parcel.writeByte(if (isSesionValorada) 1 else 0)
+        parcel.writeInt(totalIncidencias)
+        parcel.writeInt(totalTareas)
+        parcel.writeInt(totalActividades)
+        parcel.writeInt(totalAnotaciones)
+        parcel.writeTypedList(incidencias)
+        parcel.writeTypedList(tareas)
+        parcel.writeTypedList(actividades)
+        parcel.writeTypedList(anotaciones)
+        parcel.writeTypedList(valoraciones)
     }
 
     override fun describeContents(): Int {

@@ -4,15 +4,15 @@ import android.os.Parcel
 import android.os.Parcelable
 
 data class StudentDocumentsResponse(
-    override val ErrorCode: Int,
-    override val Descripcion: String? = null,
+    val errorCode: Int,
+    val descripcion: String? = null,
     val NumeroResultados: Int? = null,
     val ResultadosTotales: Int? = null,
-    val Coleccion: ArrayList<DocumentResponse>
-) : BaseResponse(ErrorCode, Descripcion), Parcelable {
+    val coleccion: ArrayList<DocumentResponse>
+) : BaseResponse(errorCode, descripcion), Parcelable {
     /**
      * Reads in writeToParcel's order. readValue keeps a missing count as null instead of 0. The
-     * non-null assertion holds because Coleccion is never null when written.
+     * non-null assertion holds because coleccion is never null when written.
      */
     constructor(source: Parcel) : this(
         source.readInt(),
@@ -23,11 +23,11 @@ data class StudentDocumentsResponse(
     )
 
     override fun writeToParcel(dest: Parcel, flags: Int) = with(dest) {
-        writeInt(ErrorCode)
-        writeString(Descripcion)
+        writeInt(errorCode)
+        writeString(descripcion)
         writeValue(NumeroResultados)
         writeValue(ResultadosTotales)
-        writeTypedList(Coleccion)
+        writeTypedList(coleccion)
     }
 
     override fun describeContents() = 0

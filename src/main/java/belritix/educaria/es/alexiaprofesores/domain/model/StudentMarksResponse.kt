@@ -4,13 +4,13 @@ import android.os.Parcel
 import android.os.Parcelable
 
 data class StudentMarksResponse(
-    val ErrorCode:Int,
-    val Descripcion:String? = null,
+    val errorCode:Int,
+    val descripcion:String? = null,
     val NumeroResultados:Int? = null,
     val ResultadosTotales:Int?= null,
-    val Coleccion: ArrayList<MarkResponse>
+    val coleccion: ArrayList<MarkResponse>
 ) :
-    BaseResponse(ErrorCode, Descripcion),
+    BaseResponse(errorCode, descripcion),
     Parcelable {
     /**
      * Reads fields in exactly the order writeToParcel writes them. Reordering either side shifts
@@ -25,14 +25,14 @@ data class StudentMarksResponse(
     )
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        dest.writeInt(ErrorCode)
-        dest.writeString(Descripcion)
+        dest.writeInt(errorCode)
+        dest.writeString(descripcion)
         // writeValue keeps a null count apart from zero, and readValue returns that null.
         dest.writeValue(NumeroResultados)
         dest.writeValue(ResultadosTotales)
-        // Coleccion is never null, so a list is always written and the non-null assertion on read
+        // coleccion is never null, so a list is always written and the non-null assertion on read
         // holds.
-        dest.writeTypedList(Coleccion)
+        dest.writeTypedList(coleccion)
     }
 
     override fun describeContents(): Int {

@@ -4,11 +4,11 @@ import android.os.Parcel
 import android.os.Parcelable
 
 data class StudentPostBody(
-     var GuidAlumno: String = "",
-     var TipoDestinatarios: ArrayList<ReceiverTypePostBody> = arrayListOf()
+     var guidAlumno: String = "",
+     var tipoDestinatarios: ArrayList<ReceiverTypePostBody> = arrayListOf()
 ): Parcelable {
     /**
-     * Read order mirrors writeToParcel: the id, then the receiver types. GuidAlumno is never
+     * Read order mirrors writeToParcel: the id, then the receiver types. guidAlumno is never
      * written as null, so the empty-string fallback only satisfies the nullable read type.
      */
     constructor(source: Parcel) : this(
@@ -17,8 +17,8 @@ data class StudentPostBody(
     )
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        dest.writeString(GuidAlumno)
-        dest.writeTypedList(TipoDestinatarios)
+        dest.writeString(guidAlumno)
+        dest.writeTypedList(tipoDestinatarios)
     }
 
     override fun describeContents(): Int {

@@ -6,14 +6,14 @@ import android.os.Parcelable
 data class StudentProfileResponse(
     val course: String,
     val grupo: String,
-    val TipoCargo: ArrayList<String>,
+    val tipoCargo: ArrayList<String>,
     val tutors:ArrayList<TutorResponse>,
     val services:ArrayList<ServiceResponse>,
-    val ErrorCode:Int,
-    var Descripcion:String?,
+    val errorCode:Int,
+    var descripcion:String?,
     val photo: String,
     val fullName: String,
-    val Campos:ArrayList<ProfileFieldResponse>?,
+    val campos:ArrayList<ProfileFieldResponse>?,
     val email: String
 ): Parcelable {
     /**
@@ -37,14 +37,14 @@ data class StudentProfileResponse(
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeString(course)
         dest.writeString(grupo)
-        dest.writeStringList(TipoCargo)
+        dest.writeStringList(tipoCargo)
         dest.writeTypedList(tutors)
         dest.writeTypedList(services)
-        dest.writeInt(ErrorCode)
-        dest.writeString(Descripcion)
+        dest.writeInt(errorCode)
+        dest.writeString(descripcion)
         dest.writeString(photo)
         dest.writeString(fullName)
-        dest.writeTypedList(Campos)
+        dest.writeTypedList(campos)
         dest.writeString(email)
     }
 

@@ -6,8 +6,8 @@ import android.os.Parcelable
 class StudentResponse(
     GuidAlumno: String,
     Nombre: String,
-    val NumIncidenciasSesion: Int? = null,
-    val Evaluation: String? = null,
+    val numIncidenciasSesion: Int? = null,
+    val evaluation: String? = null,
     Foto:String
 ): BaseStudentResponse(
     GuidAlumno = GuidAlumno,
@@ -28,8 +28,8 @@ class StudentResponse(
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeString(GuidAlumno)
         dest.writeString(Nombre)
-        dest.writeValue(NumIncidenciasSesion)
-        dest.writeString(Evaluation)
+        dest.writeValue(numIncidenciasSesion)
+        dest.writeString(evaluation)
         dest.writeString(Foto)
     }
 

@@ -4,15 +4,15 @@ import android.os.Parcel
 import android.os.Parcelable
 
 class StudentResponseByAll(
-    val Grupo:String? = null,
-    val Cargos: List<String>? = null,
+    val grupo:String? = null,
+    val cargos: List<String>? = null,
     GuidAlumno: String? = null,
     Nombre: String? = null,
     Foto:String? = null,
     var isFooter: Boolean? = false,
 ):BaseStudentResponse(GuidAlumno = GuidAlumno,Nombre = Nombre,Foto = Foto), Parcelable {
     /**
-     * Every field keeps null through a round trip. The order Grupo, Cargos, base fields, isFooter
+     * Every field keeps null through a round trip. The order grupo, cargos, base fields, isFooter
      * must match writeToParcel.
      */
     constructor(source: Parcel) : this(
@@ -25,8 +25,8 @@ class StudentResponseByAll(
     }
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        dest.writeString(Grupo)
-        dest.writeStringList(Cargos)
+        dest.writeString(grupo)
+        dest.writeStringList(cargos)
         dest.writeString(GuidAlumno)
         dest.writeString(Nombre)
         dest.writeString(Foto)

@@ -4,8 +4,8 @@ import android.os.Parcel
 import android.os.Parcelable
 
 data class StudentTutorsResponse(
-    val GuidAlumno: String? = null,
-    val Tutores: List<TutorNoTeacherResponse>? = null,
+    val guidAlumno: String? = null,
+    val tutores: List<TutorNoTeacherResponse>? = null,
 ) : Parcelable {
     /**
      * Reads fields in the same order writeToParcel writes them. A tutor list written as null comes
@@ -19,8 +19,8 @@ data class StudentTutorsResponse(
     override fun describeContents(): Int = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        dest.writeString(GuidAlumno)
-        dest.writeTypedList(Tutores)
+        dest.writeString(guidAlumno)
+        dest.writeTypedList(tutores)
     }
 
     companion object {

@@ -4,15 +4,15 @@ import android.os.Parcel
 import android.os.Parcelable
 
 /**
- * The parcel layout is ErrorCode, Descripcion, the two counts, then the student list. The
+ * The parcel layout is errorCode, descripcion, the two counts, then the student list. The
  * constructor and writeToParcel must change together.
  */
 data class StudentsByProgramacionDidacticaResponse(
-    val ErrorCode: Int,
-    val Descripcion: String? = null,
+    val errorCode: Int,
+    val descripcion: String? = null,
     val NumeroResultados: Int? = null,
     val ResultadosTotales: Int? = null,
-    val Coleccion: ArrayList<StudentResponse>? = null,
+    val coleccion: ArrayList<StudentResponse>? = null,
 ) : Parcelable {
     constructor(source: Parcel) : this(
         source.readInt(),
@@ -25,14 +25,14 @@ data class StudentsByProgramacionDidacticaResponse(
     override fun describeContents(): Int = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        dest.writeInt(ErrorCode)
-        dest.writeString(Descripcion)
+        dest.writeInt(errorCode)
+        dest.writeString(descripcion)
         // writeValue is used instead of writeInt so that a null count survives. readValue then
         // returns it as Int?.
         dest.writeValue(NumeroResultados)
         dest.writeValue(ResultadosTotales)
-        // A null Coleccion is written as a null marker, so createTypedArrayList gives back null.
-        dest.writeTypedList(Coleccion)
+        // A null coleccion is written as a null marker, so createTypedArrayList gives back null.
+        dest.writeTypedList(coleccion)
     }
 
     companion object {

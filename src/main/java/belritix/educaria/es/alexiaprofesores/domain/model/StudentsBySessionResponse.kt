@@ -4,11 +4,11 @@ import android.os.Parcel
 import android.os.Parcelable
 
 data class StudentsBySessionResponse(
-    val ErrorCode: Int,
-    val Descripcion: String? = null,
+    val errorCode: Int,
+    val descripcion: String? = null,
     val NumeroResultados: Int? = null,
     val ResultadosTotales: Int? = null,
-    val Coleccion: ArrayList<StudentResponse>? = null,
+    val coleccion: ArrayList<StudentResponse>? = null,
 ) : Parcelable {
     /**
      * Must mirror writeToParcel field for field. Reordering either side shifts every later value
@@ -25,13 +25,13 @@ data class StudentsBySessionResponse(
     override fun describeContents(): Int = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        dest.writeInt(ErrorCode)
-        dest.writeString(Descripcion)
-        // The counts use writeValue because writeInt cannot carry null. ErrorCode is non-null, so
+        dest.writeInt(errorCode)
+        dest.writeString(descripcion)
+        // The counts use writeValue because writeInt cannot carry null. errorCode is non-null, so
         // writeInt is enough for it.
         dest.writeValue(NumeroResultados)
         dest.writeValue(ResultadosTotales)
-        dest.writeTypedList(Coleccion)
+        dest.writeTypedList(coleccion)
     }
 
     companion object {

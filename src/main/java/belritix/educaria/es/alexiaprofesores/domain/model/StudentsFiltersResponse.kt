@@ -4,15 +4,15 @@ import android.os.Parcel
 import android.os.Parcelable
 
 /**
- * ErrorCode and Descripcion are also passed to BaseResponse. Only the fields declared here are
+ * errorCode and descripcion are also passed to BaseResponse. Only the fields declared here are
  * parcelled, and the constructor rebuilds the base from them.
  */
 data class StudentsFiltersResponse(
-    val ErrorCode: Int,
-    val Descripcion: String?,
-    val Generales: List<GeneralFilterResponse>?,
-    val Asignaturas: List<SubjectFilterResponse>?,
-) : BaseResponse(ErrorCode, Descripcion), Parcelable {
+    val errorCode: Int,
+    val descripcion: String?,
+    val generales: List<GeneralFilterResponse>?,
+    val asignaturas: List<SubjectFilterResponse>?,
+) : BaseResponse(errorCode, descripcion), Parcelable {
     /**
      * Same order as writeToParcel. Either filter list that was written as null is restored as
      * null.
@@ -27,10 +27,10 @@ data class StudentsFiltersResponse(
     override fun describeContents(): Int = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        dest.writeInt(ErrorCode)
-        dest.writeString(Descripcion)
-        dest.writeTypedList(Generales)
-        dest.writeTypedList(Asignaturas)
+        dest.writeInt(errorCode)
+        dest.writeString(descripcion)
+        dest.writeTypedList(generales)
+        dest.writeTypedList(asignaturas)
     }
 
     companion object {

@@ -4,14 +4,14 @@ import android.os.Parcel
 import android.os.Parcelable
 
 data class StudentsTutorsResponse(
-    val ErrorCode: Int? = null,
-    val Descripcion: String? = null,
+    val errorCode: Int? = null,
+    val descripcion: String? = null,
     val NumeroResultados: Int? = null,
     val ResultadosTotales: Int? = null,
-    val Coleccion: List<StudentTutorsResponse>? = null,
-) : BaseResponse(ErrorCode, Descripcion), Parcelable {
+    val coleccion: List<StudentTutorsResponse>? = null,
+) : BaseResponse(errorCode, descripcion), Parcelable {
     /**
-     * ErrorCode is nullable here, so it is read with readValue rather than readInt, matching
+     * errorCode is nullable here, so it is read with readValue rather than readInt, matching
      * writeToParcel.
      */
     constructor(source: Parcel) : this(
@@ -25,15 +25,15 @@ data class StudentsTutorsResponse(
     override fun describeContents(): Int = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        // writeValue lets a null ErrorCode be told apart from any number. With writeInt, this
+        // writeValue lets a null errorCode be told apart from any number. With writeInt, this
         // reader would misread the parcel.
-        dest.writeValue(ErrorCode)
-        dest.writeString(Descripcion)
+        dest.writeValue(errorCode)
+        dest.writeString(descripcion)
         dest.writeValue(NumeroResultados)
         dest.writeValue(ResultadosTotales)
         // Each element is written by StudentTutorsResponse.writeToParcel, so that class's field
         // order must stay in step with its own reader as well.
-        dest.writeTypedList(Coleccion)
+        dest.writeTypedList(coleccion)
     }
 
     companion object {

@@ -41,6 +41,20 @@ import belritix.educaria.es.alexiaprofesores.domain.model.StudentsFiltersRespons
 import belritix.educaria.es.alexiaprofesores.domain.model.StudentsTutorsResponse
 import belritix.educaria.es.alexiaprofesores.domain.model.TeacherProfileResponse
 
+import belritix.educaria.es.alexiaprofesores.domain.model.AssessmentSessionBody
+import belritix.educaria.es.alexiaprofesores.domain.model.ConfirmList
+import belritix.educaria.es.alexiaprofesores.domain.model.EvaluationStudentSessionBody
+import belritix.educaria.es.alexiaprofesores.domain.model.IncidenceDetailDeleteBody
+import belritix.educaria.es.alexiaprofesores.domain.model.IncidenceDetailJustifyBody
+import belritix.educaria.es.alexiaprofesores.domain.model.IncidenceStudentSessionBody
+import belritix.educaria.es.alexiaprofesores.domain.model.InterviewObservation
+import belritix.educaria.es.alexiaprofesores.domain.model.InterviewStatus
+import belritix.educaria.es.alexiaprofesores.domain.model.SendCommunicationPostBody
+import belritix.educaria.es.alexiaprofesores.domain.model.SendInterviewPostBody
+import belritix.educaria.es.alexiaprofesores.presentation.model.ProfileImagePostBody
+import belritix.educaria.es.alexiaprofesores.presentation.model.SubentityDetailSessionPostBody
+import belritix.educaria.es.alexiaprofesores.recipient.RecipientType
+
 /**
  * One nested interface per request, each with an onSuccess for the parsed body and an onError for
  * everything else. In the adapters in this package, exactly one of the two runs per call.
@@ -328,4 +342,110 @@ interface ApiCallbacks {
         fun onSuccess(response: LoginResponse)
         fun onError(errorResponse: ErrorResponse)
     }
+
+    // The requests, one per endpoint; TeacherApiRequests implements them.
+    fun login(codInstitucion: String, nickname: String, password: String, check: String, extra:String?, callback: GetCentersListener)
+    fun registerFirebaseToken(firebaseToken: String, callback: RegisterFirebaseTokenListener)
+    fun getAppInfo(codigoApp: String, callback: GetInfoListener)
+    fun fetchTokenData(extra:String?, callback: TokenDataListener)
+    fun sendMessage(token:String, type: Int, page:Int?, extra:String?, tipoDestinatario: RecipientType, subject:String?, callback: AllDestinatariosListener)
+    fun fetchMessages(token:String, type: Int, extra:String?, page:Int?, pageSize:Int?, callback: CommunicationsByUserListener)
+    fun markCommunicationRead(token:String, communicationId:String, extra:String?, callback: CommunicationDetailListener)
+    fun sendCommunication(sendCommunication: SendCommunicationPostBody, callback: SendCommunicationListener)
+    fun fetchStudentsByFilters(token:String, studentsFilters:String, extra:String?, page:Int?, pageSize:Int?, callback: StudentsTutorsListener)
+    fun fetchUserData(token: String, callback: NotificationsFiltersListener)
+    fun fetchStudentsList(token:String, page:Int?, pageSize:Int?, callback: SchedulesListListener)
+    fun sendInterview(sendInterviewPostBody: SendInterviewPostBody, callback: SendInterviewListener)
+    fun uploadProfileImage(profileImagePostBody: ProfileImagePostBody, callback: UploadProfileImageListener)
+    fun fetchSessionsPage(token:String, extra:String?, page:Int?, pageSize:Int?, pageIndex:Int?, subject:String?, count:Int?, offset:Int?, callback: InterviewsByTeacherListener)
+    fun fetchFilteredList(token: String, page: Int?, pageSize: Int?, count: Int?, extra: String?, subject: String?,callback: NotificationsListListener)
+    fun updateInterviewStatus(interviewStatus: InterviewStatus, callback: InterviewStatusListener)
+    fun sendInterviewObservation(interviewObservation: InterviewObservation, callback: InterviewObservationListener)
+    fun fetchSessionAttendance(token:String, sessionId:String, sessionDate:String, extra:String?, page:Int?, pageSize:Int?, callback: ActivitiesBySessionListener)
+    fun updateSessionAttendance(token: String, sessionId: String, sessionDate: String, callback: AnnotationsBySessionListener)
+    fun fetchEvaluationReport(token: String?, studentId: String?, sessionId: String?, check: String, evaluationId: Int?, subjectId: String?, groupId: String?, period: Int, callback: EvaluationReportListener)
+    fun recoverPassword(email: String, type: Int, callback: PasswordRecoveryListener)
+    fun fetchSessionDetail(token: String, sessionId: String, sessionDate: String, callback: DutiesBySessionListener)
+    fun fetchStudentData(token: String, studentId: String, callback: ParticipantsListListener)
+    fun fetchSessionStudents(token: String, sessionId: String, sessionDate: String, callback: SessionDetailListener)
+    fun fetchSubjectDetail(token:String, guidSubject:String, extra:String?, page:Int?, pageSize:Int?, callback: StudentsByProgramacionDidacticaListener)
+    fun postSubentityDetail(subentityDetailSession: SubentityDetailSessionPostBody, callback: SubentityDetailListener)
+    fun fetchCourses(token: String?, callback: TeacherProfileListener)
+    fun fetchDidacticProgramming(token:String, guidProgramacionDidactica:String, extra:String?, page:Int?, pageSize:Int?, callback: EvaluationsBySessionListener)
+    fun fetchEducationalProgrammingStudent(token:String, educationalProgrammingId:String, studentId:String, extra:String?, page:Int?, pageSize:Int?, callback: EvaluationsByStudentAndEdProgrammingListener)
+    fun sendEvaluationStudent(evaluationStudentSessionBody: EvaluationStudentSessionBody, callback: PostEvaluationListener)
+    fun updateSessionEntry(token:String, sessionId:String, sessionDate:String, extra:String?, page:Int?, pageSize:Int?, callback: RelatedActivitiesListener)
+    fun fetchInterview(token: String, interviewId: String, callback: InterviewDetailListener)
+    fun fetchCalendarEvents(token: String?, fechaInicio: String, fechaFin: String, teacherOnly: Boolean?, activeOnly: Boolean?, centerId: String?, courseId: String?, groupId: String?, page: Int?, pageSize: Int?, callback: AgendaListener)
+    fun fetchStudentGroup(token:String, extra:String?, callback: StudentsFiltersListener)
+    fun fetchStudentSession(token: String, studentId: String, sessionId: String, sessionDate: String, callback: IncidencesValuesByStudentAndSessionListener)
+    fun fetchStudentPage(token: String, studentId: String, page: Int?, pageSize: Int?, callback: IncidencesListByStudentListener)
+    fun fetchStudentSummary(token: String, studentId: String, callback: StudentDocumentsListener)
+    fun fetchIncidenceDetail(token: String, incidenceId: String, version: String, callback: IncidenceDetailByStudentListener)
+    fun deleteIncidenceDetail(incidenceDetailDeleteBody: IncidenceDetailDeleteBody, callback: DeleteIncidenceListener)
+    fun justifyIncidenceDetail(incidenceDetailJustifyBody: IncidenceDetailJustifyBody, callback: JustifyIncidenceListener)
+    fun fetchSubjectSessions(token: String, guidSubject: String, date: String, page: Int?, pageSize: Int?, callback: StudentsBySessionListener)
+    fun fetchSession(token: String, guidSession: String, callback: IncidencesBySessionListener)
+    fun fetchStudentDetail(token: String, guidAlumno: String, extra: String?, callback: StudentProfileListener)
+    fun fetchStudentInfo(token: String, studentId: String, callback: StudentMarksListener)
+    fun sendConfirmation(confirmList: ConfirmList, callback: ConfirmationListener)
+    fun sendStudentIncidence(incidenceStudentSessionBody: IncidenceStudentSessionBody, callback: StudentIncidenceListener)
+    fun updateSessionStudent(token:String, sessionId:String, sessionDate:String, extra:String?, page:Int?, pageSize:Int?, callback: AssessmentSessionListener)
+    fun updateSessionAttendanceDate(token:String, sessionId:String, sessionDate:String, extra:String?, page:Int?, pageSize:Int?, callback: AssessmentBySessionListener)
+    fun sendAssessmentSession(assessmentSessionBody: AssessmentSessionBody, callback: PostAssessmentListener)
+    fun createIncidence(token:String, type: Int, page:Int?, subject:String?, detail:String?, extra:String?, flag:Boolean?, callback: AllStudentsListener)
+
+    // Each request takes the listener of its response type, served by the matching adapter.
+    interface GetCentersListener : GetCentersCallback
+    interface RegisterFirebaseTokenListener : LoginCallbackTwo
+    interface GetInfoListener : GetInfoCallback
+    interface TokenDataListener : LoginCallbackThree
+    interface AllDestinatariosListener : AllDestinatariosCallback
+    interface CommunicationsByUserListener : CommunicationsByUserCallback
+    interface CommunicationDetailListener : CommunicationDetailCallback
+    interface SendCommunicationListener : PostResponseCallbackSeven
+    interface StudentsTutorsListener : StudentsTutorsCallback
+    interface NotificationsFiltersListener : NotificationsFiltersListCallback
+    interface SchedulesListListener : SchedulesListCallback
+    interface SendInterviewListener : PostResponseCallbackNine
+    interface UploadProfileImageListener : PostResponseCallbackFour
+    interface InterviewsByTeacherListener : InterviewsByTeacherCallback
+    interface NotificationsListListener : NotificationsListCallback
+    interface InterviewStatusListener : PostResponseCallbackEight
+    interface InterviewObservationListener : PostResponseCallbackTen
+    interface ActivitiesBySessionListener : ActivitiesBySessionCallback
+    interface AnnotationsBySessionListener : AnnotationsBySessionCallback
+    interface EvaluationReportListener : LoginCallback
+    interface PasswordRecoveryListener : PasswordRecoveryCallback
+    interface DutiesBySessionListener : DutiesBySessionCallback
+    interface ParticipantsListListener : ParticipantsListCallback
+    interface SessionDetailListener : SessionDetailCallback
+    interface StudentsByProgramacionDidacticaListener : StudentsByProgramacionDidacticaCallback
+    interface SubentityDetailListener : PostResponseCallbackThree
+    interface TeacherProfileListener : TeacherProfileCallback
+    interface EvaluationsBySessionListener : EvaluationsBySessionCallback
+    interface EvaluationsByStudentAndEdProgrammingListener : EvaluationsByStudentCallback
+    interface PostEvaluationListener : PostEvaluationCallback
+    interface RelatedActivitiesListener : RelatedActivitiesByAnnotationCallback
+    interface InterviewDetailListener : InterviewDetailCallback
+    interface AgendaListener : AgendaCallback
+    interface StudentsFiltersListener : StudentsFiltersCallback
+    interface IncidencesValuesByStudentAndSessionListener : IncidencesValuesCallback
+    interface IncidencesListByStudentListener : IncidencesListByStudentCallback
+    interface StudentDocumentsListener : StudentDocumentsCallback
+    interface IncidenceDetailByStudentListener : IncidenceDetailByStudentCallback
+    interface DeleteIncidenceListener : PostResponseCallbackFive
+    interface JustifyIncidenceListener : PostResponseCallbackSix
+    interface StudentsBySessionListener : StudentsBySessionCallback
+    interface IncidencesBySessionListener : IncidencesBySessionCallback
+    interface StudentProfileListener : StudentProfileCallback
+    interface StudentMarksListener : StudentMarksCallback
+    interface ConfirmationListener : PostResponseCallbackTwo
+    interface StudentIncidenceListener : PostResponseCallbackOne
+    interface AssessmentSessionListener : AssessmentSessionCallback
+    interface AssessmentBySessionListener : AssessmentBySessionCallback
+    interface PostAssessmentListener : PostAssessmentCallback
+    interface AllStudentsListener : AllStudentsCallback
+    interface PostResponseCallback : SendCommunicationListener
+    interface PostResponseCallbackAll : InterviewStatusListener
 }

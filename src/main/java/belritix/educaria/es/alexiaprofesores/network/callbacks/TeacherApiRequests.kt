@@ -26,12 +26,14 @@ import okhttp3.HttpUrl
  */
 object TeacherApiRequests : ApiCallbacks {
 
+    val instance: TeacherApiRequests get() = this
+
     /**
      * Credentials are passed to the service call as they are. Only the stripped URL is printed, so
      * any query parameters the service adds are kept out of that line.
      */
     override fun login(codInstitucion: String, nickname: String, password: String, check: String, extra:String?, callback: ApiCallbacks.GetCentersListener) {
-        val loginCall = ServiceProvider.instance.getApiService().login(codInstitucion, nickname, password, check, extra)
+        val loginCall = ServiceProvider.instance.getApiService().getCenters(codInstitucion, nickname, password, check, extra)
         // request() builds the OkHttp request without sending it, so printing the URL costs no
         // network round trip. Nothing goes out until enqueue, which returns at once. The result
         // reaches the listener only through the wrapping callback adapter, never as a return
@@ -44,15 +46,15 @@ object TeacherApiRequests : ApiCallbacks {
         // getToken()!! throws NullPointerException when UserContainer holds no token. This must
         // therefore run only after a token has been stored. The exception is raised on the
         // caller's thread before any request is built, and the listener is never called.
-        val registerFirebaseTokenCall = ServiceProvider.instance.getApiService().registerFirebaseToken(UserContainer.instance.getToken()!!, firebaseToken, AppConstants.valueOneAlt, AppConstants.codeFive)
+        val registerFirebaseTokenCall = ServiceProvider.instance.getApiService().setTokenPush(UserContainer.instance.getToken()!!, firebaseToken, AppConstants.valueOneAlt, AppConstants.codeFive)
         println("URl -> ${withoutQuery(registerFirebaseTokenCall.request().url())}")
-        registerFirebaseTokenCall.enqueue(RegisterFirebaseTokenCallback(callback))
+        registerFirebaseTokenCall.enqueue(LoginCallAdapterTwo(callback))
     }
 
     override fun getAppInfo(codigoApp: String, callback: ApiCallbacks.GetInfoListener) {
         // No stored token is read, so this call can run before login; only the app code and
         // codeFive are sent.
-        val getAppInfoCall = ServiceProvider.instance.getApiService().getAppInfo(codigoApp, AppConstants.codeFive)
+        val getAppInfoCall = ServiceProvider.instance.getApiService().getInfo(codigoApp, AppConstants.codeFive)
         println("URl -> ${withoutQuery(getAppInfoCall.request().url())}")
         getAppInfoCall.enqueue(GetInfoCallback(callback))
     }
@@ -60,100 +62,100 @@ object TeacherApiRequests : ApiCallbacks {
     override fun fetchTokenData(extra:String?, callback: ApiCallbacks.TokenDataListener) {
         // Same precondition as registerFirebaseToken: a stored token is required, or this throws
         // before a call exists. The extra value may be null and is passed through unchanged.
-        val tokenDataCall = ServiceProvider.instance.getApiService().fetchTokenData(UserContainer.instance.getToken()!!, extra, AppConstants.valueOneAlt, AppConstants.codeFive)
+        val tokenDataCall = ServiceProvider.instance.getApiService().getLogout(UserContainer.instance.getToken()!!, extra, AppConstants.valueOneAlt, AppConstants.codeFive)
         println("URl -> ${withoutQuery(tokenDataCall.request().url())}")
-        tokenDataCall.enqueue(TokenDataCallback(callback))
+        tokenDataCall.enqueue(LoginCallAdapterThree(callback))
     }
 
     override fun sendMessage(token:String, type: Int, page:Int?, extra:String?, tipoDestinatario: RecipientType, subject:String?, callback: ApiCallbacks.AllDestinatariosListener) {
         // The service receives the recipient type's raw value, not the enum itself.
-        val sendMessageCall = ServiceProvider.instance.getApiService().sendMessage(token, type, page, extra, tipoDestinatario.value, subject)
+        val sendMessageCall = ServiceProvider.instance.getApiService().getAllDestinatarios(token, type, page, extra, tipoDestinatario.value, subject)
         println("URl -> ${withoutQuery(sendMessageCall.request().url())}")
         sendMessageCall.enqueue(AllDestinatariosCallback(callback))
     }
 
     override fun fetchMessages(token:String, type: Int, extra:String?, page:Int?, pageSize:Int?, callback: ApiCallbacks.CommunicationsByUserListener) {
-        val communicationCall = ServiceProvider.instance.getApiService().fetchMessages(token, type, extra, page, pageSize)
+        val communicationCall = ServiceProvider.instance.getApiService().getCommunications(token, type, extra, page, pageSize)
         println("URl -> ${withoutQuery(communicationCall.request().url())}")
         communicationCall.enqueue(CommunicationsByUserCallback(callback))
     }
 
     override fun markCommunicationRead(token:String, communicationId:String, extra:String?, callback: ApiCallbacks.CommunicationDetailListener) {
-        val markCommunicationReadCall = ServiceProvider.instance.getApiService().markCommunicationRead(token, communicationId, extra)
+        val markCommunicationReadCall = ServiceProvider.instance.getApiService().getCommunicationDetail(token, communicationId, extra)
         println("URl -> ${withoutQuery(markCommunicationReadCall.request().url())}")
         markCommunicationReadCall.enqueue(CommunicationDetailCallback(callback))
     }
 
     override fun sendCommunication(sendCommunication: SendCommunicationPostBody, callback: ApiCallbacks.SendCommunicationListener) {
-        val sendCommunicationCall = ServiceProvider.instance.getApiService().sendCommunication(sendCommunication)
+        val sendCommunicationCall = ServiceProvider.instance.getApiService().postCommunication(sendCommunication)
         // A fresh Gson serializes the entire body just to print it, so every field of the body
         // appears in the output. Printing happens before enqueue, so the body shows even if the
         // request later fails.
         println("BODY -> ${Gson().toJson(sendCommunication)}")
         println("URl -> ${withoutQuery(sendCommunicationCall.request().url())}")
-        sendCommunicationCall.enqueue(SendCommunicationCallback(callback))
+        sendCommunicationCall.enqueue(PostResponseCallbackN(callback))
     }
 
     override fun fetchStudentsByFilters(token:String, studentsFilters:String, extra:String?, page:Int?, pageSize:Int?, callback: ApiCallbacks.StudentsTutorsListener) {
-        val studentsByFiltersCall = ServiceProvider.instance.getApiService().fetchStudentsByFilters(token, studentsFilters, extra, page, pageSize)
+        val studentsByFiltersCall = ServiceProvider.instance.getApiService().getTutorsByStudents(token, studentsFilters, extra, page, pageSize)
         println("URl -> ${withoutQuery(studentsByFiltersCall.request().url())}")
         studentsByFiltersCall.enqueue(StudentsTutorsCallback(callback))
     }
 
     override fun fetchUserData(token: String, callback: ApiCallbacks.NotificationsFiltersListener) {
-        val filterListCall = ServiceProvider.instance.getApiService().fetchUserData(token)
+        val filterListCall = ServiceProvider.instance.getApiService().getNotificationFilters(token)
         println("URl -> ${withoutQuery(filterListCall.request().url())}")
         filterListCall.enqueue(NotificationsFiltersCallback(callback))
     }
 
     override fun fetchStudentsList(token:String, page:Int?, pageSize:Int?, callback: ApiCallbacks.SchedulesListListener) {
-        val studentsListCall = ServiceProvider.instance.getApiService().fetchStudentsList(token, page, pageSize)
+        val studentsListCall = ServiceProvider.instance.getApiService().getAvailableSchedules(token, page, pageSize)
         println("URl -> ${withoutQuery(studentsListCall.request().url())}")
         studentsListCall.enqueue(SchedulesListCallback(callback))
     }
 
     override fun sendInterview(sendInterviewPostBody: SendInterviewPostBody, callback: ApiCallbacks.SendInterviewListener) {
-        val sendInterviewCall = ServiceProvider.instance.getApiService().sendInterview(sendInterviewPostBody)
+        val sendInterviewCall = ServiceProvider.instance.getApiService().postInterview(sendInterviewPostBody)
         println("BODY -> ${Gson().toJson(sendInterviewPostBody)}")
         println("URl -> ${withoutQuery(sendInterviewCall.request().url())}")
-        sendInterviewCall.enqueue(SendInterviewCallback(callback))
+        sendInterviewCall.enqueue(PostResponseCallbackS(callback))
     }
 
     override fun uploadProfileImage(profileImagePostBody: ProfileImagePostBody, callback: ApiCallbacks.UploadProfileImageListener) {
         // Only the URL is printed; the image body is never serialized for output.
-        val uploadProfileImageCall = ServiceProvider.instance.getApiService().uploadProfileImage(profileImagePostBody)
+        val uploadProfileImageCall = ServiceProvider.instance.getApiService().postProfileImage(profileImagePostBody)
         println("URl -> ${withoutQuery(uploadProfileImageCall.request().url())}")
-        uploadProfileImageCall.enqueue(UploadProfileImageCallback(callback))
+        uploadProfileImageCall.enqueue(PostCallAdapterFour(callback))
     }
 
     override fun fetchSessionsPage(token:String, extra:String?, page:Int?, pageSize:Int?, pageIndex:Int?, subject:String?, count:Int?, offset:Int?, callback: ApiCallbacks.InterviewsByTeacherListener) {
         // All paging and offset values are nullable and forwarded unchanged.
-        val interviewsCall = ServiceProvider.instance.getApiService().fetchSessionsPage(token, extra, page, pageSize, pageIndex, subject, count, offset)
+        val interviewsCall = ServiceProvider.instance.getApiService().getInterviewsByTeacher(token, extra, page, pageSize, pageIndex, subject, count, offset)
         println("URl -> ${withoutQuery(interviewsCall.request().url())}")
         interviewsCall.enqueue(InterviewsByTeacherCallback(callback))
     }
 
     override fun fetchFilteredList(token: String, page: Int?, pageSize: Int?, count: Int?, extra: String?, subject: String?,callback: ApiCallbacks.NotificationsListListener) {
         // Paging values, count, extra and subject may all be null and are forwarded unchanged.
-        val notificationsList = ServiceProvider.instance.getApiService().fetchFilteredList(token, page, pageSize, count, extra, subject)
+        val notificationsList = ServiceProvider.instance.getApiService().getNotifications(token, page, pageSize, count, extra, subject)
         println("URl -> ${withoutQuery(notificationsList.request().url())}")
         notificationsList.enqueue(NotificationsListCallback(callback))
     }
 
     override fun updateInterviewStatus(interviewStatus: InterviewStatus, callback: ApiCallbacks.InterviewStatusListener) {
-        val updateInterviewCall = ServiceProvider.instance.getApiService().updateInterviewStatus(interviewStatus)
+        val updateInterviewCall = ServiceProvider.instance.getApiService().postInterviewStatus(interviewStatus)
         println("URl -> ${withoutQuery(updateInterviewCall.request().url())}")
-        updateInterviewCall.enqueue(InterviewStatusCallback(callback))
+        updateInterviewCall.enqueue(PostResponseCallbackU(callback))
     }
 
     override fun sendInterviewObservation(interviewObservation: InterviewObservation, callback: ApiCallbacks.InterviewObservationListener) {
-        val sendInterviewObservationCall = ServiceProvider.instance.getApiService().sendInterviewObservation(interviewObservation)
+        val sendInterviewObservationCall = ServiceProvider.instance.getApiService().postInterviewObservation(interviewObservation)
         println("URl -> ${withoutQuery(sendInterviewObservationCall.request().url())}")
-        sendInterviewObservationCall.enqueue(InterviewObservationCallback(callback))
+        sendInterviewObservationCall.enqueue(PostResponseCallbackT(callback))
     }
 
     override fun fetchSessionAttendance(token:String, sessionId:String, sessionDate:String, extra:String?, page:Int?, pageSize:Int?, callback: ApiCallbacks.ActivitiesBySessionListener) {
-        val sessionAttendanceCall = ServiceProvider.instance.getApiService().fetchSessionAttendance(token, sessionId, sessionDate, extra, page, pageSize)
+        val sessionAttendanceCall = ServiceProvider.instance.getApiService().getActivitiesBySession(token, sessionId, sessionDate, extra, page, pageSize)
         println("URl -> ${withoutQuery(sessionAttendanceCall.request().url())}")
         sessionAttendanceCall.enqueue(ActivitiesBySessionCallback(callback))
     }
@@ -161,7 +163,7 @@ object TeacherApiRequests : ApiCallbacks {
     override fun updateSessionAttendance(token: String, sessionId: String, sessionDate: String, callback: ApiCallbacks.AnnotationsBySessionListener) {
         // The two trailing nulls leave the last two service parameters unset. codeFive is sent on
         // every call to this endpoint and cannot be changed by the caller.
-        val sessionAttendanceCall = ServiceProvider.instance.getApiService().updateSessionAttendance(token, sessionId, sessionDate, AppConstants.codeFive, null, null)
+        val sessionAttendanceCall = ServiceProvider.instance.getApiService().getAnnotationsBySession(token, sessionId, sessionDate, AppConstants.codeFive, null, null)
         println("URl -> ${withoutQuery(sessionAttendanceCall.request().url())}")
         sessionAttendanceCall.enqueue(AnnotationsBySessionCallback(callback))
     }
@@ -171,7 +173,7 @@ object TeacherApiRequests : ApiCallbacks {
      * caller. Only check and period are required.
      */
     override fun fetchEvaluationReport(token: String?, studentId: String?, sessionId: String?, check: String, evaluationId: Int?, subjectId: String?, groupId: String?, period: Int, callback: ApiCallbacks.EvaluationReportListener) {
-        val evaluationReportCall = ServiceProvider.instance.getApiService().fetchEvaluationReport(token, studentId, sessionId, check, evaluationId, subjectId, groupId, period)
+        val evaluationReportCall = ServiceProvider.instance.getApiService().getLogin(token, studentId, sessionId, check, evaluationId, subjectId, groupId, period)
         println("URl -> ${withoutQuery(evaluationReportCall.request().url())}")
         evaluationReportCall.enqueue(LoginCallback(callback))
     }
@@ -189,59 +191,59 @@ object TeacherApiRequests : ApiCallbacks {
     override fun fetchSessionDetail(token: String, sessionId: String, sessionDate: String, callback: ApiCallbacks.DutiesBySessionListener) {
         // As in updateSessionAttendance, codeFive is fixed and the last two service parameters are
         // always null.
-        val sessionDetailCall = ServiceProvider.instance.getApiService().fetchSessionDetail(token, sessionId, sessionDate, AppConstants.codeFive, null, null)
+        val sessionDetailCall = ServiceProvider.instance.getApiService().getDutiesBySession(token, sessionId, sessionDate, AppConstants.codeFive, null, null)
         println("URl -> ${withoutQuery(sessionDetailCall.request().url())}")
         sessionDetailCall.enqueue(DutiesBySessionCallback(callback))
     }
 
     override fun fetchStudentData(token: String, studentId: String, callback: ApiCallbacks.ParticipantsListListener) {
-        val dataStudentCall = ServiceProvider.instance.getApiService().fetchStudentData(token, studentId)
+        val dataStudentCall = ServiceProvider.instance.getApiService().getParticipants(token, studentId)
         println("URl -> ${withoutQuery(dataStudentCall.request().url())}")
         dataStudentCall.enqueue(ParticipantsListCallback(callback))
     }
 
     override fun fetchSessionStudents(token: String, sessionId: String, sessionDate: String, callback: ApiCallbacks.SessionDetailListener) {
-        val sessionStudentsCall = ServiceProvider.instance.getApiService().fetchSessionStudents(token, sessionId, sessionDate, AppConstants.codeFive)
+        val sessionStudentsCall = ServiceProvider.instance.getApiService().getSessionDetail(token, sessionId, sessionDate, AppConstants.codeFive)
         println("URl -> ${withoutQuery(sessionStudentsCall.request().url())}")
         sessionStudentsCall.enqueue(SessionDetailCallback(callback))
     }
 
     override fun fetchSubjectDetail(token:String, guidSubject:String, extra:String?, page:Int?, pageSize:Int?, callback: ApiCallbacks.StudentsByProgramacionDidacticaListener) {
-        val subjectDetailCall = ServiceProvider.instance.getApiService().fetchSubjectDetail(token, guidSubject, extra, page, pageSize)
+        val subjectDetailCall = ServiceProvider.instance.getApiService().getStudentsByProgramacionDidactica(token, guidSubject, extra, page, pageSize)
         println("URl -> ${withoutQuery(subjectDetailCall.request().url())}")
         subjectDetailCall.enqueue(StudentsByProgramacionDidacticaCallback(callback))
     }
 
     override fun postSubentityDetail(subentityDetailSession: SubentityDetailSessionPostBody, callback: ApiCallbacks.SubentityDetailListener) {
-        val postSessionCall = ServiceProvider.instance.getApiService().postSubentityDetail(subentityDetailSession)
+        val postSessionCall = ServiceProvider.instance.getApiService().postSubentityDetailSession(subentityDetailSession)
         println("BODY -> ${Gson().toJson(subentityDetailSession)}")
         println("URl -> ${withoutQuery(postSessionCall.request().url())}")
-        postSessionCall.enqueue(SubentityDetailCallback(callback))
+        postSessionCall.enqueue(PostCallAdapterThree(callback))
     }
 
     /**
      * A null token is forwarded as it is; no stored token is read here.
      */
     override fun fetchCourses(token: String?, callback: ApiCallbacks.TeacherProfileListener) {
-        val coursesCall = ServiceProvider.instance.getApiService().fetchCourses(token, AppConstants.codeFive)
+        val coursesCall = ServiceProvider.instance.getApiService().getTeacherProfile(token, AppConstants.codeFive)
         println("URl -> ${withoutQuery(coursesCall.request().url())}")
         coursesCall.enqueue(TeacherProfileCallback(callback))
     }
 
     override fun fetchDidacticProgramming(token:String, guidProgramacionDidactica:String, extra:String?, page:Int?, pageSize:Int?, callback: ApiCallbacks.EvaluationsBySessionListener) {
-        val subjectDetailCall = ServiceProvider.instance.getApiService().fetchDidacticProgramming(token, guidProgramacionDidactica, extra, page, pageSize)
+        val subjectDetailCall = ServiceProvider.instance.getApiService().getEvaluationsByProgramacionDidactica(token, guidProgramacionDidactica, extra, page, pageSize)
         println("URl -> ${withoutQuery(subjectDetailCall.request().url())}")
         subjectDetailCall.enqueue(EvaluationsBySessionCallback(callback))
     }
 
     override fun fetchEducationalProgrammingStudent(token:String, educationalProgrammingId:String, studentId:String, extra:String?, page:Int?, pageSize:Int?, callback: ApiCallbacks.EvaluationsByStudentAndEdProgrammingListener) {
-        val edProgrammingStudentCall = ServiceProvider.instance.getApiService().fetchEducationalProgrammingStudent(token, educationalProgrammingId, studentId, extra, page, pageSize)
+        val edProgrammingStudentCall = ServiceProvider.instance.getApiService().getStudentAnswersByProgramacionDidactica(token, educationalProgrammingId, studentId, extra, page, pageSize)
         println("URl -> ${withoutQuery(edProgrammingStudentCall.request().url())}")
         edProgrammingStudentCall.enqueue(EvaluationsByStudentAndEdProgrammingCallback(callback))
     }
 
     override fun sendEvaluationStudent(evaluationStudentSessionBody: EvaluationStudentSessionBody, callback: ApiCallbacks.PostEvaluationListener) {
-        val sendEvaluationCall = ServiceProvider.instance.getApiService().sendEvaluationStudent(evaluationStudentSessionBody)
+        val sendEvaluationCall = ServiceProvider.instance.getApiService().postEvaluationStudentSession(evaluationStudentSessionBody)
         println("URl -> ${withoutQuery(sendEvaluationCall.request().url())}")
         // Here the URL prints before the body; the order affects log output only, not the request.
         println("BODY -> ${Gson().toJson(evaluationStudentSessionBody)}")
@@ -249,7 +251,7 @@ object TeacherApiRequests : ApiCallbacks {
     }
 
     override fun updateSessionEntry(token:String, sessionId:String, sessionDate:String, extra:String?, page:Int?, pageSize:Int?, callback: ApiCallbacks.RelatedActivitiesListener) {
-        val relatedActivitiesCall = ServiceProvider.instance.getApiService().updateSessionEntry(token, sessionId, sessionDate, extra, page, pageSize)
+        val relatedActivitiesCall = ServiceProvider.instance.getApiService().getRelatedActivitiesByAnnotations(token, sessionId, sessionDate, extra, page, pageSize)
         println("URl -> ${withoutQuery(relatedActivitiesCall.request().url())}")
         relatedActivitiesCall.enqueue(RelatedActivitiesCallback(callback))
     }
@@ -257,7 +259,7 @@ object TeacherApiRequests : ApiCallbacks {
     override fun fetchInterview(token: String, interviewId: String, callback: ApiCallbacks.InterviewDetailListener) {
         // The service's third parameter is always null here; callers of this method have no way to
         // set it.
-        val interviewDetailCall = ServiceProvider.instance.getApiService().fetchInterview(token, interviewId, null)
+        val interviewDetailCall = ServiceProvider.instance.getApiService().getInterviewDetail(token, interviewId, null)
         println("URl -> ${withoutQuery(interviewDetailCall.request().url())}")
         interviewDetailCall.enqueue(InterviewDetailCallback(callback))
     }
@@ -267,37 +269,37 @@ object TeacherApiRequests : ApiCallbacks {
      * unchanged.
      */
     override fun fetchCalendarEvents(token: String?, fechaInicio: String, fechaFin: String, teacherOnly: Boolean?, activeOnly: Boolean?, centerId: String?, courseId: String?, groupId: String?, page: Int?, pageSize: Int?, callback: ApiCallbacks.AgendaListener) {
-        val calendarEventsCall = ServiceProvider.instance.getApiService().fetchCalendarEvents(token, fechaInicio, fechaFin, teacherOnly, activeOnly, centerId, courseId, groupId, page, pageSize)
+        val calendarEventsCall = ServiceProvider.instance.getApiService().getWeeklyEvents(token, fechaInicio, fechaFin, teacherOnly, activeOnly, centerId, courseId, groupId, page, pageSize)
         println("URl -> ${withoutQuery(calendarEventsCall.request().url())}")
         calendarEventsCall.enqueue(AgendaCallback(callback))
     }
 
     override fun fetchStudentGroup(token:String, extra:String?, callback: ApiCallbacks.StudentsFiltersListener) {
-        val studentGroupCall = ServiceProvider.instance.getApiService().fetchStudentGroup(token, extra)
+        val studentGroupCall = ServiceProvider.instance.getApiService().getStudentsFilters(token, extra)
         println("URl -> ${withoutQuery(studentGroupCall.request().url())}")
         studentGroupCall.enqueue(StudentsFiltersCallback(callback))
     }
 
     override fun fetchStudentSession(token: String, studentId: String, sessionId: String, sessionDate: String, callback: ApiCallbacks.IncidencesValuesByStudentAndSessionListener) {
-        val sessionCall = ServiceProvider.instance.getApiService().fetchStudentSession(token, studentId, sessionId, sessionDate, AppConstants.codeFive)
+        val sessionCall = ServiceProvider.instance.getApiService().getIncidencesValuesByStudentAndSession(token, studentId, sessionId, sessionDate, AppConstants.codeFive)
         println("URl -> ${withoutQuery(sessionCall.request().url())}")
         sessionCall.enqueue(IncidencesValuesByStudentAndSessionCallback(callback))
     }
 
     override fun fetchStudentPage(token: String, studentId: String, page: Int?, pageSize: Int?, callback: ApiCallbacks.IncidencesListByStudentListener) {
-        val incidenceListCall = ServiceProvider.instance.getApiService().fetchStudentPage(token, studentId, page, pageSize, AppConstants.codeFive)
+        val incidenceListCall = ServiceProvider.instance.getApiService().getIncidencesByStudent(token, studentId, page, pageSize, AppConstants.codeFive)
         println("URl -> ${withoutQuery(incidenceListCall.request().url())}")
         incidenceListCall.enqueue(IncidencesListByStudentCallback(callback))
     }
 
     override fun fetchStudentSummary(token: String, studentId: String, callback: ApiCallbacks.StudentDocumentsListener) {
-        val incidenceDocumentsCall = ServiceProvider.instance.getApiService().fetchStudentSummary(token, studentId, AppConstants.codeFive)
+        val incidenceDocumentsCall = ServiceProvider.instance.getApiService().getStudentDocuments(token, studentId, AppConstants.codeFive)
         println("URl -> ${withoutQuery(incidenceDocumentsCall.request().url())}")
         incidenceDocumentsCall.enqueue(StudentDocumentsCallback(callback))
     }
 
     override fun fetchIncidenceDetail(token: String, incidenceId: String, version: String, callback: ApiCallbacks.IncidenceDetailByStudentListener) {
-        val incidenceDetailCall = ServiceProvider.instance.getApiService().fetchIncidenceDetail(token, incidenceId, version)
+        val incidenceDetailCall = ServiceProvider.instance.getApiService().getIncidenceDetailByStudent(token, incidenceId, version)
         println("URl -> ${withoutQuery(incidenceDetailCall.request().url())}")
         incidenceDetailCall.enqueue(IncidenceDetailByStudentCallback(callback))
     }
@@ -307,36 +309,36 @@ object TeacherApiRequests : ApiCallbacks {
         // The body is printed before the URL for this request, and both appear before enqueue.
         println("BODY -> ${Gson().toJson(incidenceDetailDeleteBody)}")
         println("URl -> ${withoutQuery(deleteIncidenceCall.request().url())}")
-        deleteIncidenceCall.enqueue(DeleteIncidenceCallback(callback))
+        deleteIncidenceCall.enqueue(PostCallAdapterFive(callback))
     }
 
     override fun justifyIncidenceDetail(incidenceDetailJustifyBody: IncidenceDetailJustifyBody, callback: ApiCallbacks.JustifyIncidenceListener) {
         val justifyIncidenceCall = ServiceProvider.instance.getApiService().justifyIncidenceDetail(incidenceDetailJustifyBody)
         println("BODY -> ${Gson().toJson(incidenceDetailJustifyBody)}")
         println("URl -> ${withoutQuery(justifyIncidenceCall.request().url())}")
-        justifyIncidenceCall.enqueue(JustifyIncidenceCallback(callback))
+        justifyIncidenceCall.enqueue(PostCallAdapterSix(callback))
     }
 
     override fun fetchSubjectSessions(token: String, guidSubject: String, date: String, page: Int?, pageSize: Int?, callback: ApiCallbacks.StudentsBySessionListener) {
-        val subjectSessionsCall = ServiceProvider.instance.getApiService().fetchSubjectSessions(token, guidSubject, date, page, pageSize, AppConstants.codeFive)
+        val subjectSessionsCall = ServiceProvider.instance.getApiService().getStudentsBySession(token, guidSubject, date, page, pageSize, AppConstants.codeFive)
         println("URl -> ${withoutQuery(subjectSessionsCall.request().url())}")
         subjectSessionsCall.enqueue(StudentsBySessionCallback(callback))
     }
 
     override fun fetchSession(token: String, guidSession: String, callback: ApiCallbacks.IncidencesBySessionListener) {
-        val sessionCall = ServiceProvider.instance.getApiService().fetchSession(token, guidSession, AppConstants.codeFive)
+        val sessionCall = ServiceProvider.instance.getApiService().getIncidencesDefinitionBySession(token, guidSession, AppConstants.codeFive)
         println("URl -> ${withoutQuery(sessionCall.request().url())}")
         sessionCall.enqueue(IncidencesBySessionCallback(callback))
     }
 
     override fun fetchStudentDetail(token: String, guidAlumno: String, extra: String?, callback: ApiCallbacks.StudentProfileListener) {
-        val studentDetailCall = ServiceProvider.instance.getApiService().fetchStudentDetail(token, guidAlumno, extra)
+        val studentDetailCall = ServiceProvider.instance.getApiService().getStudentProfile(token, guidAlumno, extra)
         println("URl -> ${withoutQuery(studentDetailCall.request().url())}")
         studentDetailCall.enqueue(StudentProfileCallback(callback))
     }
 
     override fun fetchStudentInfo(token: String, studentId: String, callback: ApiCallbacks.StudentMarksListener) {
-        val studentInfoCall = ServiceProvider.instance.getApiService().fetchStudentInfo(token, studentId, AppConstants.codeFive)
+        val studentInfoCall = ServiceProvider.instance.getApiService().getStudentMarks(token, studentId, AppConstants.codeFive)
         println("URl -> ${withoutQuery(studentInfoCall.request().url())}")
         studentInfoCall.enqueue(StudentMarksCallback(callback))
     }
@@ -344,25 +346,25 @@ object TeacherApiRequests : ApiCallbacks {
     override fun sendConfirmation(confirmList: ConfirmList, callback: ApiCallbacks.ConfirmationListener) {
         // The confirmation list is not printed, unlike the other body-posting methods; only the
         // URL is.
-        val confirmCall = ServiceProvider.instance.getApiService().sendConfirmation(confirmList)
+        val confirmCall = ServiceProvider.instance.getApiService().postConfirmList(confirmList)
         println("URl -> ${withoutQuery(confirmCall.request().url())}")
-        confirmCall.enqueue(ConfirmationCallback(callback))
+        confirmCall.enqueue(PostResponseCallbackO(callback))
     }
 
     override fun sendStudentIncidence(incidenceStudentSessionBody: IncidenceStudentSessionBody, callback: ApiCallbacks.StudentIncidenceListener) {
-        val postIncidencesCall = ServiceProvider.instance.getApiService().sendStudentIncidence(incidenceStudentSessionBody)
+        val postIncidencesCall = ServiceProvider.instance.getApiService().postIncidenceStudentSession(incidenceStudentSessionBody)
         println("URl -> ${withoutQuery(postIncidencesCall.request().url())}")
         // The body is printed after the URL and before enqueue, so it appears even when the
         // request fails.
         println("BODY -> ${Gson().toJson(incidenceStudentSessionBody)}")
-        postIncidencesCall.enqueue(StudentIncidenceCallback(callback))
+        postIncidencesCall.enqueue(PostResponseCallbackQ(callback))
     }
 
     override fun updateSessionStudent(token:String, sessionId:String, sessionDate:String, extra:String?, page:Int?, pageSize:Int?, callback: ApiCallbacks.AssessmentSessionListener) {
         // The service call receives extra before sessionDate, unlike this method's own parameter
         // order. Arguments are positional, so reordering either list changes which value lands in
         // which service parameter.
-        val studentsListCall = ServiceProvider.instance.getApiService().updateSessionStudent(token, sessionId, extra, sessionDate, page, pageSize)
+        val studentsListCall = ServiceProvider.instance.getApiService().getAssessmentDefinition(token, sessionId, extra, sessionDate, page, pageSize)
         println("URl -> ${withoutQuery(studentsListCall.request().url())}")
         studentsListCall.enqueue(AssessmentSessionCallback(callback))
     }
@@ -370,20 +372,20 @@ object TeacherApiRequests : ApiCallbacks {
     override fun updateSessionAttendanceDate(token:String, sessionId:String, sessionDate:String, extra:String?, page:Int?, pageSize:Int?, callback: ApiCallbacks.AssessmentBySessionListener) {
         // Here page is handed to the service ahead of sessionDate, which differs from this
         // method's parameter order. Keep the positions as they are when editing either signature.
-        val sessionAttendanceCall = ServiceProvider.instance.getApiService().updateSessionAttendanceDate(token, sessionId, extra, page, sessionDate, pageSize)
+        val sessionAttendanceCall = ServiceProvider.instance.getApiService().getAssessmentBySession(token, sessionId, extra, page, sessionDate, pageSize)
         println("URl -> ${withoutQuery(sessionAttendanceCall.request().url())}")
         sessionAttendanceCall.enqueue(AssessmentBySessionCallback(callback))
     }
 
     override fun sendAssessmentSession(assessmentSessionBody: AssessmentSessionBody, callback: ApiCallbacks.PostAssessmentListener) {
-        val sendIncidencesCall = ServiceProvider.instance.getApiService().sendAssessmentSession(assessmentSessionBody)
+        val sendIncidencesCall = ServiceProvider.instance.getApiService().postAssessmentSession(assessmentSessionBody)
         println("URl -> ${withoutQuery(sendIncidencesCall.request().url())}")
         println("BODY -> ${Gson().toJson(assessmentSessionBody)}")
         sendIncidencesCall.enqueue(PostAssessmentCallback(callback))
     }
 
     override fun createIncidence(token:String, type: Int, page:Int?, subject:String?, detail:String?, extra:String?, flag:Boolean?, callback: ApiCallbacks.AllStudentsListener) {
-        val studentsListCall = ServiceProvider.instance.getApiService().createIncidence(token, type, page, subject, detail, extra, flag)
+        val studentsListCall = ServiceProvider.instance.getApiService().getStudentsByUser(token, type, page, subject, detail, extra, flag)
         println("URl -> ${withoutQuery(studentsListCall.request().url())}")
         studentsListCall.enqueue(AllStudentsCallback(callback))
     }

@@ -4,8 +4,8 @@ import belritix.educaria.es.alexiaprofesores.contract.DocumentService
 import belritix.educaria.es.alexiaprofesores.either.Either
 import belritix.educaria.es.alexiaprofesores.state.ViewState
 import belritix.educaria.es.alexiaprofesores.remote.service.DownloadService
-import c.O
-import retrofit2.b_2
+import okhttp3.ResponseBody
+import retrofit2.Call
 
 class DownloadRepository(
     private val downloadService: DownloadService
@@ -15,15 +15,15 @@ class DownloadRepository(
      * A successful response with no body yields the default built from null and an empty string,
      * not an error.
      */
-    override fun fetchReport(url: String): Either<ViewState, O> {
+    override fun fetchReport(url: String): Either<ViewState, ResponseBody> {
         return callAndTransform(
             call = downloadService
                 .download(
                     url = url
                 ),
             transform = { it },
-            default = O
-                .a(null, "")
+            default = ResponseBody
+                .create(null, "")
         )
     }
 
@@ -32,20 +32,20 @@ class DownloadRepository(
      * becomes the same Left(EmptyState), so callers cannot tell failures apart.
      */
     fun <T, R> callAndTransform(
-        call: b_2<T>,
+        call: Call<T>,
         transform: (T) -> R,
         default: T
     ): Either<ViewState, R> {
         return runCatching {
             val response = call.execute()
 
-            when (response.c()) {
+            when (response.isSuccessful) {
 
                 true -> {
                     Either.Right(
                         b = transform(
                             response
-                                .a() ?: default
+                                .body() ?: default
                         )
                     )
                 }

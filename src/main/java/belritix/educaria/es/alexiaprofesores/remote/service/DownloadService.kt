@@ -1,17 +1,17 @@
 package belritix.educaria.es.alexiaprofesores.remote.service
 
-import c.O
-import retrofit2.b.e
-import retrofit2.b.u
-import retrofit2.b_2
+import okhttp3.ResponseBody
+import retrofit2.Call
+import retrofit2.http.GET
+import retrofit2.http.Url
 
 interface DownloadService {
 
     /**
      * The request url is supplied as a parameter on every call.
      */
-    @e
+    @GET
     fun download(
-            @u url: String
-    ): b_2<O>
+            @Url url: String
+    ): Call<ResponseBody>
 }

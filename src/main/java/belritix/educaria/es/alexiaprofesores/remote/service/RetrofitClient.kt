@@ -1,7 +1,8 @@
 package belritix.educaria.es.alexiaprofesores.remote.service
 
-import c.F
-import retrofit2.w
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 import java.util.concurrent.TimeUnit
 
 object RetrofitClient {
@@ -10,19 +11,19 @@ object RetrofitClient {
      * Builds a new client on every call, with each of the three settings at 60 seconds.
      */
     fun <S> createService(url: String?, serviceClass: Class<S>): S {
-        val okHttpClient = F.a_2().apply {
-            this.a(60, TimeUnit.SECONDS)
-            this.b(60, TimeUnit.SECONDS)
-            this.c(60, TimeUnit.SECONDS)
+        val okHttpClient = OkHttpClient.Builder().apply {
+            this.connectTimeout(60, TimeUnit.SECONDS)
+            this.readTimeout(60, TimeUnit.SECONDS)
+            this.writeTimeout(60, TimeUnit.SECONDS)
         }
 
-        val retrofit = w.a_2().apply {
+        val retrofit = Retrofit.Builder().apply {
             // A null url is passed on as an empty string rather than rejected.
-            this.a(url ?: "")
-            this.a(retrofit2.a.a.a_2.a())
-            this.a(okHttpClient.a())
-        }.a()
+            this.baseUrl(url ?: "")
+            this.addConverterFactory(GsonConverterFactory.create())
+            this.client(okHttpClient.build())
+        }.build()
 
-        return retrofit.a(serviceClass)
+        return retrofit.create(serviceClass)
     }
 }

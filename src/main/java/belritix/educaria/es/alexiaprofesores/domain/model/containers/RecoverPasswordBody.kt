@@ -4,8 +4,8 @@ import android.os.Parcel
 import android.os.Parcelable
 
 data class RecoverPasswordBody(
-        val Email: String,
-        var CodInstitucion: Int) : Parcelable {
+        val email: String,
+        var codInstitucion: Int) : Parcelable {
     /**
      * Reads fields in the exact order writeToParcel writes them; a null string becomes empty.
      */
@@ -18,8 +18,8 @@ data class RecoverPasswordBody(
      * The write order here must match the Parcel constructor, or fields are read back wrongly.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        dest.writeString(Email)
-        dest.writeInt(CodInstitucion)
+        dest.writeString(email)
+        dest.writeInt(codInstitucion)
     }
 
     override fun describeContents() = 0

@@ -11,7 +11,7 @@ class UserContainer private constructor(){
     var appCode: String ?= null
     var nickname: String ?= null
     var password: String ?= null
-    var NombreCentro: String ?= null
+    var nombreCentro: String ?= null
     var idCentro: Int ?= null
 
     private object Holder { val INSTANCE = UserContainer() }

@@ -1,0 +1,3 @@
+package belritix.educaria.es.alexiaprofesores.domain.model
+
+data class ErrorResponse(val errorCode: Int, val descripcion: String?)
