@@ -11,7 +11,7 @@ import belritix.educaria.es.alexiaprofesores.domain.model.ErrorResponse
  */
 class ActivitiesBySessionListenerAdapter(
     private val listener: ResultCallback<ActivitiesBySessionResponse>
-) : ApiCallbacks.ActivitiesBySessionCallback {
+) : ApiCallbacks.ActivitiesBySessionListener {
 
     override fun onSuccess(activitiesBySessionResponse: ActivitiesBySessionResponse) {
         listener.onSuccess(activitiesBySessionResponse)

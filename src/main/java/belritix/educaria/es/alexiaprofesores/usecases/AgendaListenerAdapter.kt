@@ -9,7 +9,7 @@ import belritix.educaria.es.alexiaprofesores.network.callbacks.ApiCallbacks
  * The AgendaCallback signatures are nullable, so a null response or error can reach the listener
  * unchanged.
  */
-class AgendaListenerAdapter(private val listener: ResultCallback<AgendaResponse>) : ApiCallbacks.AgendaCallback {
+class AgendaListenerAdapter(private val listener: ResultCallback<AgendaResponse>) : ApiCallbacks.AgendaListener {
   override fun onSuccess(response: AgendaResponse?) {
     listener.onSuccess(response)
   }

@@ -11,7 +11,7 @@ import belritix.educaria.es.alexiaprofesores.network.callbacks.ApiCallbacks
  */
 class AllDestinatariosListenerAdapter(
   private val listener: ResultCallback<AllDestinatariosResponse>
-) : ApiCallbacks.AllDestinatariosCallback{
+) : ApiCallbacks.AllDestinatariosListener{
   override fun onSuccess(response: AllDestinatariosResponse) {
     listener.onSuccess(response)
   }

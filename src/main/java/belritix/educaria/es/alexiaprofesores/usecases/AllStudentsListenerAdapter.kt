@@ -11,7 +11,7 @@ import belritix.educaria.es.alexiaprofesores.domain.model.ErrorResponse
  */
 class AllStudentsListenerAdapter(
     private val listener: ResultCallback<AllStudentsResponse>
-) : ApiCallbacks.AllStudentsCallback {
+) : ApiCallbacks.AllStudentsListener {
 
     override fun onSuccess(response: AllStudentsResponse) {
         listener.onSuccess(response)

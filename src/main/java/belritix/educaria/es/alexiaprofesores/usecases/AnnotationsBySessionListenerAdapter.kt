@@ -11,7 +11,7 @@ import belritix.educaria.es.alexiaprofesores.domain.model.ErrorResponse
  */
 class AnnotationsBySessionListenerAdapter(
     private val listener: ResultCallback<AnnotationsBySessionResponse>
-) : ApiCallbacks.AnnotationsBySessionCallback {
+) : ApiCallbacks.AnnotationsBySessionListener {
 
     override fun onSuccess(response: AnnotationsBySessionResponse) {
         listener.onSuccess(response)

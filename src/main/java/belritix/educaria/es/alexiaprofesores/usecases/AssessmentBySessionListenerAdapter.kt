@@ -11,7 +11,7 @@ import belritix.educaria.es.alexiaprofesores.domain.model.ErrorResponse
  */
 class AssessmentBySessionListenerAdapter(
     private val listener: ResultCallback<AssessmentBySessionResponse>
-) : ApiCallbacks.AssessmentBySessionCallback {
+) : ApiCallbacks.AssessmentBySessionListener {
 
     override fun onSuccess(response: AssessmentBySessionResponse) {
         listener.onSuccess(response)

@@ -11,7 +11,7 @@ import belritix.educaria.es.alexiaprofesores.domain.model.ErrorResponse
  */
 class AssessmentSessionListenerAdapter(
     private val listener: ResultCallback<AssessmentSessionResponse>
-) : ApiCallbacks.AssessmentSessionCallback {
+) : ApiCallbacks.AssessmentSessionListener {
 
     override fun onSuccess(response: AssessmentSessionResponse) {
         listener.onSuccess(response)

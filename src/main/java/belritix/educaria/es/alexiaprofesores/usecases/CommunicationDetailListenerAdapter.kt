@@ -11,7 +11,7 @@ import belritix.educaria.es.alexiaprofesores.network.callbacks.ApiCallbacks
  */
 class CommunicationDetailListenerAdapter(
   private val listener: ResultCallback<CommunicationDetailResponse>
-) : ApiCallbacks.CommunicationDetailCallback {
+) : ApiCallbacks.CommunicationDetailListener {
   override fun onSuccess(response: CommunicationDetailResponse) {
     listener.onSuccess(response)
   }

@@ -11,7 +11,7 @@ import belritix.educaria.es.alexiaprofesores.network.callbacks.ApiCallbacks
  */
 class CommunicationsByUserListenerAdapter(
   private val listener: ResultCallback<CommunicationsByUserResponse>
-) : ApiCallbacks.CommunicationsByUserCallback {
+) : ApiCallbacks.CommunicationsByUserListener {
   override fun onSuccess(response: CommunicationsByUserResponse) {
     listener.onSuccess(response)
   }

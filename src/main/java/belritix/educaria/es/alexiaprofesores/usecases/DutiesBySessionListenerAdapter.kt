@@ -9,7 +9,7 @@ import belritix.educaria.es.alexiaprofesores.network.callbacks.ApiCallbacks
  * Converts DutiesBySessionCallback into ResultCallback calls, passing each non-null response or
  * error through exactly as the repository delivered it.
  */
-class DutiesBySessionListenerAdapter(private val listener: ResultCallback<DutiesBySessionResponse>) : ApiCallbacks.DutiesBySessionCallback {
+class DutiesBySessionListenerAdapter(private val listener: ResultCallback<DutiesBySessionResponse>) : ApiCallbacks.DutiesBySessionListener {
   override fun onSuccess(response: DutiesBySessionResponse) {
     listener.onSuccess(response)
   }

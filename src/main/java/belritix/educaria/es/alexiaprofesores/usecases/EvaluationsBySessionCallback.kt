@@ -10,7 +10,7 @@ import belritix.educaria.es.alexiaprofesores.network.callbacks.ApiCallbacks
  * unchanged. The in-projection lets a listener of a supertype receive them.
  */
 class EvaluationsBySessionCallback(private val listener: ResultCallback<in PostResponse>)
-    : ApiCallbacks.PostResponseCallbackTwo {
+    : ApiCallbacks.ConfirmationListener {
 
     override fun onSuccess(response: PostResponse) {
        listener.onSuccess(response)

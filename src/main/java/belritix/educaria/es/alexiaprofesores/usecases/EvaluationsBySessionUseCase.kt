@@ -17,7 +17,7 @@ class EvaluationsBySessionUseCase(private val repository: TeacherApiRequests) {
             page: Int?,
             pageSize: Int?,
             listener: ResultCallback<in EvaluationsBySessionResponse>
-    ) = TeacherApiRequests.instance.fetchEvaluationsBySession(
+    ) = TeacherApiRequests.instance.fetchDidacticProgramming(
         token, guidProgramacionDidactica, guidSession, page, pageSize, EvaluationsResponseListener(listener))
 
 }

@@ -9,7 +9,7 @@ import belritix.educaria.es.alexiaprofesores.network.callbacks.ApiCallbacks
  * This is a callback adapter, not a request sender. It forwards results of the student evaluations
  * request to the listener unchanged.
  */
-class EvaluationsByStudentUseCase(private val listener: ResultCallback<in EvaluationsByStudentAndEdProgrammingResponse>): ApiCallbacks.EvaluationsByStudentCallback {
+class EvaluationsByStudentUseCase(private val listener: ResultCallback<in EvaluationsByStudentAndEdProgrammingResponse>): ApiCallbacks.EvaluationsByStudentAndEdProgrammingListener {
 
     override fun onSuccess(response: EvaluationsByStudentAndEdProgrammingResponse) {
         listener.onSuccess(response)

@@ -9,7 +9,7 @@ import belritix.educaria.es.alexiaprofesores.domain.model.EvaluationsBySessionRe
  * Adapts the evaluations-by-session API callback to a ResultCallback, passing success and error
  * through unchanged.
  */
-class EvaluationsResponseListener(private val callback: ResultCallback<EvaluationsBySessionResponse>): ApiCallbacks.EvaluationsBySessionCallback {
+class EvaluationsResponseListener(private val callback: ResultCallback<in EvaluationsBySessionResponse>): ApiCallbacks.EvaluationsBySessionListener {
 
     override fun onSuccess(response: EvaluationsBySessionResponse) = callback.onSuccess(response)
 

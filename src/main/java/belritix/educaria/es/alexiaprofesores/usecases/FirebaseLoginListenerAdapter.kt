@@ -11,7 +11,7 @@ import belritix.educaria.es.alexiaprofesores.domain.model.LoginResponse
  */
 class FirebaseLoginListenerAdapter(
     private val listener: ResultCallback<in LoginResponse>
-) : ApiCallbacks.LoginCallbackTwo {
+) : ApiCallbacks.RegisterFirebaseTokenListener {
 
     override fun onSuccess(loginResponse: LoginResponse) {
         listener.onSuccess(loginResponse)

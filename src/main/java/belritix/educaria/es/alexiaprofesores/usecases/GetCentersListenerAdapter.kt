@@ -7,7 +7,7 @@ import belritix.educaria.es.alexiaprofesores.network.callbacks.ApiCallbacks
 
 class GetCentersListenerAdapter(
   private val listener: ResultCallback<GetCentersResponse>
-) : ApiCallbacks.GetCentersCallback {
+) : ApiCallbacks.GetCentersListener {
   /**
    * Unlike most adapters here, both arguments arrive nullable and are forwarded as they are, so
    * the listener must handle null.

@@ -10,8 +10,8 @@ class GetFilters(private val respository: TeacherApiRequests) {
     extra: String?,
     listener: ResultCallback<StudentsFiltersResponse>
   ) {
-    // Filters come from fetchStudentData. extra may be null and is forwarded without checks or
+    // Filters come from fetchStudentGroup. extra may be null and is forwarded without checks or
     // defaults.
-    respository.fetchStudentData(token, extra, StudentsFiltersListenerAdapter(listener))
+    respository.fetchStudentGroup(token, extra, StudentsFiltersListenerAdapter(listener))
   }
 }

@@ -16,12 +16,12 @@ class GetInfoUseCase(private val repository: TeacherApiRequests) {
 
         // codigoApp is sent as given, with no blank or format check first.
         repository.getAppInfo(codigoApp, object :
-            ApiCallbacks.GetInfoCallback {
-            override fun onSuccess(getInfoResponse: GetInfoResponse) {
+            ApiCallbacks.GetInfoListener {
+            override fun onSuccess(getInfoResponse: GetInfoResponse?) {
                 listener.onSuccess(getInfoResponse)
             }
 
-            override fun onError(error: ErrorResponse) {
+            override fun onError(error: ErrorResponse?) {
                 listener.onError(error)
             }
 

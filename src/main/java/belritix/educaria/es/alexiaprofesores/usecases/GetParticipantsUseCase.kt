@@ -13,9 +13,9 @@ class GetParticipantsUseCase(
         studentId: String,
         listener: ResultCallback<in ParticipantsListResponse>
     ) {
-        // fetchStudentSummary takes a ParticipantsListCallback, hence the adapter. token and
+        // fetchStudentData takes a ParticipantsListCallback, hence the adapter. token and
         // studentId are both Strings, so keep their order.
-        repository.fetchStudentSummary(
+        repository.fetchStudentData(
             token,
             studentId,
             ParticipantsListListenerAdapter(listener)

@@ -11,7 +11,7 @@ import belritix.educaria.es.alexiaprofesores.network.callbacks.ApiCallbacks
  * unchanged.
  */
 class IncidenceDetailByStudentCallback(private val listener: ResultCallback<in IncidenceDetailByStudentResponse>)
-    : ApiCallbacks.IncidenceDetailByStudentCallback {
+    : ApiCallbacks.IncidenceDetailByStudentListener {
 
 
     override fun onSuccess(response: IncidenceDetailByStudentResponse) {

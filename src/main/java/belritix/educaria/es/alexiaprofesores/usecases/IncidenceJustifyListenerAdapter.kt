@@ -11,7 +11,7 @@ import belritix.educaria.es.alexiaprofesores.domain.model.PostResponse
  */
 class IncidenceJustifyListenerAdapter(
     private val listener: ResultCallback<in PostResponse>
-) : ApiCallbacks.PostResponseCallbackSix {
+) : ApiCallbacks.JustifyIncidenceListener {
 
     override fun onSuccess(postResponse: PostResponse) {
         listener.onSuccess(postResponse)

@@ -10,7 +10,7 @@ import belritix.educaria.es.alexiaprofesores.network.callbacks.ApiCallbacks
  * IncidenceStudentSessionUseCase. Responses and errors pass through unchanged.
  */
 class IncidenceUpdateCallback(private val listener: ResultCallback<in PostResponse>)
-    : ApiCallbacks.PostResponseCallbackOne {
+    : ApiCallbacks.StudentIncidenceListener {
 
     override fun onSuccess(response: PostResponse) {
         listener.onSuccess(response)

@@ -9,7 +9,7 @@ import belritix.educaria.es.alexiaprofesores.network.callbacks.ApiCallbacks
  * Adapts the listener to ApiCallbacks.IncidencesBySessionCallback. IncidencesBySessionUseCase
  * creates one per request, and each response or error is forwarded unchanged.
  */
-class IncidencesBySessionCallback(private val listener: ResultCallback<in IncidencesBySessionResponse>): ApiCallbacks.IncidencesBySessionCallback {
+class IncidencesBySessionCallback(private val listener: ResultCallback<in IncidencesBySessionResponse>): ApiCallbacks.IncidencesBySessionListener {
 
     override fun onSuccess(incidencesBySessionResponse: IncidencesBySessionResponse) {
         listener.onSuccess(incidencesBySessionResponse)

@@ -14,6 +14,6 @@ class IncidencesBySessionUseCase(private val repository: TeacherApiRequests) {
             token: String,
             guidSession: String,
             listener: ResultCallback<in IncidencesBySessionResponse>
-    ) = repository.fetchIncidencesBySession(token, guidSession, IncidencesBySessionCallback(listener))
+    ) = repository.fetchSession(token, guidSession, IncidencesBySessionCallback(listener))
 
 }

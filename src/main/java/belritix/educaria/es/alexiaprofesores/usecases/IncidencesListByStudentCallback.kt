@@ -10,7 +10,7 @@ import belritix.educaria.es.alexiaprofesores.network.callbacks.ApiCallbacks
  * IncidencesListByStudentUseCase builds one per page request; results pass through unchanged.
  */
 class IncidencesListByStudentCallback(private val listener: ResultCallback<in IncidencesListByStudentResponse>)
-    : ApiCallbacks.IncidencesListByStudentCallback {
+    : ApiCallbacks.IncidencesListByStudentListener {
 
     override fun onSuccess(
         response: IncidencesListByStudentResponse) {

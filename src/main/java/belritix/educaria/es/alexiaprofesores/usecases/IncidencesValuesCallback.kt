@@ -10,7 +10,7 @@ import belritix.educaria.es.alexiaprofesores.network.callbacks.ApiCallbacks
  * one per request; each response or error reaching it is forwarded to the listener unchanged.
  */
 class IncidencesValuesCallback(private val listener: ResultCallback<in IncidencesValuesByStudentAndSessionResponse>)
-    : ApiCallbacks.IncidencesValuesCallback {
+    : ApiCallbacks.IncidencesValuesByStudentAndSessionListener {
 
     override fun onSuccess(incidencesValuesByStudentAndSessionResponse: IncidencesValuesByStudentAndSessionResponse) {
         listener.onSuccess(incidencesValuesByStudentAndSessionResponse)

@@ -11,7 +11,7 @@ import belritix.educaria.es.alexiaprofesores.domain.model.InterviewDetailRespons
  */
 class InterviewDetailListenerAdapter(
     private val listener: ResultCallback<in InterviewDetailResponse>
-) : ApiCallbacks.InterviewDetailCallback {
+) : ApiCallbacks.InterviewDetailListener {
 
     override fun onSuccess(interviewDetailResponse: InterviewDetailResponse) {
         listener.onSuccess(interviewDetailResponse)

@@ -9,7 +9,7 @@ import belritix.educaria.es.alexiaprofesores.network.callbacks.ApiCallbacks
  * Adapts the listener to PostResponseCallbackTen for observation posts made by
  * InterviewObservationUseCase. Responses and errors pass through unchanged.
  */
-class InterviewPostCallback(private val listener: ResultCallback<in PostResponse>) : ApiCallbacks.PostResponseCallbackTen {
+class InterviewPostCallback(private val listener: ResultCallback<in PostResponse>) : ApiCallbacks.InterviewObservationListener {
     override fun onSuccess(response: PostResponse) {
         listener.onSuccess(response)
     }

@@ -11,7 +11,7 @@ import belritix.educaria.es.alexiaprofesores.domain.model.InterviewsByTeacherRes
  */
 class InterviewsByTeacherListenerAdapter(
     private val listener: ResultCallback<in InterviewsByTeacherResponse>
-) : ApiCallbacks.InterviewsByTeacherCallback {
+) : ApiCallbacks.InterviewsByTeacherListener {
 
     override fun onSuccess(interviewsByTeacherResponse: InterviewsByTeacherResponse) {
         listener.onSuccess(interviewsByTeacherResponse)

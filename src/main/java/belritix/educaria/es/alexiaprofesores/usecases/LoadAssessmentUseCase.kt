@@ -16,7 +16,7 @@ class LoadAssessmentUseCase(private val repository: TeacherApiRequests) {
   ){
     // Requests session attendance through TeacherApiRequests.instance. Null subjectId, page and
     // pageSize are forwarded unchanged, and the result reaches listener through the adapter.
-    TeacherApiRequests.instance.fetchSessionAttendance(
+    TeacherApiRequests.instance.updateSessionAttendanceDate(
       token,
       sessionId,
       sessionDate,

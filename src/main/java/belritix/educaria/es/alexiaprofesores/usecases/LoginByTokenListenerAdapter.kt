@@ -11,7 +11,7 @@ import belritix.educaria.es.alexiaprofesores.domain.model.LoginResponse
  */
 class LoginByTokenListenerAdapter(
     private val listener: ResultCallback<in LoginResponse>
-) : ApiCallbacks.LoginCallbackThree {
+) : ApiCallbacks.TokenDataListener {
 
     override fun onSuccess(loginResponse: LoginResponse) {
         listener.onSuccess(loginResponse)

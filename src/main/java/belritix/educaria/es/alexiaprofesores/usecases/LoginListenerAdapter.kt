@@ -7,7 +7,7 @@ import belritix.educaria.es.alexiaprofesores.domain.model.LoginResponse
 
 class LoginListenerAdapter(
     private val listener: ResultCallback<in LoginResponse>
-) : ApiCallbacks.LoginCallback {
+) : ApiCallbacks.EvaluationReportListener {
 
     /**
      * Unlike the other adapters, LoginCallback delivers nullable values. A null response or null

@@ -11,7 +11,7 @@ import belritix.educaria.es.alexiaprofesores.domain.model.NotificationsFiltersLi
  */
 class NotificationsFiltersListenerAdapter(
     private val listener: ResultCallback<in NotificationsFiltersListResponse>
-) : ApiCallbacks.NotificationsFiltersListCallback {
+) : ApiCallbacks.NotificationsFiltersListener {
 
     override fun onSuccess(notificationsFiltersListResponse: NotificationsFiltersListResponse) {
         listener.onSuccess(notificationsFiltersListResponse)

@@ -11,7 +11,7 @@ import belritix.educaria.es.alexiaprofesores.domain.model.NotificationsListRespo
  */
 class NotificationsListListenerAdapter(
     private val listener: ResultCallback<in NotificationsListResponse>
-) : ApiCallbacks.NotificationsListCallback {
+) : ApiCallbacks.NotificationsListListener {
 
     override fun onSuccess(notificationsListResponse: NotificationsListResponse) {
         listener.onSuccess(notificationsListResponse)

@@ -11,7 +11,7 @@ import belritix.educaria.es.alexiaprofesores.domain.model.ParticipantsListRespon
  */
 class ParticipantsListListenerAdapter(
     private val listener: ResultCallback<in ParticipantsListResponse>
-) : ApiCallbacks.ParticipantsListCallback {
+) : ApiCallbacks.ParticipantsListListener {
 
     override fun onSuccess(participantsListResponse: ParticipantsListResponse) {
         listener.onSuccess(participantsListResponse)

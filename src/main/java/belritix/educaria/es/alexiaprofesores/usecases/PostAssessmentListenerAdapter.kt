@@ -11,7 +11,7 @@ import belritix.educaria.es.alexiaprofesores.network.callbacks.ApiCallbacks
  */
 class PostAssessmentListenerAdapter(
   private val listener: ResultCallback<PostAssessmentResponse>
-) : ApiCallbacks.PostAssessmentCallback {
+) : ApiCallbacks.PostAssessmentListener {
   override fun onSuccess(response: PostAssessmentResponse) {
     listener.onSuccess(response)
   }

@@ -9,7 +9,7 @@ import belritix.educaria.es.alexiaprofesores.network.callbacks.ApiCallbacks
  * Adapts the listener to ApiCallbacks.PostEvaluationCallback. Evaluation post responses and errors
  * are forwarded to it unchanged.
  */
-class PostEvaluationCallback(private val listener: ResultCallback<in PostEvaluationResponse>): ApiCallbacks.PostEvaluationCallback {
+class PostEvaluationCallback(private val listener: ResultCallback<in PostEvaluationResponse>): ApiCallbacks.PostEvaluationListener {
 
     override fun onSuccess(response: PostEvaluationResponse) {
         listener.onSuccess(response)

@@ -16,5 +16,5 @@ class PostEvaluationUseCase(private val repository: ApiCallbacks) {
             body: EvaluationStudentSessionBody,
             listener: ResultCallback<in PostEvaluationResponse>
     ) = TeacherApiRequests.instance.sendEvaluationStudent(
-            body = body, callback = PostEvaluationCallback(listener))
+            evaluationStudentSessionBody = body, callback = PostEvaluationCallback(listener))
 }

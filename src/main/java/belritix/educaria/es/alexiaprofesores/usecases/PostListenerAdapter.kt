@@ -11,7 +11,7 @@ import belritix.educaria.es.alexiaprofesores.domain.model.PostResponse
  */
 class PostListenerAdapter(
     private val listener: ResultCallback<in PostResponse>
-) : ApiCallbacks.PostResponseCallbackFive {
+) : ApiCallbacks.DeleteIncidenceListener {
 
     override fun onSuccess(postResponse: PostResponse) {
         listener.onSuccess(postResponse)

@@ -11,7 +11,7 @@ import belritix.educaria.es.alexiaprofesores.domain.model.PostResponse
  */
 class ProfileImagePostListenerAdapter(
     private val listener: ResultCallback<in PostResponse>
-) : ApiCallbacks.PostResponseCallbackFour {
+) : ApiCallbacks.UploadProfileImageListener {
 
     override fun onSuccess(postResponse: PostResponse) {
         listener.onSuccess(postResponse)

@@ -11,7 +11,7 @@ import belritix.educaria.es.alexiaprofesores.domain.model.RelatedActivitiesByAnn
  */
 class RelatedActivitiesListenerAdapter(
     private val listener: ResultCallback<RelatedActivitiesByAnnotationResponse>
-) : ApiCallbacks.RelatedActivitiesByAnnotationCallback {
+) : ApiCallbacks.RelatedActivitiesListener {
 
     override fun onSuccess(response: RelatedActivitiesByAnnotationResponse) {
         listener.onSuccess(response)

@@ -11,7 +11,7 @@ import belritix.educaria.es.alexiaprofesores.domain.model.SchedulesListResponse
  */
 class SchedulesListListenerAdapter(
     private val listener: ResultCallback<SchedulesListResponse>
-) : ApiCallbacks.SchedulesListCallback {
+) : ApiCallbacks.SchedulesListListener {
 
     override fun onSuccess(response: SchedulesListResponse) {
         listener.onSuccess(response)

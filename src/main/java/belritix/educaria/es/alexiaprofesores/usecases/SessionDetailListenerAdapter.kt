@@ -11,7 +11,7 @@ import belritix.educaria.es.alexiaprofesores.domain.model.SessionDetailResponse
  */
 class SessionDetailListenerAdapter(
     private val listener: ResultCallback<SessionDetailResponse>
-) : ApiCallbacks.SessionDetailCallback {
+) : ApiCallbacks.SessionDetailListener {
 
     override fun onSuccess(response: SessionDetailResponse) {
         listener.onSuccess(response)

@@ -10,7 +10,7 @@ import belritix.educaria.es.alexiaprofesores.network.callbacks.ApiCallbacks
  * that interface affects interview sends.
  */
 class SessionPostCallback(private val listener: ResultCallback<in PostResponse>)
-    : ApiCallbacks.PostResponseCallbackNine {
+    : ApiCallbacks.SendInterviewListener {
 
     override fun onSuccess(response: PostResponse) {
         listener.onSuccess(response)

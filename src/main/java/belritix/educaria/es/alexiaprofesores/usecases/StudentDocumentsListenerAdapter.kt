@@ -9,7 +9,7 @@ import belritix.educaria.es.alexiaprofesores.network.callbacks.ApiCallbacks
  * Relays StudentDocumentsCallback results to a ResultCallback one to one. Success and error stay
  * non-null and carry the objects the repository delivered.
  */
-class StudentDocumentsListenerAdapter(private val listener: ResultCallback<StudentDocumentsResponse>): ApiCallbacks.StudentDocumentsCallback {
+class StudentDocumentsListenerAdapter(private val listener: ResultCallback<StudentDocumentsResponse>): ApiCallbacks.StudentDocumentsListener {
   override fun onSuccess(response: StudentDocumentsResponse) {
     listener.onSuccess(response)
   }

@@ -11,7 +11,7 @@ import belritix.educaria.es.alexiaprofesores.domain.model.StudentMarksResponse
  */
 class StudentMarksListenerAdapter(
     private val listener: ResultCallback<StudentMarksResponse>
-) : ApiCallbacks.StudentMarksCallback {
+) : ApiCallbacks.StudentMarksListener {
 
     override fun onSuccess(response: StudentMarksResponse) {
         listener.onSuccess(response)

@@ -11,7 +11,7 @@ import belritix.educaria.es.alexiaprofesores.domain.model.StudentProfileResponse
  */
 class StudentProfileListenerAdapter(
     private val listener: ResultCallback<StudentProfileResponse>
-) : ApiCallbacks.StudentProfileCallback {
+) : ApiCallbacks.StudentProfileListener {
 
     override fun onSuccess(studentProfileResponse: StudentProfileResponse) {
         listener.onSuccess(studentProfileResponse)

@@ -11,7 +11,7 @@ import belritix.educaria.es.alexiaprofesores.domain.model.StudentsByProgramacion
  */
 class StudentsByProgramacionDidacticaListenerAdapter(
     private val listener: ResultCallback<StudentsByProgramacionDidacticaResponse>
-) : ApiCallbacks.StudentsByProgramacionDidacticaCallback {
+) : ApiCallbacks.StudentsByProgramacionDidacticaListener {
 
     override fun onSuccess(response: StudentsByProgramacionDidacticaResponse) {
         listener.onSuccess(response)

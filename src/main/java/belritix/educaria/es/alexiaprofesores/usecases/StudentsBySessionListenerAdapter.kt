@@ -11,7 +11,7 @@ import belritix.educaria.es.alexiaprofesores.network.callbacks.ApiCallbacks
  */
 class StudentsBySessionListenerAdapter(
   private val listener: ResultCallback<StudentsBySessionResponse>
-) : ApiCallbacks.StudentsBySessionCallback {
+) : ApiCallbacks.StudentsBySessionListener {
   override fun onSuccess(studentsBySessionResponse: StudentsBySessionResponse) {
     listener.onSuccess(studentsBySessionResponse)
   }

@@ -11,7 +11,7 @@ import belritix.educaria.es.alexiaprofesores.network.callbacks.ApiCallbacks
  */
 class StudentsFiltersListenerAdapter(
   private val listener: ResultCallback<StudentsFiltersResponse>
-) : ApiCallbacks.StudentsFiltersCallback {
+) : ApiCallbacks.StudentsFiltersListener {
   override fun onSuccess(response: StudentsFiltersResponse) {
     listener.onSuccess(response)
   }

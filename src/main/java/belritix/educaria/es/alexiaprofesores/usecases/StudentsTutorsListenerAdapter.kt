@@ -9,7 +9,7 @@ import belritix.educaria.es.alexiaprofesores.network.callbacks.ApiCallbacks
  * Passes StudentsTutorsCallback success and error straight to the wrapped ResultCallback, with no
  * mapping, filtering or thread switching here.
  */
-class StudentsTutorsListenerAdapter(private val listener: ResultCallback<StudentsTutorsResponse>) : ApiCallbacks.StudentsTutorsCallback {
+class StudentsTutorsListenerAdapter(private val listener: ResultCallback<StudentsTutorsResponse>) : ApiCallbacks.StudentsTutorsListener {
   override fun onSuccess(response: StudentsTutorsResponse) {
     listener.onSuccess(response)
   }

@@ -11,7 +11,7 @@ import belritix.educaria.es.alexiaprofesores.domain.model.PostResponse
  */
 class SubentityPostListenerAdapter(
     private val listener: ResultCallback<in PostResponse>
-) : ApiCallbacks.PostResponseCallbackThree {
+) : ApiCallbacks.SubentityDetailListener {
 
     override fun onSuccess(postResponse: PostResponse) {
         listener.onSuccess(postResponse)

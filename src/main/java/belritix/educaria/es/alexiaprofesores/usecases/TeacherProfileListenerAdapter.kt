@@ -11,7 +11,7 @@ import belritix.educaria.es.alexiaprofesores.network.callbacks.ApiCallbacks
  */
 class TeacherProfileListenerAdapter(
   private val listener: ResultCallback<TeacherProfileResponse>
-) : ApiCallbacks.TeacherProfileCallback {
+) : ApiCallbacks.TeacherProfileListener {
   override fun onSuccess(teacherProfileResponse: TeacherProfileResponse) {
     listener.onSuccess(teacherProfileResponse)
   }

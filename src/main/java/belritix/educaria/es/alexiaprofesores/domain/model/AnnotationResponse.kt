@@ -31,13 +31,13 @@ class AnnotationResponse(
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeString(guidAnotation)
-        dest.writeString(GuidSesion)
+        dest.writeString(guidSesion)
         dest.writeString(guidActividadRelacionada)
-        dest.writeString(Nombre)
-        dest.writeString(Descripcion)
-        dest.writeString(Fecha)
+        dest.writeString(nombre)
+        dest.writeString(descripcion)
+        dest.writeString(fecha)
         // Written as a raw int, so readInt must stay last in the parcel constructor.
-        dest.writeInt(Visibilidad)
+        dest.writeInt(visibilidad)
     }
 
     override fun describeContents(): Int {

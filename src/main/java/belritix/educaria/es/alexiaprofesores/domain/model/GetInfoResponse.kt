@@ -1,7 +1,7 @@
 package belritix.educaria.es.alexiaprofesores.domain.model
 
 data class GetInfoResponse(
-    val errorCode: Int?,
+    val errorCode: Int,
     val descripcion: String?,
     val mensaje: String?,
     val url: String?,

@@ -1,9 +1,8 @@
 package belritix.educaria.es.alexiaprofesores.domain.model
 
+import android.os.Parcel
 import android.os.Parcelable
-import kotlinx.android.parcel.Parcelize
 
-@Parcelize
 data class IncidenceByStudentResponse(
     val guidIncidenciaSession: String? = null,
     val guidIncidence: String? = null,
@@ -18,4 +17,46 @@ data class IncidenceByStudentResponse(
     val answerValuePicker: GuidAnswer? = null,
     val answerValueMultiSelection: List<GuidAnswer>? = null,
     var isFooter: Boolean = false
-) : Parcelable
+) : Parcelable {
+    constructor(source: Parcel) : this(
+        source.readString(),
+        source.readString(),
+        source.readString(),
+        source.readString(),
+        source.readString(),
+        source.readString(),
+        source.readValue(Boolean::class.java.classLoader) as? Boolean,
+        source.readValue(Boolean::class.java.classLoader) as? Boolean,
+        source.readValue(Boolean::class.java.classLoader) as? Boolean,
+        source.readValue(Int::class.java.classLoader) as? Int,
+        source.readParcelable(GuidAnswer::class.java.classLoader),
+        source.createTypedArrayList(GuidAnswer.CREATOR),
+        source.readValue(Boolean::class.java.classLoader) as Boolean
+    )
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeString(guidIncidenciaSession)
+        dest.writeString(guidIncidence)
+        dest.writeString(titleIncidence)
+        dest.writeString(guidAsignatura)
+        dest.writeString(nombreAsignatura)
+        dest.writeString(fecha)
+        dest.writeValue(isJustificable)
+        dest.writeValue(isJustified)
+        dest.writeValue(answerValueBoolean)
+        dest.writeValue(answerValueNumeric)
+        dest.writeParcelable(answerValuePicker, 0)
+        dest.writeTypedList(answerValueMultiSelection)
+        dest.writeValue(isFooter)
+    }
+
+    override fun describeContents() = 0
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<IncidenceByStudentResponse> = object : Parcelable.Creator<IncidenceByStudentResponse> {
+            override fun createFromParcel(source: Parcel): IncidenceByStudentResponse = IncidenceByStudentResponse(source)
+            override fun newArray(size: Int): Array<IncidenceByStudentResponse?> = arrayOfNulls(size)
+        }
+    }
+}

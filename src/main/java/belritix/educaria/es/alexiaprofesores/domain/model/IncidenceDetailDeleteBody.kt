@@ -2,13 +2,13 @@ package belritix.educaria.es.alexiaprofesores.domain.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import belritix.educaria.es.alexiaprofesores.utils.AppConfig
+import belritix.educaria.es.alexiaprofesores.utils.AppConstants
 
 /**
- * version falls back to AppConfig.getCodeFive() only when the caller omits it. The Parcel
+ * version falls back to AppConstants.codeFive only when the caller omits it. The Parcel
  * constructor always passes the parcelled value instead, or "" if that was null.
  */
-open class IncidenceDetailDeleteBody(var token: String, var guidIncidenciaSession: String, val version: String = AppConfig.getCodeFive()) : Parcelable {
+open class IncidenceDetailDeleteBody(var token: String, var guidIncidenciaSession: String, val version: String = AppConstants.codeFive) : Parcelable {
     constructor(parcel: Parcel) : this(
         parcel.readString() ?: "",
         parcel.readString() ?: "",

@@ -1,7 +1,7 @@
 package belritix.educaria.es.alexiaprofesores.domain.model
 
 data class InterviewDetailResponse(
-    val errorCode: Int?,
+    val errorCode: Int,
     val descripcion: String?,
     val guidEntrevista: String?,
     val fecha: String?,

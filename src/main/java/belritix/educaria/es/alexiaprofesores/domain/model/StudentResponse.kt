@@ -10,9 +10,9 @@ class StudentResponse(
     val evaluation: String? = null,
     Foto:String
 ): BaseStudentResponse(
-    GuidAlumno = GuidAlumno,
-    Nombre = Nombre,
-    Foto = Foto
+    guidAlumno = GuidAlumno,
+    nombre = Nombre,
+    foto = Foto
 ), Parcelable {
     /**
      * Order matches writeToParcel: base fields GuidAlumno and Nombre first, Foto last.
@@ -26,11 +26,11 @@ class StudentResponse(
     )
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        dest.writeString(GuidAlumno)
-        dest.writeString(Nombre)
+        dest.writeString(guidAlumno)
+        dest.writeString(nombre)
         dest.writeValue(numIncidenciasSesion)
         dest.writeString(evaluation)
-        dest.writeString(Foto)
+        dest.writeString(foto)
     }
 
     override fun describeContents(): Int {

@@ -10,7 +10,7 @@ class StudentResponseByAll(
     Nombre: String? = null,
     Foto:String? = null,
     var isFooter: Boolean? = false,
-):BaseStudentResponse(GuidAlumno = GuidAlumno,Nombre = Nombre,Foto = Foto), Parcelable {
+):BaseStudentResponse(guidAlumno = GuidAlumno,nombre = Nombre,foto = Foto), Parcelable {
     /**
      * Every field keeps null through a round trip. The order grupo, cargos, base fields, isFooter
      * must match writeToParcel.
@@ -27,9 +27,9 @@ class StudentResponseByAll(
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeString(grupo)
         dest.writeStringList(cargos)
-        dest.writeString(GuidAlumno)
-        dest.writeString(Nombre)
-        dest.writeString(Foto)
+        dest.writeString(guidAlumno)
+        dest.writeString(nombre)
+        dest.writeString(foto)
         dest.writeValue(isFooter)
     }
 

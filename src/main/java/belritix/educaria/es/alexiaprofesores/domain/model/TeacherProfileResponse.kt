@@ -1,7 +1,7 @@
 package belritix.educaria.es.alexiaprofesores.domain.model
 
 data class TeacherProfileResponse(
-    val errorCode: Int?,
+    val errorCode: Int,
     val descripcion: String?,
     val photo: String?,
     val fullName: String?,

@@ -9,11 +9,11 @@ import android.util.Log
  * Both outcomes are only logged; neither retries nor changes any state.
  */
 class RefreshTokenCallback : ResultCallback<LoginResponse> {
-    override fun onError(response: ErrorResponse) {
+    override fun onError(response: ErrorResponse?) {
         Log.i("RefreshToken", "Fail")
     }
 
-    override fun onSuccess(response: LoginResponse) {
+    override fun onSuccess(response: LoginResponse?) {
         Log.i("RefreshToken", "OK")
     }
 }

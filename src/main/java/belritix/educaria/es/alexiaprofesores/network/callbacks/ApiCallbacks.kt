@@ -67,7 +67,7 @@ interface ApiCallbacks {
          * The body passed here is never null in the adapters, because they call this only after
          * errorCode == 0 has matched, and a null body cannot match it.
          */
-        fun onSuccess(response: LoginResponse)
+        fun onSuccess(response: LoginResponse?)
         /**
          * This applies to every onError in this file. The code is the server's errorCode when HTTP
          * was 200, and the HTTP status otherwise. 99 stands for a missing response, a missing
@@ -75,17 +75,17 @@ interface ApiCallbacks {
          * these apart: "connectionError", "errorNullBody", or the server's descripcion, which may
          * be null.
          */
-        fun onError(errorResponse: ErrorResponse)
+        fun onError(errorResponse: ErrorResponse?)
     }
 
     interface GetCentersCallback {
-        fun onSuccess(response: GetCentersResponse)
-        fun onError(errorResponse: ErrorResponse)
+        fun onSuccess(response: GetCentersResponse?)
+        fun onError(errorResponse: ErrorResponse?)
     }
 
     interface GetInfoCallback {
-        fun onSuccess(response: GetInfoResponse)
-        fun onError(errorResponse: ErrorResponse)
+        fun onSuccess(response: GetInfoResponse?)
+        fun onError(errorResponse: ErrorResponse?)
     }
 
     interface PasswordRecoveryCallback {
@@ -94,8 +94,8 @@ interface ApiCallbacks {
     }
 
     interface AgendaCallback {
-        fun onSuccess(response: AgendaResponse)
-        fun onError(errorResponse: ErrorResponse)
+        fun onSuccess(response: AgendaResponse?)
+        fun onError(errorResponse: ErrorResponse?)
     }
 
     interface StudentsBySessionCallback {

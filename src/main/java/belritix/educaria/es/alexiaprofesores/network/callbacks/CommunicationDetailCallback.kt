@@ -24,7 +24,7 @@ class CommunicationDetailCallback (private val listener: ApiCallbacks.Communicat
                 listener.onSuccess(response.body()!!)
             } else {
                 val errorCode = if (response.body()?.errorCode != null) {
-                    response.body()!!.errorCode
+                    response.body()!!.errorCode!!
                 } else {
                     // A 200 without a body lands here with 99 and a null descripcion.
                     99

@@ -23,7 +23,7 @@ class ParticipantsListCallback(private val callback: ApiCallbacks.ParticipantsLi
                 val errorCode = if (result.body()?.errorCode == null){
                     99
                 } else {
-                    result.body()!!.errorCode
+                    result.body()!!.errorCode!!
                 }
                 callback.onError(
                     ErrorResponse(errorCode,

@@ -24,7 +24,7 @@ class SchedulesListCallback(private val callback: ApiCallbacks.SchedulesListCall
                 val errorCode = if (result.body()?.errorCode == null){
                     99
                 } else {
-                    result.body()!!.errorCode
+                    result.body()!!.errorCode!!
                 }
                 callback.onError(ErrorResponse(errorCode,
                     result.body()?.descripcion

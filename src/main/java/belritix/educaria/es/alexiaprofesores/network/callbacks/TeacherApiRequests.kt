@@ -43,10 +43,10 @@ object TeacherApiRequests : ApiCallbacks {
     }
 
     override fun registerFirebaseToken(firebaseToken: String, callback: ApiCallbacks.RegisterFirebaseTokenListener) {
-        // getToken()!! throws NullPointerException when UserContainer holds no token. This must
+        // token!! throws NullPointerException when UserContainer holds no token. This must
         // therefore run only after a token has been stored. The exception is raised on the
         // caller's thread before any request is built, and the listener is never called.
-        val registerFirebaseTokenCall = ServiceProvider.instance.getApiService().setTokenPush(UserContainer.instance.getToken()!!, firebaseToken, AppConstants.valueOneAlt, AppConstants.codeFive)
+        val registerFirebaseTokenCall = ServiceProvider.instance.getApiService().setTokenPush(UserContainer.instance.token!!, firebaseToken, AppConstants.valueOneAlt, AppConstants.codeFive)
         println("URl -> ${withoutQuery(registerFirebaseTokenCall.request().url())}")
         registerFirebaseTokenCall.enqueue(LoginCallAdapterTwo(callback))
     }
@@ -62,14 +62,14 @@ object TeacherApiRequests : ApiCallbacks {
     override fun fetchTokenData(extra:String?, callback: ApiCallbacks.TokenDataListener) {
         // Same precondition as registerFirebaseToken: a stored token is required, or this throws
         // before a call exists. The extra value may be null and is passed through unchanged.
-        val tokenDataCall = ServiceProvider.instance.getApiService().getLogout(UserContainer.instance.getToken()!!, extra, AppConstants.valueOneAlt, AppConstants.codeFive)
+        val tokenDataCall = ServiceProvider.instance.getApiService().getLogout(UserContainer.instance.token!!, extra, AppConstants.valueOneAlt, AppConstants.codeFive)
         println("URl -> ${withoutQuery(tokenDataCall.request().url())}")
         tokenDataCall.enqueue(LoginCallAdapterThree(callback))
     }
 
     override fun sendMessage(token:String, type: Int, page:Int?, extra:String?, tipoDestinatario: RecipientType, subject:String?, callback: ApiCallbacks.AllDestinatariosListener) {
         // The service receives the recipient type's raw value, not the enum itself.
-        val sendMessageCall = ServiceProvider.instance.getApiService().getAllDestinatarios(token, type, page, extra, tipoDestinatario.value, subject)
+        val sendMessageCall = ServiceProvider.instance.getApiService().getAllDestinatarios(token, type, page, extra, tipoDestinatario.tipoDestinatario, subject)
         println("URl -> ${withoutQuery(sendMessageCall.request().url())}")
         sendMessageCall.enqueue(AllDestinatariosCallback(callback))
     }

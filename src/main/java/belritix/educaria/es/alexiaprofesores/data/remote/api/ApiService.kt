@@ -97,13 +97,13 @@ interface ApiService {
         */
     @GET("/AcWebService/Login.svc/APP_PROF_GET_LOGIN")
     fun getLogin(
-        @Query("codInstitucion") codInstitucion: String,
-        @Query("nickname") nickname: String,
-        @Query("password") password: String,
+        @Query("codInstitucion") codInstitucion: String?,
+        @Query("nickname") nickname: String?,
+        @Query("password") password: String?,
         @Query("check") check: String,
         @Query("idcentro") idcentro: Int?,
-        @Query("version") version: String,
-        @Query("tokenPush") tokenPush: String,
+        @Query("version") version: String?,
+        @Query("tokenPush") tokenPush: String?,
         @Query("so") so: Int
     ): Call<LoginResponse>
 
@@ -121,7 +121,7 @@ interface ApiService {
     @GET("AcWebService/Login.svc/APP_PROF_GET_LOGOUT")
     fun getLogout(
         @Query("token") token: String,
-        @Query("tokenPush") tokenPush: String,
+        @Query("tokenPush") tokenPush: String?,
         @Query("so") so: Int,
         @Query("version") version: String
     ): Call<LoginResponse>
@@ -162,7 +162,7 @@ interface ApiService {
         @Query("nickname") nickname: String,
         @Query("password") password: String,
         @Query("check") check: String,
-        @Query("version") version: String
+        @Query("version") version: String?
     ): Call<GetCentersResponse>
 
     /**
@@ -181,7 +181,7 @@ interface ApiService {
     fun getCommunications(
         @Query("token") token: String,
         @Query("tipoCarga") tipoCarga: Int,
-        @Query("version") version: String,
+        @Query("version") version: String?,
         @Query("pagina") pagina: Int?,
         @Query("pageSize") pageSize: Int?
     ): Call<CommunicationsByUserResponse>
@@ -205,8 +205,8 @@ interface ApiService {
         @Query("pagina") pagina: Int?,
         @Query("pageSize") pageSize: Int?,
         @Query("filtroEntrevistas") filtroEntrevistas: Int?,
-        @Query("filtraIncidencias") filtraIncidencias: String,
-        @Query("version") version: String
+        @Query("filtraIncidencias") filtraIncidencias: String?,
+        @Query("version") version: String?
     ): Call<NotificationsListResponse>
 
     /**
@@ -227,9 +227,9 @@ interface ApiService {
         @Query("token") token: String,
         @Query("pagina") pagina: Int?,
         @Query("pageSize") pageSize: Int?,
-        @Query("version") version: String,
+        @Query("version") version: String?,
         @Query("tipoDestinatario") tipoDestinatario: Int?,
-        @Query("search") search: String,
+        @Query("search") search: String?,
     ): Call<AllDestinatariosResponse>
 
     /**
@@ -265,11 +265,11 @@ interface ApiService {
     @GET("AcWebService/Comunicacion.svc/APP_PROF_GET_ENTREVISTAS_BY_PROFESOR")
     fun getInterviewsByTeacher(
         @Query("token") token: String,
-        @Query("version") version: String,
+        @Query("version") version: String?,
         @Query("filtroMes") filtroMes: Int?,
         @Query("filtroAnio") filtroAnio: Int?,
         @Query("filtroEstado") filtroEstado: Int?,
-        @Query("filtroAlumno") filtroAlumno: String,
+        @Query("filtroAlumno") filtroAlumno: String?,
         @Query("pagina") pagina: Int?,
         @Query("PageSize") pageSize: Int?
     ): Call<InterviewsByTeacherResponse>
@@ -285,7 +285,7 @@ interface ApiService {
      */
     @GET("/AcWebService/Filiacion.svc/APP_PROF_GET_PROFESOR_DETALLE")
     fun getTeacherProfile(
-        @Query("token") token: String,
+        @Query("token") token: String?,
         @Query("version") version: String
     ): Call<TeacherProfileResponse>
 
@@ -305,9 +305,9 @@ interface ApiService {
         @Query("token") token: String,
         @Query("pagina") pagina: Int?,
         @Query("pageSize") pageSize: Int?,
-        @Query("version") version: String,
-        @Query("filtrosGrupos") filtrosGrupos: String,
-        @Query("filtrosAsignaturas") filtrosAsignaturas: String,
+        @Query("version") version: String?,
+        @Query("filtrosGrupos") filtrosGrupos: String?,
+        @Query("filtrosAsignaturas") filtrosAsignaturas: String?,
         @Query("filtrosAlumnos") filtrosAlumnos: Boolean?
     ): Call<AllStudentsResponse>
 
@@ -327,7 +327,7 @@ interface ApiService {
     fun getTutorsByStudents(
         @Query("token") token: String,
         @Query("filtrosAlumnos") filtrosAlumnos: String,
-        @Query("version") version: String,
+        @Query("version") version: String?,
         @Query("pagina") pagina: Int?,
         @Query("pageSize") pageSize: Int?,
     ): Call<StudentsTutorsResponse>
@@ -351,14 +351,14 @@ interface ApiService {
      */
     @GET("/AcWebService/Comunicacion.svc/APP_PROF_GET_EVENTOS_SEMANALES")
     fun getWeeklyEvents(
-        @Query("token") token: String,
+        @Query("token") token: String?,
         @Query("fechaInicio") fechaInicio: String,
         @Query("fechaFin") fechaFin: String,
         @Query("filtraSesiones") filtraSesiones: Boolean?,
         @Query("filtraEntrevistas") filtraEntrevistas: Boolean?,
-        @Query("filtraAsignaturas") filtraAsignaturas: String,
-        @Query("filtraGrupos") filtraGrupos: String,
-        @Query("version") version: String,
+        @Query("filtraAsignaturas") filtraAsignaturas: String?,
+        @Query("filtraGrupos") filtraGrupos: String?,
+        @Query("version") version: String?,
         @Query("pagina") pagina: Int?,
         @Query("pageSize") pageSize: Int?
     ): Call<AgendaResponse>
@@ -415,7 +415,7 @@ interface ApiService {
     fun getStudentProfile(
         @Query("token") token: String,
         @Query("guidAlumno") guidAlumno: String,
-        @Query("version") version: String
+        @Query("version") version: String?
     ): Call<StudentProfileResponse>
 
     /**
@@ -471,7 +471,7 @@ interface ApiService {
     fun getAssessmentBySession(
         @Query("token") token: String,
         @Query("guidHorarioSesion") guidHorarioSesion: String,
-        @Query("version") version: String,
+        @Query("version") version: String?,
         @Query("pagina") pagina: Int?,
         @Query("fecha") fecha: String,
         @Query("pageSize") pageSize: Int?
@@ -555,7 +555,7 @@ interface ApiService {
     fun getInterviewDetail(
         @Query("token") token: String,
         @Query("guidEntrevista") guidEntrevista: String,
-        @Query("version") version: String
+        @Query("version") version: String?
     ): Call<InterviewDetailResponse>
 
     /**
@@ -621,7 +621,7 @@ interface ApiService {
         @Query("token") token: String,
         @Query("guidSesion") guidSesion: String,
         @Query("fecha") fecha: String,
-        @Query("version") version: String,
+        @Query("version") version: String?,
         @Query("pagina") pagina: Int?,
         @Query("pageSize") pageSize: Int?
     ): Call<ActivitiesBySessionResponse>
@@ -661,7 +661,7 @@ interface ApiService {
     fun getAssessmentDefinition(
         @Query("token") token: String,
         @Query("guidHorarioSesion") guidHorarioSesion: String,
-        @Query("version") version: String,
+        @Query("version") version: String?,
         @Query("fecha") fecha: String,
         @Query("pagina") pagina: Int?,
         @Query("pageSize") pageSize: Int?
@@ -814,7 +814,7 @@ interface ApiService {
         @Query("token") token: String,
         @Query("guidSesion") guidSesion: String,
         @Query("fecha") fecha: String,
-        @Query("version") version: String,
+        @Query("version") version: String?,
         @Query("pagina") pagina: Int?,
         @Query("pageSize") pageSize: Int?
     ): Call<RelatedActivitiesByAnnotationResponse>
@@ -835,7 +835,7 @@ interface ApiService {
     fun getStudentsByProgramacionDidactica(
         @Query("token") token: String,
         @Query("guidProgramacionDidactica") guidProgramacionDidactica: String,
-        @Query("version") version: String,
+        @Query("version") version: String?,
         @Query("pagina") pagina: Int?,
         @Query("pageSize") pageSize: Int?
     ): Call<StudentsByProgramacionDidacticaResponse>
@@ -883,7 +883,7 @@ interface ApiService {
     fun getEvaluationsByProgramacionDidactica(
         @Query("token") token: String,
         @Query("guidProgramacionDidactica") guidProgramacionDidactica: String,
-        @Query("version") version: String,
+        @Query("version") version: String?,
         @Query("pagina") pagina: Int?,
         @Query("pageSize") pageSize: Int?
     ): Call<EvaluationsBySessionResponse>
@@ -906,7 +906,7 @@ interface ApiService {
         @Query("token") token: String,
         @Query("guidProgramacionDidactica") guidProgramacionDidactica: String,
         @Query("guidAlumno") guidAlumno: String,
-        @Query("version") version: String,
+        @Query("version") version: String?,
         @Query("pagina") pagina: Int?,
         @Query("pageSize") pageSize: Int?
     ): Call<EvaluationsByStudentAndEdProgrammingResponse>
@@ -925,7 +925,7 @@ interface ApiService {
     fun getCommunicationDetail(
         @Query("token") token: String,
         @Query("guidComunicado") guidComunicado: String,
-        @Query("version") version: String
+        @Query("version") version: String?
     ): Call<CommunicationDetailResponse>
 
     /**
@@ -953,7 +953,7 @@ interface ApiService {
     @GET("AcWebService/Filiacion.svc/APP_PROF_GET_STUDENTS_FILTERS_BY_USER")
     fun getStudentsFilters(
         @Query("token") token: String,
-        @Query("version") version: String
+        @Query("version") version: String?
     ): Call<StudentsFiltersResponse>
 
 
