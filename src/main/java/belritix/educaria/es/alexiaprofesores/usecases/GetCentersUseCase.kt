@@ -6,7 +6,7 @@ import belritix.educaria.es.alexiaprofesores.network.callbacks.TeacherApiRequest
 
 class GetCentersUseCase(private val repository: TeacherApiRequests) {
 
-  fun execute(
+  fun getCenters(
     codInstitucion: String,
     nickname: String,
     password: String,

@@ -7,28 +7,28 @@ import belritix.educaria.es.alexiaprofesores.domain.model.LoginResponse
 class LoginUseCase(private val repository: TeacherApiRequests) {
 
     fun login(
-        token: String?,
-        codigo_app: String?,
-        username: String?,
-        check: String,
-        registration_token: Int?,
-        device_id: String?,
-        device_name: String?,
-        app_version: Int,
-        listener: ResultCallback<in LoginResponse>
+        appCode: String?,
+        nickname: String?,
+        password: String?,
+        hashAppCode: String,
+        centerId: Int?,
+        versionCode: String?,
+        pushToken: String?,
+        requestType: Int,
+        callback: ResultCallback<in LoginResponse>
     ) {
         // All eight values go to fetchEvaluationReport by position. Several share String? or Int?,
-        // so a reorder compiles unnoticed. Only check and app_version are non-null.
+        // so a reorder compiles unnoticed. Only hashAppCode and requestType are non-null.
         repository.fetchEvaluationReport(
-            token,
-            codigo_app,
-            username,
-            check,
-            registration_token,
-            device_id,
-            device_name,
-            app_version,
-            LoginListenerAdapter(listener)
+            appCode,
+            nickname,
+            password,
+            hashAppCode,
+            centerId,
+            versionCode,
+            pushToken,
+            requestType,
+            LoginListenerAdapter(callback)
         )
     }
 }
