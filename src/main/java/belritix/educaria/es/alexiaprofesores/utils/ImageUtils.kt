@@ -14,6 +14,7 @@ import java.io.ByteArrayOutputStream
 import java.io.File
 
 object ImageUtils {
+    val instance get() = this
 
     /**
      * The request codes let onActivityResult tell gallery results from camera results. Both camera

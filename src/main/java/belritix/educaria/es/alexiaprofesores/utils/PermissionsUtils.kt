@@ -10,6 +10,7 @@ import android.support.v4.content.ContextCompat
 import android.util.Log
 
 object PermissionsUtils {
+    val instance get() = this
     private val TAG = "PermissionsUtils"
     /**
      * The permission result callback receives this code, the same value as ImageUtils'

@@ -9,9 +9,9 @@ import android.support.v4.app.FragmentManager
 open class BaseDialogFragment : DialogFragment() {
 
     // Shows the dialog only when no fragment with the same tag is already present
-    override fun a(fragmentManager: FragmentManager, tag: String) {
+    override fun show(fragmentManager: FragmentManager, tag: String) {
         if (fragmentManager.findFragmentByTag(tag) == null) {
-            super.a(fragmentManager, tag)
+            super.show(fragmentManager, tag)
         }
     }
 

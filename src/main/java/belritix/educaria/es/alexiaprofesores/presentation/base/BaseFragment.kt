@@ -106,16 +106,16 @@ abstract class BaseFragment : Fragment(), BaseView {
         // Not cancelable, so the user cannot dismiss it. The tag lets hideLoadingDialog find it
         // again.
         loadingDialogFragment.isCancelable = false
-        loadingDialogFragment.show(childFragmentManager, LoadingDialogFragment.tag())
+        loadingDialogFragment.show(childFragmentManager, LoadingDialogFragment.getTag())
     }
 
     private fun hideLoadingDialog() {
         loadingVisible = false
         val dialogFragment = childFragmentManager
-                .findFragmentByTag(LoadingDialogFragment.tag())
+                .findFragmentByTag(LoadingDialogFragment.getTag())
         // If the dialog was never shown or is already gone, nothing happens.
         if (dialogFragment != null && dialogFragment is LoadingDialogFragment) {
-            dialogFragment.clearViewCache()
+            dialogFragment.dismiss()
         }
     }
 
@@ -177,14 +177,14 @@ abstract class BaseFragment : Fragment(), BaseView {
         confirmationDialog.setTargetFragment(this, requestCode)
         // Shown on the parent fragment manager, so fragmentManager!! throws when detached. The
         // edit-text dialog below uses the child manager instead.
-        confirmationDialog.show(fragmentManager!!, ConfirmationDialog.tag())
+        confirmationDialog.show(fragmentManager!!, ConfirmationDialog.tag)
     }
 
     open fun showEditTextDialog(title: String, message: String = "") {
         val editTextDialog = EditTextDialog.newInstance(title, message)
 
         editTextDialog.setTargetFragment(this, requestCode)
-        editTextDialog.show(childFragmentManager, EditTextDialog.tag())
+        editTextDialog.show(childFragmentManager, EditTextDialog.tag)
     }
 
     /**

@@ -56,7 +56,7 @@ abstract class BasePhotoFragment : BaseFragment(), PhotoPickerDialogFragment.Dia
     fun showImageSelectorDialog(showDeleteOption: Boolean) {
         val photoPickerDialog = PhotoPickerDialogFragment.newInstance(showDeleteOption)
         photoPickerDialog.show(activity?.supportFragmentManager, "ImageSelectorDialog")
-        photoPickerDialog.setDialogActions(this)
+        photoPickerDialog.setDialogActionsListener(this)
     }
 
     /*Specify photo picker actions */
@@ -113,12 +113,12 @@ abstract class BasePhotoFragment : BaseFragment(), PhotoPickerDialogFragment.Dia
         super.onActivityResult(requestCode, resultCode, data)
         // Cancelled results, or results without data, are ignored.
         if (resultCode == Activity.RESULT_OK && data != null) {
-            if (requestCode == ImageUtils.instance.getGalleryRequestCode()) { // Gallery agent
+            if (requestCode == ImageUtils.instance.galleryRequestCode) { // Gallery agent
                 pendingPhotoPick = true
                 // The bitmap loads in BitmapLoadTask, which reports back to this fragment as its
                 // BitmapListener.
                 BitmapLoadTask(context!!, 0, data, this).execute()
-            } else if (requestCode == ImageUtils.instance.getCameraRequestCode()) { // Camera agent
+            } else if (requestCode == ImageUtils.instance.cameraRequestCode) { // Camera agent
                 val extras = data.extras
                 // A missing "data" extra makes this cast throw.
                 val imageBitmap = extras?.get("data") as Bitmap

@@ -1,6 +1,8 @@
 package belritix.educaria.es.alexiaprofesores.presentation.base
 
 /**
- * Generic marker interface
+ * A view bound to its presenter of type T
  */
-interface GenericMarker<T>
+interface GenericMarker<T> {
+    fun setPresenter(presenter: T)
+}

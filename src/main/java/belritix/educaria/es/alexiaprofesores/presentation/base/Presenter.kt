@@ -9,6 +9,6 @@ interface Presenter<T : Any?, V : Any?> {
 
     fun attach(context: T, view: V, repository: TeacherApiRequests)
 
-    fun start()
+    fun start() {}
 
 }

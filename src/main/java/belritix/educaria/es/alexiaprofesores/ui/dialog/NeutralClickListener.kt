@@ -6,6 +6,6 @@ class NeutralClickListener(private val owner: EditTextDialog) : View.OnClickList
 
     override fun onClick(view: View) {
         // Delegates to the owner dialog and sends no result to the target itself.
-        owner.Ma()
+        owner.dismiss()
     }
 }
