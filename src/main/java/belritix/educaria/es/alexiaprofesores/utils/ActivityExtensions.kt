@@ -5,5 +5,5 @@ import android.view.View
 
 fun Activity.hideKeyboard() {
     // With no focused view, a fresh View stands in so hideKeyboard always gets a target.
-    hideKeyboard(this, this.currentFocus ?: View(this))
+    hideKeyboard(this.currentFocus ?: View(this))
 }

@@ -6,8 +6,8 @@ import android.content.Context
 import android.content.Intent
 import android.util.Log
 import android.widget.Toast
-import a.b.f.a.b_2
-import c.O
+import android.support.v4.content.FileProvider
+import okhttp3.ResponseBody
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -18,7 +18,7 @@ import java.net.URLConnection
  * Streams the body into filesDir under fileName, replacing any existing file. Returns true only
  * after every byte is written and flushed, and false on any IOException.
  */
-fun Context.writeResponseBodyToDisk(body: O, fileName: String): Boolean {
+fun Context.writeResponseBodyToDisk(body: ResponseBody, fileName: String): Boolean {
     return try {
 
         val destinationFile = File(filesDir.toString() + File.separator + fileName)
@@ -28,9 +28,9 @@ fun Context.writeResponseBodyToDisk(body: O, fileName: String): Boolean {
 
         try {
             val fileReader = ByteArray(4096)
-            val fileSize = body.l()
+            val fileSize = body.contentLength()
             var fileSizeDownloaded: Long = 0
-            inputStream = body.j()
+            inputStream = body.byteStream()
             outputStream = FileOutputStream(destinationFile)
 
             // read returns -1 at end of stream. Only the first read bytes of the buffer are valid
@@ -74,7 +74,7 @@ fun Context.openFile(fileName: String) {
 
     // Get a content URI for the file through the app's file provider
     val packageName = applicationContext.packageName
-    val uri = b_2.a(this, "$packageName.fileprovider", file)
+    val uri = FileProvider.getUriForFile(this, "$packageName.fileprovider", file)
     // This is null when the extension is not recognised.
     val mimeType = URLConnection.guessContentTypeFromName(file.absolutePath)
 

@@ -50,7 +50,7 @@ object ImageUtils {
                 .placeholder(placeholderRes!!)
                 .fitCenter()
                 .skipMemoryCache(true)
-                .diskCacheStrategy(DiskCacheStrategy.b)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .centerCrop()
                 .into(targetView)
 
@@ -59,7 +59,7 @@ object ImageUtils {
                 .with(context)
                 .load(url)
                 .skipMemoryCache(true)
-                .diskCacheStrategy(DiskCacheStrategy.b)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .placeholder(placeholderRes!!)
                 .into(targetView)
         }

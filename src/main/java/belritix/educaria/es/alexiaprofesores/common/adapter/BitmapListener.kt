@@ -6,5 +6,5 @@ import android.graphics.Bitmap
  * Hands an Android Bitmap back to the caller.
  */
 interface BitmapListener {
-    fun onBitmap(bitmap: Bitmap)
+    fun onBitmap(bitmap: Bitmap?)
 }

@@ -1,8 +1,9 @@
 package belritix.educaria.es.alexiaprofesores.presentation.base
 
 /**
- * A view bound to its presenter of type T
+ * Generic marker interface
  */
 interface GenericMarker<T> {
     fun setPresenter(presenter: T)
+    fun attachPresenter(presenter: T) = setPresenter(presenter)
 }

@@ -84,7 +84,7 @@ class CenterListFragment : BaseFragment(), SelectionListener, LoginView {
             val errorMessage = ErrorCode.getMessage(errorCode, context)
             Log.d("InstitureError", errorMessage)
             Toast.makeText(context, errorMessage, Toast.LENGTH_SHORT).show()
-            handleError(error)
+            handleError(error!!)
         }
     }
 

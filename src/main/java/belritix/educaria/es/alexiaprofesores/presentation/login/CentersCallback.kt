@@ -24,7 +24,7 @@ class CentersCallback(val presenter: LoginPresenter2,
                       val password : String,
                       val check : String,
                       val extraCode: String?): ResultCallback<GetCentersResponse> {
-    override fun onSuccess(response: GetCentersResponse?) {
+    override fun onSuccess(response: GetCentersResponse) {
         // Throws if the response or its collection is null.
         val data = response!!.coleccion!!
 
@@ -35,7 +35,7 @@ class CentersCallback(val presenter: LoginPresenter2,
             val centers = ArrayList<Center>()
             // No login happens in this branch, so the app code is kept here. The single-center
             // path stores it in LoginCallback2 instead.
-            UserContainer.getInstance().appCode = appCode
+            UserContainer.instance.appCode = appCode
 
             data.forEach { center ->
                 centers.add(Center(center.idCentro, center.nombreCentro))
@@ -60,9 +60,9 @@ class CentersCallback(val presenter: LoginPresenter2,
         }
     }
 
-    override fun onError(error: ErrorResponse?) {
+    override fun onError(error: ErrorResponse) {
         // Reset to the default backend for the next request
-        URLContainer.getInstance().url = presenter.context.backendEndpoint()
+        URLContainer.instance.url = presenter.context.backendEndpoint()
 
         presenter.view.showCenterError(Error(error?.errorCode, error?.descripcion))
     }

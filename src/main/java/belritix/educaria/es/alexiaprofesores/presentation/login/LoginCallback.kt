@@ -2,7 +2,7 @@ package belritix.educaria.es.alexiaprofesores.presentation.login
 
 import belritix.educaria.es.alexiaprofesores.AlexiaTeacherApplication
 import belritix.educaria.es.alexiaprofesores.recipient.Language
-import belritix.educaria.es.alexiaprofesores.common.utils.storeUser
+import belritix.educaria.es.alexiaprofesores.utils.storeUser
 import belritix.educaria.es.alexiaprofesores.data.ResultCallback
 import belritix.educaria.es.alexiaprofesores.domain.model.ErrorResponse
 import belritix.educaria.es.alexiaprofesores.domain.model.LoginResponse
@@ -14,32 +14,32 @@ import belritix.educaria.es.alexiaprofesores.presentation.model.User
 class LoginCallback(private val presenter: LoginPresenterImpl,
                     private val centerId: Int?,
                     private val password: String?) : ResultCallback<LoginResponse> {
-    override fun onSuccess(response: LoginResponse?) {
+    override fun onSuccess(response: LoginResponse) {
         val centerName = response?.centroNombre
-        UserContainer.getInstance().language = response?.perfil?.idioma
-        UserContainer.getInstance().nickname = response?.perfil?.nombreUsuario
-        UserContainer.getInstance().password = password
-        UserContainer.getInstance().token = response?.token
-        UserContainer.getInstance().isPinEnabled = response?.perfil?.isPinEnabled
-        val application = AlexiaTeacherApplication.getInstance()
-        application?.setComponent(Language.fromIndex(UserContainer.getInstance().language!!))
+        UserContainer.instance.language = response?.perfil?.idioma
+        UserContainer.instance.nickname = response?.perfil?.nombreUsuario
+        UserContainer.instance.password = password
+        UserContainer.instance.token = response?.token
+        UserContainer.instance.isPinEnabled = response?.perfil?.isPinEnabled
+        val application = AlexiaTeacherApplication.instance
+        application?.component = Language.fromIndex(UserContainer.instance.language!!)
 
         val user = User(
-                token = UserContainer.getInstance().token,
-                language = UserContainer.getInstance().language,
-                nickname = UserContainer.getInstance().nickname,
-                url = URLContainer.getInstance().url,
-                codInstitucion = UserContainer.getInstance().appCode,
+                token = UserContainer.instance.token,
+                idioma = UserContainer.instance.language,
+                nickname = UserContainer.instance.nickname,
+                url = URLContainer.instance.url,
+                appCode = UserContainer.instance.appCode,
                 password = password,
-                pinEnabled = UserContainer.getInstance().isPinEnabled,
-                centerId = centerId,
-                centerName = centerName)
+                isPinEnabled = UserContainer.instance.isPinEnabled,
+                idCentro = centerId,
+                nombreCentro = centerName)
         presenter.context.storeUser(user)
         presenter.view.navigateToMain()
     }
 
-    override fun onError(response: ErrorResponse?) {
-        val error = Error(errorCode = response?.errorCode,
+    override fun onError(response: ErrorResponse) {
+        val error = Error(code = response?.errorCode,
                 description = response?.descripcion)
         presenter.view.showError(error)
     }

@@ -12,7 +12,7 @@ import belritix.educaria.es.alexiaprofesores.presentation.model.Error
 import belritix.educaria.es.alexiaprofesores.presentation.model.User
 import belritix.educaria.es.alexiaprofesores.recipient.Language
 import belritix.educaria.es.alexiaprofesores.utils.AppConfig
-import belritix.educaria.es.alexiaprofesores.common.utils.storeUser
+import belritix.educaria.es.alexiaprofesores.utils.storeUser
 
 /**
  * Last login step. Fills the session singleton, persists the user and opens the main screen.
@@ -21,41 +21,41 @@ class LoginCallback2(private val presenter: LoginPresenter2,
                         private val centerId : Int,
                         private val password : String,
                         private val appCode : String) : ResultCallback<LoginResponse> {
-    override fun onSuccess(response: LoginResponse?) {
+    override fun onSuccess(response: LoginResponse) {
         val centerName = response?.centroNombre
 
         // These fields must be set before User is built below, which reads them back from the
         // container.
-        UserContainer.getInstance().language = response?.perfil?.idioma
-        UserContainer.getInstance().nickname = response?.perfil?.nombreUsuario
-        UserContainer.getInstance().password = password
-        UserContainer.getInstance().token = response?.token
-        UserContainer.getInstance().appCode = appCode
-        UserContainer.getInstance().isPinEnabled = response?.perfil?.isPinEnabled
+        UserContainer.instance.language = response?.perfil?.idioma
+        UserContainer.instance.nickname = response?.perfil?.nombreUsuario
+        UserContainer.instance.password = password
+        UserContainer.instance.token = response?.token
+        UserContainer.instance.appCode = appCode
+        UserContainer.instance.isPinEnabled = response?.perfil?.isPinEnabled
 
         // Update the app language
-        AlexiaTeacherApplication.instance?.setComponent(Language.fromIndex(UserContainer.getInstance().language!!))
+        AlexiaTeacherApplication.instance?.component = Language.fromIndex(UserContainer.instance.language!!)
 
-        val user = User(UserContainer.getInstance().token,
-            UserContainer.getInstance().language,
-            UserContainer.getInstance().nickname,
-            URLContainer.getInstance().url,
-            UserContainer.getInstance().appCode,
+        val user = User(UserContainer.instance.token,
+            UserContainer.instance.language,
+            UserContainer.instance.nickname,
+            URLContainer.instance.url,
+            UserContainer.instance.appCode,
             password,
-            UserContainer.getInstance().isPinEnabled,
+            UserContainer.instance.isPinEnabled,
             centerId,
             centerName
         )
 
         // Persist before navigating so the main screen finds a stored user.
-        storeUser(presenter.context, user)
+        presenter.context.storeUser(user)
         presenter.view.navigateToMain()
 
     }
 
-    override fun onError(error: ErrorResponse?) {
+    override fun onError(error: ErrorResponse) {
         // Reset to the default backend for the next request
-        URLContainer.getInstance().url = presenter.context.backendEndpoint()
+        URLContainer.instance.url = presenter.context.backendEndpoint()
 
         presenter.view.showError(Error(error?.errorCode, error?.descripcion))
     }

@@ -5,7 +5,7 @@ import belritix.educaria.es.alexiaprofesores.presentation.model.Error
 import belritix.educaria.es.alexiaprofesores.presentation.model.Login
 
 interface LoginFormView : GenericMarker<LoginFormPresenter> {
-    fun showCenters(loginResult: Login?)
+    fun showCenters(loginResult: Login)
     fun navigateToMain()
 
     fun showError(error: Error)

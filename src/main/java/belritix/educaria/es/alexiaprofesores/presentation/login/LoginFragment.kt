@@ -153,7 +153,7 @@ class LoginFragment: BaseFragment(), LoginFormView {
     }
 
     // showError, showLoginError and showCenterError differ only in their log tag.
-    override fun showError(error: Error?) {
+    override fun showError(error: Error) {
         if (this.view == null) return
 
         setLoadingVisible(false)
@@ -163,7 +163,7 @@ class LoginFragment: BaseFragment(), LoginFormView {
         handleError(error)
     }
 
-    override fun showLoginError(error: Error?) {
+    override fun showLoginError(error: Error) {
         if (this.view == null) return
 
         setLoadingVisible(false)
@@ -173,7 +173,7 @@ class LoginFragment: BaseFragment(), LoginFormView {
         handleError(error)
     }
 
-    override fun showCenterError(error: Error?) {
+    override fun showCenterError(error: Error) {
         if (this.view == null) return
 
         setLoadingVisible(false)

@@ -48,7 +48,7 @@ class LoginPresenter2 : LoginFormPresenter {
     }
 
     fun fetchCenters(codigoApp : String, codInstitucion : String, nickname : String, password : String, check: String, extraCode : String?) {
-        GetCentersUseCase(repository).getCenters(codInstitucion, nickname, password, check, extraCode, CentersCallback(this, codigoApp, codInstitucion, nickname, password, check, extraCode))
+        GetCentersUseCase(repository).execute(codInstitucion, nickname, password, check, extraCode, CentersCallback(this, codigoApp, codInstitucion, nickname, password, check, extraCode))
     }
 
     fun loginWithCenter(codigoApp : String, codInstitucion : String, nickname : String, password : String, check : String, idCentro : Int, extraCode: String?, idPush : String?, version : Int){

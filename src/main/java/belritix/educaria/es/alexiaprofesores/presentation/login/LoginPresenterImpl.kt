@@ -19,15 +19,15 @@ class LoginPresenterImpl : LoginPresenter {
     override fun login(appCode: String?, nickname: String?, password: String?, centerId: Int?) {
         val useCase = LoginUseCase(repository)
         useCase.login(
-                appCode = appCode,
-                nickname = nickname,
-                password = password,
-                hashAppCode = SecurityUtils.md5Hash(appCode.toString()),
-                centerId = centerId,
-                versionCode = AppConstants.codeFive,
-                pushToken = PushManager.token,
-                requestType = requestType,
-                callback = LoginCallback(this, centerId, password))
+                appCode,
+                nickname,
+                password,
+                SecurityUtils.md5Hash(appCode.toString()),
+                centerId,
+                AppConstants.codeFive,
+                PushManager.token,
+                requestType,
+                LoginCallback(this, centerId, password))
     }
 
     lateinit var context: Context

@@ -2,7 +2,7 @@ package belritix.educaria.es.alexiaprofesores.presentation.recoverPassword
 
 import belritix.educaria.es.alexiaprofesores.R
 import belritix.educaria.es.alexiaprofesores.ViewIds
-import belritix.educaria.es.alexiaprofesores.common.utils.hideKeyboard
+import belritix.educaria.es.alexiaprofesores.utils.hideKeyboard
 import belritix.educaria.es.alexiaprofesores.domain.model.containers.UserContainer
 import belritix.educaria.es.alexiaprofesores.presentation.base.BaseFragmentActivity
 import belritix.educaria.es.alexiaprofesores.presentation.model.Error
@@ -79,7 +79,7 @@ class RecoverActivity : BaseFragmentActivity(), RecoverView {
             if (view == findViewById<TextInputEditText>(ViewIds.emailRecoveryTextInputEditText)) {
                 findViewById<TextInputEditText>(ViewIds.centerCodeTextInputEditText).requestFocus()
             } else if (view == findViewById<TextInputEditText>(ViewIds.centerCodeTextInputEditText)) {
-                hideKeyboard(this)
+                hideKeyboard()
                 // Submitting goes through the button click so it runs the same validation as a
                 // tap.
                 findViewById<Button>(ViewIds.recoverButton).performClick()

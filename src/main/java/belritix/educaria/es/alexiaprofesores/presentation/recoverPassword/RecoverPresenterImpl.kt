@@ -18,7 +18,7 @@ import android.content.Context
  * The center code is first resolved to an institution id and URL, and only then is the recovery
  * request sent.
  */
-class RecoverPresenterImpl : RecoverPresenter, ApiCallbacks.PasswordRecoveryCallback {
+class RecoverPresenterImpl : RecoverPresenter, ApiCallbacks.PasswordRecoveryListener {
 
     // region Data
 
@@ -92,7 +92,7 @@ class RecoverPresenterImpl : RecoverPresenter, ApiCallbacks.PasswordRecoveryCall
         val getInfoUseCase = GetInfoUseCase(repository)
         getInfoUseCase.getInfo(centerCode, object : ResultCallback<GetInfoResponse> {
 
-            override fun onSuccess(response: GetInfoResponse?) {
+            override fun onSuccess(response: GetInfoResponse) {
                 if (response?.url?.isNotBlank()!!) {
                     // The center's URL replaces the default one before the recovery request is
                     // made.
@@ -105,8 +105,8 @@ class RecoverPresenterImpl : RecoverPresenter, ApiCallbacks.PasswordRecoveryCall
                 }
             }
 
-            override fun onError(response: ErrorResponse?) {
-                val errorResponse = ErrorResponse(response?.errorCode, response?.descripcion)
+            override fun onError(response: ErrorResponse) {
+                val errorResponse = ErrorResponse(response.errorCode, response.descripcion)
                 // Qualified so it reaches the presenter's onError rather than recursing into this
                 // callback's own.
                 this@RecoverPresenterImpl.onError(errorResponse)

@@ -1,7 +1,7 @@
 package belritix.educaria.es.alexiaprofesores.ui.dialog
 
 import belritix.educaria.es.alexiaprofesores.R
-import belritix.educaria.es.alexiaprofesores.utils.AppConstants.AppConfig
+import belritix.educaria.es.alexiaprofesores.utils.AppConfig
 import belritix.educaria.es.alexiaprofesores.presentation.base.BaseDialogFragment
 import belritix.educaria.es.alexiaprofesores.presentation.model.Option
 import android.os.Bundle
