@@ -13,6 +13,7 @@ import java.util.Locale
 import java.util.TimeZone
 
 object DateHelper {
+    val instance get() = this
 
     // region Calendar
 

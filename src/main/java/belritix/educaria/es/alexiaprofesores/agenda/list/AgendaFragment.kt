@@ -55,7 +55,7 @@ class AgendaFragment : BaseFragment() {
             R.id.profile -> {
                 val intent = Intent(context, TeacherProfileActivity::class.java)
                 startActivity(intent)
-                AlexiaTeacherApplication.instance?.firebaseAnalytics?.logEvent(ScreenKeys.ScreenNames.profileMenuScreen, Bundle())
+                AlexiaTeacherApplication.instance?.firebaseAnalytics?.logEvent(ScreenKeys.profileMenuScreen, Bundle())
             }
             R.id.calendar -> {
                 val intent = Intent(context, WeekViewActivity::class.java)

@@ -436,8 +436,8 @@ class WeekFragment : BaseFragment(), AgendaView, TabLayout.OnTabSelectedListener
     override fun onResume() {
         super.onResume()
 
-        AlexiaTeacherApplication.getInstance()?.getFirebaseAnalytics().also { firAnalytics ->
-            firAnalytics?.setCurrentScreen(activity!!, ScreenKeys.ScreenNames.agendaMainScreen,null )
+        AlexiaTeacherApplication.instance?.firebaseAnalytics.also { firAnalytics ->
+            firAnalytics?.setCurrentScreen(activity!!, ScreenKeys.agendaMainScreen,null )
         }
 
         hideLoadingDialog()

@@ -7,11 +7,11 @@ class EmptyItemTouchListener : RecyclerView.OnItemTouchListener {
     /**
      * Returning false intercepts nothing, so every touch reaches the list's children as usual.
      */
-    override fun onInterceptTouchEvent(rv: RecyclerView?, e: MotionEvent?): Boolean {
+    override fun onInterceptTouchEvent(rv: RecyclerView, e: MotionEvent): Boolean {
         return false
     }
 
-    override fun onTouchEvent(rv: RecyclerView?, e: MotionEvent?) {
+    override fun onTouchEvent(rv: RecyclerView, e: MotionEvent) {
 
     }
 

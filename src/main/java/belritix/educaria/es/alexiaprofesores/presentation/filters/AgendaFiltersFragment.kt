@@ -103,9 +103,9 @@ class AgendaFiltersFragment : BaseFiltersFragment() {
         super.ya()
 
         // 1: TRACKING
-        AlexiaTeacherApplication.getInstance()?.getFirebaseAnalytics()?.setCurrentScreen(
+        AlexiaTeacherApplication.instance?.firebaseAnalytics?.setCurrentScreen(
             J()!!,
-            ScreenKeys.ScreenNames.getAgendaFiltersScreenName(),
+            ScreenKeys.sessionFilterScreen,
             null
         )
     }

@@ -47,7 +47,7 @@ class CompleteStudentsFiltersFragment : BaseFiltersFragment() {
 
     override fun trackScreenView() {
         super.trackScreenView()
-        AlexiaTeacherApplication.getInstance()?.getFirebaseAnalytics()?.setCurrentScreen(activity!!, ScreenKeys.ScreenNames.studentFilterScreen, null)
+        AlexiaTeacherApplication.instance?.firebaseAnalytics?.setCurrentScreen(activity!!, ScreenKeys.studentFilterScreen, null)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

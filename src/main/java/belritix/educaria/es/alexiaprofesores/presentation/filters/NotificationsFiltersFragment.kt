@@ -44,7 +44,7 @@ class NotificationsFiltersFragment : BaseFiltersFragment() {
 
     override fun trackScreenView() {
         super.trackScreenView()
-        AlexiaTeacherApplication.getInstance()?.getFirebaseAnalytics()?.setCurrentScreen(activity!!, ScreenKeys.ScreenNames.notificationsFilterScreen, null)
+        AlexiaTeacherApplication.instance?.firebaseAnalytics?.setCurrentScreen(activity!!, ScreenKeys.notificationsFilterScreen, null)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

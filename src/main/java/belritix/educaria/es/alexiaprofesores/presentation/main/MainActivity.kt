@@ -46,11 +46,11 @@ class MainActivity : BaseFragmentActivity(), CredentialsListener {
         // The order of these calls fixes the tab positions 0 to 4. setTabIcons,
         // selectNotificationTab (index 4) and the analytics switch in MainTabListener all depend
         // on it.
-        adapter.addFragment(AgendaFragment(), AgendaFragment.fragmentTag)
-        adapter.addFragment(createStudentListFragment(),CompleteStudentsListFragment.fragmentTag)
-        adapter.addFragment(createReceivedFragment(), CommunicationsListFragment.fragmentTag)
-        adapter.addFragment(createInterviewListFragment(), InterviewListFragment.fragmentTag)
-        adapter.addFragment(createNotificationsFragment(), NotificationsListFragment.fragmentTag)
+        adapter.addFragment(AgendaFragment(), AgendaFragment.screenTitle)
+        adapter.addFragment(createStudentListFragment(),CompleteStudentsListFragment.getTag())
+        adapter.addFragment(createReceivedFragment(), CommunicationsListFragment.getTag())
+        adapter.addFragment(createInterviewListFragment(), InterviewListFragment.getFragmentTag())
+        adapter.addFragment(createNotificationsFragment(), NotificationsListFragment.tag)
         mainVieWPager.adapter = adapter
     }
 
@@ -74,7 +74,7 @@ class MainActivity : BaseFragmentActivity(), CredentialsListener {
         val fragment = CommunicationsListFragment()
         val presenter = CommunicationsPresenterImpl()
         presenter.attach(this, fragment, stateHolder)
-        fragment.setPresenter2(presenter)
+        fragment.setPresenter(presenter)
         return fragment
     }
 
@@ -87,10 +87,10 @@ class MainActivity : BaseFragmentActivity(), CredentialsListener {
     }
 
     private fun createInterviewListFragment(): Fragment {
-        val fragment = InterviewListFragment.newInstance()
+        val fragment = InterviewListFragment.createFragment()
         val presenter = InterviewListPresenter2()
         presenter.attach(this, fragment, stateHolder)
-        fragment.bindPresenter(presenter)
+        fragment.setPresenter(presenter)
         return fragment
     }
 
@@ -98,7 +98,7 @@ class MainActivity : BaseFragmentActivity(), CredentialsListener {
         val fragment = NotificationsListFragment.newInstance()
         val presenter = NotificationsListPresenter2()
         presenter.attach(this, fragment, TeacherApiRequests.instance)
-        fragment.setNotificationsPresenter(presenter)
+        fragment.setPresenter(presenter)
         return fragment
     }
 
@@ -112,7 +112,7 @@ class MainActivity : BaseFragmentActivity(), CredentialsListener {
         mainToolbarTitleTextView.text = year.toString() + AppConfig.dotSeparator + DateHelper.instance.getMonthName(month)
         // The agenda title is shown first. updateTitleForPosition replaces this tag when another
         // page is selected.
-        currentFragmentTag = AgendaFragment.fragmentTag
+        currentFragmentTag = AgendaFragment.screenTitle
         // Holds the agenda title so it can be put back when the agenda tab is shown again.
         saveDate = year.toString() + AppConfig.dotSeparator + DateHelper.instance.getMonthName(month)
 
@@ -161,7 +161,7 @@ class MainActivity : BaseFragmentActivity(), CredentialsListener {
         if (currentFragmentTag == callingFragmentTag){
             mainToolbarTitleTextView.text = title
         }
-        if(callingFragmentTag == AgendaFragment.fragmentTag)
+        if(callingFragmentTag == AgendaFragment.screenTitle)
             saveDate = title
     }
 
@@ -173,27 +173,27 @@ class MainActivity : BaseFragmentActivity(), CredentialsListener {
         when(item){
             is AgendaFragment -> {
                 mainToolbarTitleTextView.text = saveDate
-                currentFragmentTag = AgendaFragment.fragmentTag
+                currentFragmentTag = AgendaFragment.screenTitle
             }
             is CompleteStudentsListFragment ->{
                 toolbar.title = ""
                 mainToolbarTitleTextView.text = getString(R.string.complete_student_list_toolbar_title)
-                currentFragmentTag = CompleteStudentsListFragment.fragmentTag
+                currentFragmentTag = CompleteStudentsListFragment.getTag()
             }
             is NotificationsListFragment ->{
                 toolbar.title = ""
                 mainToolbarTitleTextView.text = getString(R.string.notifications_list_toolbar_title)
-                currentFragmentTag = NotificationsListFragment.fragmentTag
+                currentFragmentTag = NotificationsListFragment.tag
             }
             is CommunicationsListFragment ->{
                 toolbar.title = ""
                 mainToolbarTitleTextView.text = getString(R.string.received_toolbar_text)
-                currentFragmentTag = CommunicationsListFragment.fragmentTag
+                currentFragmentTag = CommunicationsListFragment.getTag()
             }
             is InterviewListFragment ->{
                 toolbar.title = ""
                 mainToolbarTitleTextView.text = getString(R.string.interviews_list_requested_interviews)
-                currentFragmentTag = InterviewListFragment.fragmentTag
+                currentFragmentTag = InterviewListFragment.getFragmentTag()
             }
         }
     }

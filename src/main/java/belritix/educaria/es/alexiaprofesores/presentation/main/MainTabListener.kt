@@ -48,11 +48,12 @@ class MainTabListener(private val activity:MainActivity):TabLayout.OnTabSelected
             mainVieWPager.currentItem = selectedTab
             setTabIcons()
             when (selectedTab) {
-                0 -> AlexiaTeacherApplication.instance?.firebaseAnalytics?.logEvent(ScreenKeys.ScreenNames.agendaMenuScreen, Bundle())
-                1 -> AlexiaTeacherApplication.instance?.firebaseAnalytics?.logEvent(ScreenKeys.ScreenNames.studentMenuScreen, Bundle())
-                2 -> AlexiaTeacherApplication.instance?.firebaseAnalytics?.logEvent(ScreenKeys.ScreenNames.communicationsMenuScreen, Bundle())
-                3 -> AlexiaTeacherApplication.instance?.firebaseAnalytics?.logEvent(ScreenKeys.ScreenNames.interviewsMenuScreen, Bundle())
-                4 -> AlexiaTeacherApplication.instance?.firebaseAnalytics?.logEvent(ScreenKeys.ScreenNames.notificationsMenuScreen, Bundle())
+                0 -> AlexiaTeacherApplication.instance?.firebaseAnalytics?.logEvent(ScreenKeys.agendaMenuScreen, Bundle())
+                1 -> AlexiaTeacherApplication.instance?.firebaseAnalytics?.logEvent(ScreenKeys.studentMenuScreen, Bundle())
+                2 -> AlexiaTeacherApplication.instance?.firebaseAnalytics?.logEvent(ScreenKeys.communicationsMenuScreen, Bundle())
+                3 -> AlexiaTeacherApplication.instance?.firebaseAnalytics?.logEvent(ScreenKeys.interviewsMenuScreen, Bundle())
+                4 -> AlexiaTeacherApplication.instance?.firebaseAnalytics?.logEvent(ScreenKeys.notificationsMenuScreen, Bundle())
+                else -> Unit
             }
         }
     }

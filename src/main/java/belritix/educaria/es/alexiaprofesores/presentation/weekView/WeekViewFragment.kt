@@ -6,7 +6,7 @@ import belritix.educaria.es.alexiaprofesores.common.agenda.AgendaPresenter
 import belritix.educaria.es.alexiaprofesores.common.recipient.error.ErrorCode
 import belritix.educaria.es.alexiaprofesores.common.adapter.CredentialsListener
 import belritix.educaria.es.alexiaprofesores.utils.DateHelper
-import belritix.educaria.es.alexiaprofesores.utils.ScreenNames
+import belritix.educaria.es.alexiaprofesores.utils.ScreenKeys
 import belritix.educaria.es.alexiaprofesores.presentation.base.BaseFragment
 import belritix.educaria.es.alexiaprofesores.presentation.model.Error
 
@@ -133,9 +133,9 @@ class WeekViewFragment : BaseFragment(), WeekViewContract {
         // The screen name depends on showSessions alone, so a view showing both types reports the
         // session screen.
         if (showSessions) {
-            AlexiaTeacherApplication.getInstance()?.firebaseAnalytics?.setCurrentScreen(activity!!, ScreenNames.sessionMonthCalendarScreen, null)
+            AlexiaTeacherApplication.instance?.firebaseAnalytics?.setCurrentScreen(activity!!, ScreenKeys.sessionMonthCalendarScreen, null)
         } else {
-            AlexiaTeacherApplication.getInstance()?.firebaseAnalytics?.setCurrentScreen(activity!!, ScreenNames.interviewMonthCalendarScreen, null)
+            AlexiaTeacherApplication.instance?.firebaseAnalytics?.setCurrentScreen(activity!!, ScreenKeys.interviewMonthCalendarScreen, null)
         }
     }
 

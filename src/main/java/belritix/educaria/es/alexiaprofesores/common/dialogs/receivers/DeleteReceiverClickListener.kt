@@ -7,6 +7,6 @@ import android.view.View
  */
 internal class DeleteReceiverClickListener(private val holder:ReceiverViewHolder): View.OnClickListener {
     override fun onClick(view: View?) {
-        holder.adapterListener.onAction(holder.f())
+        holder.adapterListener.onAction(holder.adapterPosition)
     }
 }

@@ -3,7 +3,7 @@ package belritix.educaria.es.alexiaprofesores.common.dialogs.receivers
 import belritix.educaria.es.alexiaprofesores.R
 import belritix.educaria.es.alexiaprofesores.ViewIds
 import belritix.educaria.es.alexiaprofesores.common.adapter.IntListener
-import belritix.educaria.es.alexiaprofesores.utils.AppConstants.AppConfig
+import belritix.educaria.es.alexiaprofesores.utils.AppConfig
 import belritix.educaria.es.alexiaprofesores.presentation.model.Receiver
 import android.content.Context
 import android.view.View

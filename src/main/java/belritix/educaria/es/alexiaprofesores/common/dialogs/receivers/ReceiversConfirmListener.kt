@@ -14,10 +14,10 @@ internal class ReceiversConfirmListener(val fragment:ReceiversDialogFragment) :D
         // RESULT_OK follows at least one removal. Otherwise RESULT_CANCELED is sent with the
         // unchanged list.
         if (fragment.removed) {
-            intent.putParcelableArrayListExtra(NewCommunicationFragment.receiversResultKey, fragment.receivers)
+            intent.putParcelableArrayListExtra(NewCommunicationFragment.getReceiversKey(), fragment.receivers)
             fragment.targetFragment?.onActivityResult(fragment.targetRequestCode, Activity.RESULT_OK, intent)
         } else {
-            intent.putParcelableArrayListExtra(NewCommunicationFragment.receiversResultKey, fragment.receivers)
+            intent.putParcelableArrayListExtra(NewCommunicationFragment.getReceiversKey(), fragment.receivers)
             fragment.targetFragment?.onActivityResult(fragment.targetRequestCode, Activity.RESULT_CANCELED, intent)
         }
     }
