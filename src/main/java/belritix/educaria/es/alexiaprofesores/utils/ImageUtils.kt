@@ -14,6 +14,7 @@ import java.io.ByteArrayOutputStream
 import java.io.File
 
 object ImageUtils {
+    val instance get() = this
 
     /**
      * The request codes let onActivityResult tell gallery results from camera results. Both camera
@@ -49,7 +50,7 @@ object ImageUtils {
                 .placeholder(placeholderRes!!)
                 .fitCenter()
                 .skipMemoryCache(true)
-                .diskCacheStrategy(DiskCacheStrategy.b)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .centerCrop()
                 .into(targetView)
 
@@ -58,7 +59,7 @@ object ImageUtils {
                 .with(context)
                 .load(url)
                 .skipMemoryCache(true)
-                .diskCacheStrategy(DiskCacheStrategy.b)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .placeholder(placeholderRes!!)
                 .into(targetView)
         }

@@ -3,4 +3,7 @@ package belritix.educaria.es.alexiaprofesores.presentation.base
 /**
  * Generic marker interface
  */
-interface GenericMarker<T>
+interface GenericMarker<T> {
+    fun setPresenter(presenter: T)
+    fun attachPresenter(presenter: T) = setPresenter(presenter)
+}
