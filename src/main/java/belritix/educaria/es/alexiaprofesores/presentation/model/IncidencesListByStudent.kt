@@ -1,0 +1,8 @@
+package belritix.educaria.es.alexiaprofesores.presentation.model
+
+data class IncidencesListByStudent(
+        var pagesNumber: Int? = null,
+        var currentPage: Int? = null,
+        var incidencesList: MutableList<IncidenceByStudent>? = null,
+        var urlPicture: String? = null
+)

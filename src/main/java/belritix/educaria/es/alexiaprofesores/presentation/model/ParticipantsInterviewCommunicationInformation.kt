@@ -1,0 +1,7 @@
+package belritix.educaria.es.alexiaprofesores.presentation.model
+
+class ParticipantsInterviewCommunicationInformation(
+        success: Boolean,
+        reason: String,
+        val participants: ArrayList<String> = ArrayList()
+) : BaseInterviewCommunicationInformation(success, reason)
