@@ -70,7 +70,7 @@ class CommunicationsListFragment : BaseFragment() , CommunicationsView, Selectio
 
     override fun showCommunications(communications: CommunicationsList?, isRefresh: Boolean) {
         // The presenter can answer after the view is destroyed, and every view lookup below goes
-        // through requireView, which would throw, so the whole result is dropped then.
+        // through view!!, which would throw, so the whole result is dropped then.
         if (view != null) {
             this.allCommunications = communications
             if(this.allCommunications != null) {
@@ -108,11 +108,11 @@ class CommunicationsListFragment : BaseFragment() , CommunicationsView, Selectio
             Toast.makeText(context, getString(R.string.error_connection), Toast.LENGTH_SHORT).show()
             // When offline, the error layout is shown instead of the list so the user can still
             // pull to retry, and both spinners are stopped.
-            val layout = requireView().findViewById(R.id.communicationListSwipeRefresh) as SwipeRefreshLayout
+            val layout = view!!.findViewById(R.id.communicationListSwipeRefresh) as SwipeRefreshLayout
             layout.visibility = View.GONE
-            val emptyView = requireView().findViewById(R.id.communicationsListEmptyView) as SwipeEmptyViewComponent
+            val emptyView = view!!.findViewById(R.id.communicationsListEmptyView) as SwipeEmptyViewComponent
             emptyView.bindViewModel(EmptyState.EMPTY_COMMUNICATIONS_LIST)
-            val errorLayout = requireView().findViewById(R.id.communicationsListErrorSwipeRefresh) as SwipeRefreshLayout
+            val errorLayout = view!!.findViewById(R.id.communicationsListErrorSwipeRefresh) as SwipeRefreshLayout
             errorLayout.visibility = View.VISIBLE
             hideRefreshing()
         }
@@ -137,26 +137,26 @@ class CommunicationsListFragment : BaseFragment() , CommunicationsView, Selectio
             // A non-null CommunicationsList with a null communicationsList throws here. An empty
             // list shows the same error layout as a missing one.
             if (allCommunications!!.communicationsList!!.isNotEmpty()) {
-                val layout = requireView().findViewById(R.id.communicationListSwipeRefresh) as SwipeRefreshLayout
+                val layout = view!!.findViewById(R.id.communicationListSwipeRefresh) as SwipeRefreshLayout
                 layout.visibility = View.VISIBLE
-                val errorLayout = requireView().findViewById(R.id.communicationsListErrorSwipeRefresh) as SwipeRefreshLayout
+                val errorLayout = view!!.findViewById(R.id.communicationsListErrorSwipeRefresh) as SwipeRefreshLayout
                 errorLayout.visibility = View.GONE
                 hideRefreshing()
             } else {
-                val layout = requireView().findViewById(R.id.communicationListSwipeRefresh) as SwipeRefreshLayout
+                val layout = view!!.findViewById(R.id.communicationListSwipeRefresh) as SwipeRefreshLayout
                 layout.visibility = View.GONE
-                val emptyView = requireView().findViewById(R.id.communicationsListEmptyView) as SwipeEmptyViewComponent
+                val emptyView = view!!.findViewById(R.id.communicationsListEmptyView) as SwipeEmptyViewComponent
                 emptyView.bindViewModel(EmptyState.EMPTY_COMMUNICATIONS_LIST)
-                val errorLayout = requireView().findViewById(R.id.communicationsListErrorSwipeRefresh) as SwipeRefreshLayout
+                val errorLayout = view!!.findViewById(R.id.communicationsListErrorSwipeRefresh) as SwipeRefreshLayout
                 errorLayout.visibility = View.VISIBLE
                 hideRefreshing()
             }
         } else {
-            val layout = requireView().findViewById(R.id.communicationListSwipeRefresh) as SwipeRefreshLayout
+            val layout = view!!.findViewById(R.id.communicationListSwipeRefresh) as SwipeRefreshLayout
             layout.visibility = View.GONE
-            val emptyView = requireView().findViewById(R.id.communicationsListEmptyView) as SwipeEmptyViewComponent
+            val emptyView = view!!.findViewById(R.id.communicationsListEmptyView) as SwipeEmptyViewComponent
             emptyView.bindViewModel(EmptyState.EMPTY_COMMUNICATIONS_LIST)
-            val errorLayout = requireView().findViewById(R.id.communicationsListErrorSwipeRefresh) as SwipeRefreshLayout
+            val errorLayout = view!!.findViewById(R.id.communicationsListErrorSwipeRefresh) as SwipeRefreshLayout
             errorLayout.visibility = View.VISIBLE
             hideRefreshing()
         }
@@ -175,9 +175,9 @@ class CommunicationsListFragment : BaseFragment() , CommunicationsView, Selectio
 
     private fun hideRefreshing() {
         // Either layout may have started the refresh, so both spinners are cleared.
-        val errorLayout =  requireView().findViewById(R.id.communicationsListErrorSwipeRefresh) as SwipeRefreshLayout
+        val errorLayout =  view!!.findViewById(R.id.communicationsListErrorSwipeRefresh) as SwipeRefreshLayout
         errorLayout.isRefreshing = false
-        val layout =  requireView().findViewById(R.id.communicationListSwipeRefresh) as SwipeRefreshLayout
+        val layout =  view!!.findViewById(R.id.communicationListSwipeRefresh) as SwipeRefreshLayout
 
         // set refresh to false
         layout.isRefreshing = false
@@ -215,7 +215,7 @@ class CommunicationsListFragment : BaseFragment() , CommunicationsView, Selectio
 
     private fun setupScrollListener(){
         //Setup pagination
-        val recyclerView = requireView().findViewById(R.id.communicationsRecyclerView) as RecyclerView
+        val recyclerView = view!!.findViewById(R.id.communicationsRecyclerView) as RecyclerView
         recyclerView.addOnScrollListener(object : EndlessScrollListener() {
 
             override fun onLoadMore(currentPage: Int, totalItemsCount: Int) {
@@ -241,19 +241,19 @@ class CommunicationsListFragment : BaseFragment() , CommunicationsView, Selectio
     }
 
     private fun showEmptyView(){
-        val emptyView = requireView().findViewById(R.id.communicationsListEmptyView) as SwipeEmptyViewComponent
+        val emptyView = view!!.findViewById(R.id.communicationsListEmptyView) as SwipeEmptyViewComponent
         emptyView.bindViewModel(EmptyState.EMPTY_COMMUNICATIONS_LIST)
     }
 
     private fun setupRefreshListeners(){
 
         //Setup view and refresh listeners
-        val emptyView = requireView().findViewById(R.id.communicationsListEmptyView) as SwipeEmptyViewComponent
+        val emptyView = view!!.findViewById(R.id.communicationsListEmptyView) as SwipeEmptyViewComponent
         emptyView.bindViewModel(EmptyState.EMPTY_COMMUNICATIONS_LIST)
-        val layout = requireView().findViewById(R.id.communicationListSwipeRefresh) as SwipeRefreshLayout
+        val layout = view!!.findViewById(R.id.communicationListSwipeRefresh) as SwipeRefreshLayout
         layout.setOnRefreshListener { refreshCommunications() }
         layout.setColorSchemeResources(R.color.colorPrimary, R.color.colorAccent, R.color.colorPrimary, R.color.colorAccent)
-        val errorLayout = requireView().findViewById(R.id.communicationsListErrorSwipeRefresh) as SwipeRefreshLayout
+        val errorLayout = view!!.findViewById(R.id.communicationsListErrorSwipeRefresh) as SwipeRefreshLayout
         // Both layouts refresh the same way, so pull-to-refresh also works from the empty or error
         // state.
         errorLayout.setOnRefreshListener { refreshCommunications() }
@@ -269,7 +269,7 @@ class CommunicationsListFragment : BaseFragment() , CommunicationsView, Selectio
 
     private fun setupAdapter(){
         adapter = CommunicationsAdapter(allCommunications?.communicationsList, this)
-        val recyclerView = requireView().findViewById(R.id.communicationsRecyclerView) as RecyclerView
+        val recyclerView = view!!.findViewById(R.id.communicationsRecyclerView) as RecyclerView
         recyclerView.adapter = adapter
     }
 
@@ -381,7 +381,7 @@ class CommunicationsListFragment : BaseFragment() , CommunicationsView, Selectio
 
         // The layout manager must be set before the scroll listener and the first load.
         linearLayoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
-        val recyclerView = requireView().findViewById(R.id.communicationsRecyclerView) as RecyclerView
+        val recyclerView = view!!.findViewById(R.id.communicationsRecyclerView) as RecyclerView
         recyclerView.layoutManager = linearLayoutManager
 
         setupScrollListener()

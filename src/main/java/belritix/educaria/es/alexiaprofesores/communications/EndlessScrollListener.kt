@@ -19,9 +19,9 @@ class EndlessScrollListener (
         // scrolls are ignored.
         if (dy > 0) {
             fragment.apply {
-                firstVisibleCount = linearLayoutManager.e()
-                visibleCount = linearLayoutManager.j()
-                totalCount = linearLayoutManager.G()
+                firstVisibleCount = linearLayoutManager.childCount
+                visibleCount = linearLayoutManager.itemCount
+                totalCount = linearLayoutManager.findFirstVisibleItemPosition()
             }
 
             // Requires communications to be loaded, as the `!!` throws otherwise. On the last page

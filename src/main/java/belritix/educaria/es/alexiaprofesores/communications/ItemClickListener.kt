@@ -11,9 +11,9 @@ class ItemClickListener(
 ): View.OnClickListener {
 
     /**
-     * The value of holder.f() is read when the click happens, not when the listener is created.
+     * The value of holder.adapterPosition is read when the click happens, not when the listener is created.
      */
     override fun onClick(v: View?) {
-        holder.adapterListener.onAction(holder.f())
+        holder.adapterListener.onAction(holder.adapterPosition)
     }
 }

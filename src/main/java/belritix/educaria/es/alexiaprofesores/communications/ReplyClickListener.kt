@@ -12,10 +12,10 @@ class ReplyClickListener(
 ) : View.OnClickListener {
 
     /**
-     * The value of holder.f() is reported to the adapter listener's onRemove when the click
+     * The value of holder.adapterPosition is reported to the adapter listener's onRemove when the click
      * happens.
      */
     override fun onClick(v: View?) {
-        holder.adapterListener.onRemove(holder.f())
+        holder.adapterListener.onRemove(holder.adapterPosition)
     }
 }

@@ -50,13 +50,13 @@ abstract class NotificationViewHolder(private val rootView: View) : RecyclerView
             GlideApp.with(itemView.context).load(notification.picture)
                 .placeholder(R.drawable.img_placeholder_alumn)
                 .skipMemoryCache(true)
-                .diskCacheStrategy(DiskCacheStrategy.b)
-                .apply(RequestOptions.H())
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .apply(RequestOptions.circleCropTransform())
                 .into(imageView)
         } else {
             GlideApp.with(itemView.context).load(R.drawable.img_placeholder_alumn)
                     .placeholder(R.drawable.bt_profile)
-                    .apply(RequestOptions.H())
+                    .apply(RequestOptions.circleCropTransform())
                     .into(imageView)
         }
     }

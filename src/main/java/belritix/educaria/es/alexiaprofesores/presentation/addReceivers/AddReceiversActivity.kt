@@ -60,8 +60,8 @@ class AddReceiversActivity : BaseFragmentActivity() {
         val toolbar = findViewById<Toolbar>(ViewIds.toolbar)
         toolbar.setTitle(getString(R.string.add_receivers_select_receivers))
         setSupportActionBar(findViewById<Toolbar>(ViewIds.toolbar))
-        i()!!.d(true)
-        i()!!.f(true)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.setDisplayShowHomeEnabled(true)
     }
 
     override fun onOptionsItemSelected(item: MenuItem?): Boolean {

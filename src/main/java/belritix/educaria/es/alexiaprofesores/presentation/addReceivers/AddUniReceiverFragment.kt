@@ -47,10 +47,10 @@ open class AddUniReceiverFragment
     // Each call builds a fresh adapter over the current studentAndTutors, so a refresh replaces
     // the old rows.
     protected fun setupRecyclerView() {
-        requireView().findViewById<RecyclerView>(ViewIds.receiversRecyclerView).layoutManager =
+        view!!.findViewById<RecyclerView>(ViewIds.receiversRecyclerView).layoutManager =
                 LinearLayoutManager(context)
         createAdapter()
-        requireView().findViewById<RecyclerView>(ViewIds.receiversRecyclerView).adapter = adapter
+        view!!.findViewById<RecyclerView>(ViewIds.receiversRecyclerView).adapter = adapter
     }
 
 
@@ -72,9 +72,9 @@ open class AddUniReceiverFragment
         for (tutor in studentAndTutors.tutorsList)
             if (tutor.isSending) counter++
         if (counter == studentAndTutors.tutorsList.size)
-            requireView().findViewById<CheckBox>(ViewIds.selectAllCheckbox).isChecked = true
+            view!!.findViewById<CheckBox>(ViewIds.selectAllCheckbox).isChecked = true
         else if (counter == 0)
-            requireView().findViewById<CheckBox>(ViewIds.selectAllCheckbox).isChecked = false
+            view!!.findViewById<CheckBox>(ViewIds.selectAllCheckbox).isChecked = false
     }
     // Enables the add button while at least one receiver is selected, disables it otherwise
     internal fun updateAddButtonState() {
@@ -93,41 +93,41 @@ open class AddUniReceiverFragment
         }
     }
     private fun enableAddButton() {
-        requireView().findViewById<AppCompatButton>(ViewIds.addReceiversButton).isEnabled = true
-        requireView().findViewById<AppCompatButton>(ViewIds.addReceiversButton).alpha = 1f
+        view!!.findViewById<AppCompatButton>(ViewIds.addReceiversButton).isEnabled = true
+        view!!.findViewById<AppCompatButton>(ViewIds.addReceiversButton).alpha = 1f
     }
     private fun disableAddButton() {
-        requireView().findViewById<AppCompatButton>(ViewIds.addReceiversButton).isEnabled = false
-        requireView().findViewById<AppCompatButton>(ViewIds.addReceiversButton).alpha = 0.6f
+        view!!.findViewById<AppCompatButton>(ViewIds.addReceiversButton).isEnabled = false
+        view!!.findViewById<AppCompatButton>(ViewIds.addReceiversButton).alpha = 0.6f
     }
 
     private fun bindSelectAllListener() {
-        requireView().findViewById<CheckBox>(ViewIds.selectAllCheckbox)
+        view!!.findViewById<CheckBox>(ViewIds.selectAllCheckbox)
                 .setOnCheckedChangeListener(SelectAllCheckListener(this))
     }
     private fun bindAddButtonListener() {
-        requireView().findViewById<AppCompatButton>(ViewIds.addReceiversButton)
+        view!!.findViewById<AppCompatButton>(ViewIds.addReceiversButton)
                 .setOnClickListener(SubmitReceiversClickListener(this))
     }
     private fun setupRefreshLayouts() {
-        requireView().findViewById<SwipeRefreshLayout>(ViewIds.receiversListSwipeRefresh).setOnRefreshListener(
+        view!!.findViewById<SwipeRefreshLayout>(ViewIds.receiversListSwipeRefresh).setOnRefreshListener(
             ReceiversRefreshListener(
                 this
             )
         )
-        requireView().findViewById<SwipeRefreshLayout>(ViewIds.receiversListSwipeRefresh).setColorSchemeResources(
+        view!!.findViewById<SwipeRefreshLayout>(ViewIds.receiversListSwipeRefresh).setColorSchemeResources(
                 R.color.colorPrimary,
                 R.color.colorAccent,
                 R.color.colorPrimary,
                 R.color.colorAccent
         )
 
-            requireView().findViewById<SwipeRefreshLayout>(ViewIds.receiversListErrorSwipeRefresh).setOnRefreshListener(
+            view!!.findViewById<SwipeRefreshLayout>(ViewIds.receiversListErrorSwipeRefresh).setOnRefreshListener(
                 ReceiversErrorRefreshListener(
                     this
                 )
             )
-            requireView().findViewById<SwipeRefreshLayout>(ViewIds.receiversListErrorSwipeRefresh).setColorSchemeResources(
+            view!!.findViewById<SwipeRefreshLayout>(ViewIds.receiversListErrorSwipeRefresh).setColorSchemeResources(
                 R.color.colorPrimary,
                 R.color.colorAccent,
                 R.color.colorPrimary,
@@ -136,8 +136,8 @@ open class AddUniReceiverFragment
     }
 
     protected fun stopRefreshing() {
-        requireView().findViewById<SwipeRefreshLayout>(ViewIds.receiversListSwipeRefresh).isRefreshing = false
-        requireView().findViewById<SwipeRefreshLayout>(ViewIds.receiversListErrorSwipeRefresh).isRefreshing = false
+        view!!.findViewById<SwipeRefreshLayout>(ViewIds.receiversListSwipeRefresh).isRefreshing = false
+        view!!.findViewById<SwipeRefreshLayout>(ViewIds.receiversListErrorSwipeRefresh).isRefreshing = false
     }
 
     // The button starts disabled because studentAndTutors is not set until the list arrives.
@@ -164,7 +164,7 @@ open class AddUniReceiverFragment
 
     override fun showStudentTutors(studentAndTutors: StudentTutors) {
         // Results can arrive after the view is destroyed. In that case nothing is touched, because
-        // requireView would throw.
+        // view!! would throw.
         if (view != null) {
             this.studentAndTutors = studentAndTutors
             // The student is appended as a receiver after the tutors, so it appears as the last

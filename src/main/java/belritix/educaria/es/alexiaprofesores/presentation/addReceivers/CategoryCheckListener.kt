@@ -13,22 +13,22 @@ class CategoryCheckListener(val fragment: AddMultiAndGroupReceiversFragment)
         // three follow this box.
         if (!fragment.selectAllPending) {
             if (isChecked) {
-                fragment.requireView().findViewById<View>(ViewIds.studentsLayout)
+                fragment.view!!.findViewById<View>(ViewIds.studentsLayout)
                     .findViewById<CheckBox>(ViewIds.receiversCheckBox).isChecked = true
 
-                fragment.requireView().findViewById<View>(ViewIds.tutorsLayout)
+                fragment.view!!.findViewById<View>(ViewIds.tutorsLayout)
                     .findViewById<CheckBox>(ViewIds.receiversCheckBox).isChecked = true
 
-                fragment.requireView().findViewById<View>(ViewIds.teachersLayout)
+                fragment.view!!.findViewById<View>(ViewIds.teachersLayout)
                     .findViewById<CheckBox>(ViewIds.receiversCheckBox).isChecked = true
             } else {
-                fragment.requireView().findViewById<View>(ViewIds.studentsLayout)
+                fragment.view!!.findViewById<View>(ViewIds.studentsLayout)
                     .findViewById<CheckBox>(ViewIds.receiversCheckBox).isChecked = false
 
-                fragment.requireView().findViewById<View>(ViewIds.tutorsLayout)
+                fragment.view!!.findViewById<View>(ViewIds.tutorsLayout)
                     .findViewById<CheckBox>(ViewIds.receiversCheckBox).isChecked = false
 
-                fragment.requireView().findViewById<View>(ViewIds.teachersLayout)
+                fragment.view!!.findViewById<View>(ViewIds.teachersLayout)
                     .findViewById<CheckBox>(ViewIds.receiversCheckBox).isChecked = false
             }
         } else fragment.selectAllPending = false

@@ -10,7 +10,7 @@ class ReceiverClickListener(val viewHolder: ReceiverViewHolder) : View.OnClickLi
         // state.
         viewHolder.itemView.findViewById<CheckBox>(ViewIds.receiverCheckBox).performClick()
         val internalListener = viewHolder.adapterListener
-        val position = viewHolder.f()
+        val position = viewHolder.adapterPosition
         val internalValue = viewHolder.itemView.findViewById<CheckBox>(ViewIds.receiverCheckBox)
                 .isChecked
         internalListener.onCheckedChange(position, internalValue)

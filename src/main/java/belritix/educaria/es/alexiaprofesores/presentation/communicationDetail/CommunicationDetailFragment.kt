@@ -89,9 +89,9 @@ class CommunicationDetailFragment : BaseFragment(), CommunicationDetailView {
         // communicationDetail stays unset.
         if(view != null){
             this.communicationDetail = communicationDetail
-            requireView().findViewById<TextView>(ViewIds.senderTextView).text = communicationDetail.senderName
-            requireView().findViewById<TextView>(ViewIds.dateTextView).text = DateHelper.formatSpanishDate(communicationDetail.date)
-            requireView().findViewById<TextView>(ViewIds.subjectTextView).text = communicationDetail.title
+            view!!.findViewById<TextView>(ViewIds.senderTextView).text = communicationDetail.senderName
+            view!!.findViewById<TextView>(ViewIds.dateTextView).text = DateHelper.formatSpanishDate(communicationDetail.date)
+            view!!.findViewById<TextView>(ViewIds.subjectTextView).text = communicationDetail.title
             showReceivers(communicationDetail)
             showDescription(communicationDetail)
             // attachmentList and isContestable must not be null. The !! throws otherwise.
@@ -163,7 +163,7 @@ class CommunicationDetailFragment : BaseFragment(), CommunicationDetailView {
     }
 
     private fun setReceiversClickListener() {
-        val lnSeeContactsAction = requireView().findViewById<LinearLayout>(ViewIds.receiversLinearLayout)
+        val lnSeeContactsAction = view!!.findViewById<LinearLayout>(ViewIds.receiversLinearLayout)
         lnSeeContactsAction.setOnClickListener(ReceiversClickListener(this))
     }
 
@@ -173,14 +173,14 @@ class CommunicationDetailFragment : BaseFragment(), CommunicationDetailView {
             // The overload that takes FROM_HTML_MODE_COMPACT exists only from API 24. Older
             // devices use the single-argument form.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                requireView().findViewById<TextView>(ViewIds.descriptionTextView).text = Html.fromHtml(communicationDetail.description, Html.FROM_HTML_MODE_COMPACT)
+                view!!.findViewById<TextView>(ViewIds.descriptionTextView).text = Html.fromHtml(communicationDetail.description, Html.FROM_HTML_MODE_COMPACT)
             } else {
-                requireView().findViewById<TextView>(ViewIds.descriptionTextView).text = Html.fromHtml(communicationDetail.description)
+                view!!.findViewById<TextView>(ViewIds.descriptionTextView).text = Html.fromHtml(communicationDetail.description)
             }
             // Without LinkMovementMethod, links in the rendered HTML are not tappable.
-            requireView().findViewById<TextView>(ViewIds.descriptionTextView).movementMethod = LinkMovementMethod.getInstance()
+            view!!.findViewById<TextView>(ViewIds.descriptionTextView).movementMethod = LinkMovementMethod.getInstance()
         } else {
-            requireView().findViewById<TextView>(ViewIds.descriptionTextView).text = "-"
+            view!!.findViewById<TextView>(ViewIds.descriptionTextView).text = "-"
         }
     }
 
@@ -188,16 +188,16 @@ class CommunicationDetailFragment : BaseFragment(), CommunicationDetailView {
         // isSended must not be null. A sent communication lists its receivers. A received one
         // shows "me" and hides the see-contacts icon.
         if (communicationDetail.isSended!!) {
-            requireView().findViewById<TextView>(ViewIds.receiverTextView).text = StringListUtils.joinWithSeparator(communicationDetail.receiversList)
+            view!!.findViewById<TextView>(ViewIds.receiverTextView).text = StringListUtils.joinWithSeparator(communicationDetail.receiversList)
         } else {
-            requireView().findViewById<ImageView>(ViewIds.seeContactsImageView).visibility = View.GONE
-            requireView().findViewById<TextView>(ViewIds.receiverTextView).text = getString(R.string.communication_detail_me)
+            view!!.findViewById<ImageView>(ViewIds.seeContactsImageView).visibility = View.GONE
+            view!!.findViewById<TextView>(ViewIds.receiverTextView).text = getString(R.string.communication_detail_me)
         }
     }
 
     private fun setupAnswerButton(contestable: Boolean) {
         setAnswerButtonVisibility(contestable)
-        requireView().findViewById<AppCompatButton>(ViewIds.answerButton).setOnClickListener(AnswerClickListener(this))
+        view!!.findViewById<AppCompatButton>(ViewIds.answerButton).setOnClickListener(AnswerClickListener(this))
     }
 
     // The answer button is only shown when the communication accepts replies and the sender has a role
@@ -205,9 +205,9 @@ class CommunicationDetailFragment : BaseFragment(), CommunicationDetailView {
         // senderRole!! throws on null. A blank role hides the button even when the communication
         // is contestable.
         if (contestable && !communicationDetail.senderRole!!.isBlank()) {
-            requireView().findViewById<AppCompatButton>(ViewIds.answerButton).visibility = View.VISIBLE
+            view!!.findViewById<AppCompatButton>(ViewIds.answerButton).visibility = View.VISIBLE
         } else {
-            requireView().findViewById<AppCompatButton>(ViewIds.answerButton).visibility = View.GONE
+            view!!.findViewById<AppCompatButton>(ViewIds.answerButton).visibility = View.GONE
         }
     }
 
@@ -220,7 +220,7 @@ class CommunicationDetailFragment : BaseFragment(), CommunicationDetailView {
 
     private fun renderAttachments(attachments: ArrayList<Attachment>) {
         // The container is cleared first so that repeated calls do not duplicate cards.
-        requireView().findViewById<LinearLayout>(ViewIds.containerAttachmentFromServiceLinearLayout).removeAllViews()
+        view!!.findViewById<LinearLayout>(ViewIds.containerAttachmentFromServiceLinearLayout).removeAllViews()
         for (attachment in attachments) {
             addAttachmentView(attachment)
         }
@@ -235,7 +235,7 @@ class CommunicationDetailFragment : BaseFragment(), CommunicationDetailView {
     }
 
     private fun addAttachmentView(attachment: Attachment) {
-        val containerAttachments = requireView().findViewById<LinearLayout>(ViewIds.containerAttachmentFromServiceLinearLayout)
+        val containerAttachments = view!!.findViewById<LinearLayout>(ViewIds.containerAttachmentFromServiceLinearLayout)
         // This needs an attached context, and the inflated root must be a CardView. Otherwise the
         // cast throws.
         val attachmentCard = context?.let { inflateView(it, R.layout.include_attachment_one, containerAttachments) } as CardView

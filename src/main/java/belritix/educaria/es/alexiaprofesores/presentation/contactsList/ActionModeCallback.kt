@@ -7,7 +7,7 @@ import android.content.Context
 import android.view.Menu
 import android.view.MenuItem
 
-import a.b.g.f.b_2
+import android.support.v7.view.ActionMode
 
 /**
  * The adapter may be null. The refresh listener is always called.
@@ -15,22 +15,22 @@ import a.b.g.f.b_2
 class ActionModeCallback(
         private val context: Context,
         private val selectionHandler: ContactsAdapter?,
-        private val eraseActionModeInterface: RefreshListener) : b_2.a_2 {
+        private val eraseActionModeInterface: RefreshListener) : ActionMode.Callback {
 
-    override fun a(actionMode: b_2?, menu: Menu?): Boolean {
+    override fun onCreateActionMode(actionMode: ActionMode?, menu: Menu?): Boolean {
         return true
     }
 
-    override fun a(actionMode: b_2?, menuItem: MenuItem?): Boolean {
+    override fun onActionItemClicked(actionMode: ActionMode?, menuItem: MenuItem?): Boolean {
         // Returns false for every menu item, so no item is handled here.
         return false
     }
 
-    override fun b(actionMode: b_2?, menu: Menu?): Boolean {
+    override fun onPrepareActionMode(actionMode: ActionMode?, menu: Menu?): Boolean {
         return true
     }
 
-    override fun a(actionMode: b_2?) {
+    override fun onDestroyActionMode(actionMode: ActionMode?) {
         // A selection is cleared only when an adapter was given. The refresh still runs without
         // one.
         if (selectionHandler != null) {

@@ -28,7 +28,7 @@ class ContactGroupViewHolder(itemView: View, val adapterListener: ItemListener,
      * Gives haptic feedback and reports the press as consumed, whatever isSelected returns.
      */
     override fun onLongClick(view: View?): Boolean {
-        adapterListener.isSelected(f())
+        adapterListener.isSelected(adapterPosition)
 
         itemView.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS)
 

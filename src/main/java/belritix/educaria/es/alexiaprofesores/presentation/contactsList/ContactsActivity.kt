@@ -28,8 +28,8 @@ class ContactsActivity: BaseFragmentActivity() {
         toolbar.title = this.getString(R.string.contacts_list_title)
 
         setSupportActionBar(findViewById<Toolbar>(ViewIds.toolbar))
-        this.supportActionBar!!.d(true)
-        this.supportActionBar!!.f(true)
+        this.supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        this.supportActionBar!!.setDisplayShowHomeEnabled(true)
     }
 
     override fun onOptionsItemSelected(item: MenuItem?): Boolean {

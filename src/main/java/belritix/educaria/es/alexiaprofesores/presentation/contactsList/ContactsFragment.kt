@@ -55,7 +55,7 @@ class ContactsFragment : BaseFragment() {
     private fun setupTabs() {
         setupViewPager()
         tabLayout.setupWithViewPager(contactsListViewPager)
-        tabLayout.a(TabSelectionListener(this))
+        tabLayout.addOnTabSelectedListener(TabSelectionListener(this))
         updateTabTitles()
         contactsListViewPager.currentItem = selectedTab
         tabLayout.getTabAt(contactsListViewPager.currentItem)
@@ -88,11 +88,11 @@ class ContactsFragment : BaseFragment() {
     internal fun updateSearchForTab(tab: Int) {
         when (tab) {
             0 -> {
-                contactSearchView.queryHint = o(R.string.contacts_list_search_student_hint)
+                contactSearchView.queryHint = getString(R.string.contacts_list_search_student_hint)
                 contactSearchView.visibility = View.VISIBLE
             }
             1 -> {
-                contactSearchView.queryHint = o(R.string.contacts_list_search_teacher_hint)
+                contactSearchView.queryHint = getString(R.string.contacts_list_search_teacher_hint)
                 contactSearchView.visibility = View.VISIBLE
             }
             else -> contactSearchView.visibility = View.GONE
@@ -114,7 +114,7 @@ class ContactsFragment : BaseFragment() {
                 2 -> R.string.contacts_list_tab_groups_title
                 else -> null
             }
-            tabLayout.getTabAt(childTabCount)!!.b(resources.getText(titleString!!))
+            tabLayout.getTabAt(childTabCount)!!.setText(resources.getText(titleString!!))
         }
     }
 

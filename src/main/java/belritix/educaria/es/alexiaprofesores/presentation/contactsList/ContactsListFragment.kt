@@ -223,13 +223,13 @@ open class ContactsListFragment : BaseFragment(),
                             ActionModeCallback(view!!.context, adapter, this)
                     )
             selectAllCheckBox?.visibility = View.VISIBLE
-            requireView().findViewById<View>(R.id.confirmListButton)!!.visibility = View.VISIBLE
+            view!!.findViewById<View>(R.id.confirmListButton)!!.visibility = View.VISIBLE
             setupCheckBoxListener()
         } else if (!isSelectionMode && actionMode != null) {
             actionMode!!.finish()
             selectAllCheckBox?.visibility = View.GONE
             selectAllCheckBox?.isChecked = false
-            requireView().findViewById<View>(R.id.confirmListButton)!!.visibility = View.GONE
+            view!!.findViewById<View>(R.id.confirmListButton)!!.visibility = View.GONE
         } else {
             if(isSelectionMode && actionMode != null) {
                 if(adapter.selection.size() == adapter.itemCount) selectAllCheckBox?.isChecked = true
@@ -259,13 +259,13 @@ open class ContactsListFragment : BaseFragment(),
                             ActionModeCallback(view!!.context, adapter, this)
                     )
             selectAllCheckBox?.visibility = View.VISIBLE
-            requireView().findViewById<View>(R.id.confirmListButton)!!.visibility = View.VISIBLE
+            view!!.findViewById<View>(R.id.confirmListButton)!!.visibility = View.VISIBLE
             setupCheckBoxListener()
         } else if (!isSelectionMode && actionMode != null) {
             actionMode!!.finish()
             selectAllCheckBox?.visibility = View.GONE
             selectAllCheckBox?.isChecked = false
-            requireView().findViewById<View>(R.id.confirmListButton)!!.visibility = View.GONE
+            view!!.findViewById<View>(R.id.confirmListButton)!!.visibility = View.GONE
         } else {
             if(isSelectionMode && actionMode != null) {
                 if(adapter.selection.size() == adapter.itemCount - 1) selectAllCheckBox?.isChecked = true
@@ -344,7 +344,7 @@ open class ContactsListFragment : BaseFragment(),
             actionMode = null
             selectAllCheckBox?.visibility = View.GONE
             selectAllCheckBox?.isChecked = false
-            requireView().findViewById<View>(R.id.confirmListButton)!!.visibility = View.GONE
+            view!!.findViewById<View>(R.id.confirmListButton)!!.visibility = View.GONE
             setContactListSwipeRefreshHeight()
             adapter.selection.clear()
         }

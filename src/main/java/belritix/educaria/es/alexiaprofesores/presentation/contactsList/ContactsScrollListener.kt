@@ -10,9 +10,9 @@ class ContactsScrollListener(private val fragment: ContactsListFragment) : Recyc
         // Paging is checked only on downward scrolls.
         if (dy > 0) //check for scroll down
         {
-            fragment.pageOffset = fragment.layoutManager.e()
-            fragment.pageSize = fragment.layoutManager.j()
-            fragment.pageCount = fragment.layoutManager.G()
+            fragment.pageOffset = fragment.layoutManager.childCount
+            fragment.pageSize = fragment.layoutManager.itemCount
+            fragment.pageCount = fragment.layoutManager.findFirstVisibleItemPosition()
 
             // isLastPage must be non-null. Once the last page is reached, the loading footer is
             // removed instead of requesting more.
@@ -25,7 +25,7 @@ class ContactsScrollListener(private val fragment: ContactsListFragment) : Recyc
                     if (fragment.isNetworkAvailable) {
                         fragment.requestNextPage()
                     } else {
-                        Toast.makeText(fragment.context, fragment.o(R.string.error_connection), Toast.LENGTH_SHORT).show()
+                        Toast.makeText(fragment.context, fragment.getString(R.string.error_connection), Toast.LENGTH_SHORT).show()
                     }
                 }
             } else {

@@ -39,7 +39,7 @@ class SearchQueryListener(private val fragment: ContactsFragment) : SearchView.O
                 (fragment.adapter.getItem(fragment.selectedTab) as ContactsListFragment).search(query)
             }
         } else {
-            Toast.makeText(fragment.context, fragment.o(R.string.error_connection), Toast.LENGTH_SHORT).show()
+            Toast.makeText(fragment.context, fragment.getString(R.string.error_connection), Toast.LENGTH_SHORT).show()
         }
     }
 }

@@ -7,7 +7,7 @@ import android.view.View
  */
 class StudentClickListener(private val owner: StudentViewHolder): View.OnClickListener {
     override fun onClick(view: View?) {
-        owner.adapterListener.onItem(owner.f())
+        owner.adapterListener.onItem(owner.adapterPosition)
     }
 
 }

@@ -6,7 +6,7 @@ class StudentLongClickListener(private val owner: StudentViewHolder) : View.OnLo
 
     override fun onLongClick(view: View?): Boolean {
         // isSelected decides whether the long press counts as consumed.
-        return owner.adapterListener.isSelected(owner.f())
+        return owner.adapterListener.isSelected(owner.adapterPosition)
     }
 
 }

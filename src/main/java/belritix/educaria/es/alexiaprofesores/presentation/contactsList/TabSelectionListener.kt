@@ -11,13 +11,13 @@ import kotlinx.android.synthetic.main.fragment_contacts.*
 
 class TabSelectionListener(private val fragment: ContactsFragment) : TabLayout.OnTabSelectedListener {
     // Resets the state of the page at this tab's position.
-    override fun b(tab: TabLayout.Tab) {
+    override fun onTabUnselected(tab: TabLayout.Tab) {
         (fragment.adapter.getItem(tab.position) as ContactsListFragment).resetState()
     }
 
     // The Trigger is taken from the pager's current item, not from tab.position. selectedTab is
     // updated only afterwards.
-    override fun a(tab: TabLayout.Tab) {
+    override fun onTabReselected(tab: TabLayout.Tab) {
         val adapter = fragment.adapter
         val viewPager = fragment.contactsListViewPager
         val currentItem = adapter.getItem(viewPager.currentItem)
@@ -28,7 +28,7 @@ class TabSelectionListener(private val fragment: ContactsFragment) : TabLayout.O
     }
 
     // selectedTab is stored first because updateSearchForTab and the search listeners read it.
-    override fun c(tab: TabLayout.Tab) {
+    override fun onTabSelected(tab: TabLayout.Tab) {
         fragment.selectedTab = tab.position
 
         fragment.contactsListViewPager.currentItem = fragment.selectedTab

@@ -7,7 +7,7 @@ import android.view.View
  */
 class TeacherClickListener(private val owner: TeacherViewHolder): View.OnClickListener {
     override fun onClick(view: View?) {
-        owner.adapterListener.onItem(owner.f())
+        owner.adapterListener.onItem(owner.adapterPosition)
     }
 
 }

@@ -33,20 +33,20 @@ class TeacherViewHolder(itemView: View, val adapterListener: ItemListener,
             GlideApp.with(itemView.context)
                     .load(contactDestination.imageProfileUrl)
                     .placeholder(R.drawable.img_placeholder_alumn)
-                    .apply(RequestOptions.H())
+                    .apply(RequestOptions.circleCropTransform())
                     .into(teacherPhotoView)
         } else {
             GlideApp.with(itemView.context)
                     .load(R.drawable.img_placeholder_alumn)
                     .placeholder(R.drawable.bt_profile)
-                    .apply(RequestOptions.H())
+                    .apply(RequestOptions.circleCropTransform())
                     .into(teacherPhotoView)
         }
     }
 
     override fun onLongClick(view: View?): Boolean {
         // Gives haptic feedback and reports the press as consumed, whatever isSelected returns.
-        adapterListener.isSelected(f())
+        adapterListener.isSelected(adapterPosition)
 
         itemView.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS)
 

@@ -56,8 +56,8 @@ class IncidenceDetailFragment : BaseFragment(), IncidenceDetailView {
     }
 
     private fun setJustifyClickListener() {
-        // requireView throws before the view exists, so this is called from onViewCreated.
-        requireView().findViewById<Button>(ViewIds.justifyButton).setOnClickListener(JustifyClickListener(this))
+        // view!! throws before the view exists, so this is called from onViewCreated.
+        view!!.findViewById<Button>(ViewIds.justifyButton).setOnClickListener(JustifyClickListener(this))
     }
 
     override fun trackScreenView() {
@@ -74,7 +74,7 @@ class IncidenceDetailFragment : BaseFragment(), IncidenceDetailView {
 
 
     override fun showJustifiedSuccess() {
-        // A result can arrive after the view is destroyed. Without this check, the requireView
+        // A result can arrive after the view is destroyed. Without this check, the view!!
         // calls below would throw.
         if (view != null) {
             showJustifiedLayout()
@@ -101,9 +101,9 @@ class IncidenceDetailFragment : BaseFragment(), IncidenceDetailView {
     }
 
     private fun showJustifyButton() {
-        val justifyButton = requireView().findViewById<Button>(ViewIds.justifyButton)
+        val justifyButton = view!!.findViewById<Button>(ViewIds.justifyButton)
         justifyButton.visibility = View.VISIBLE
-        val isJustifiedLinearLayout = requireView().findViewById<LinearLayout>(ViewIds.isJustifiedLinearLayout)
+        val isJustifiedLinearLayout = view!!.findViewById<LinearLayout>(ViewIds.isJustifiedLinearLayout)
         isJustifiedLinearLayout.visibility = View.GONE
     }
 
@@ -129,9 +129,9 @@ class IncidenceDetailFragment : BaseFragment(), IncidenceDetailView {
      * It is displayed once the incidence has been justified.
      */
     private fun showJustifiedLayout() {
-        val justifyButton = requireView().findViewById<Button>(ViewIds.justifyButton)
+        val justifyButton = view!!.findViewById<Button>(ViewIds.justifyButton)
         justifyButton.visibility = View.GONE
-        val isJustifiedLinearLayout = requireView().findViewById<LinearLayout>(ViewIds.isJustifiedLinearLayout)
+        val isJustifiedLinearLayout = view!!.findViewById<LinearLayout>(ViewIds.isJustifiedLinearLayout)
         isJustifiedLinearLayout.visibility = View.VISIBLE
     }
 
@@ -139,9 +139,9 @@ class IncidenceDetailFragment : BaseFragment(), IncidenceDetailView {
      * Used when the incidence is neither justifiable nor justified.
      */
     private fun hideJustifyButton() {
-        val justifyButton = requireView().findViewById<Button>(ViewIds.justifyButton)
+        val justifyButton = view!!.findViewById<Button>(ViewIds.justifyButton)
         justifyButton.visibility = View.GONE
-        val isJustifiedLinearLayout = requireView().findViewById<LinearLayout>(ViewIds.isJustifiedLinearLayout)
+        val isJustifiedLinearLayout = view!!.findViewById<LinearLayout>(ViewIds.isJustifiedLinearLayout)
         isJustifiedLinearLayout.visibility = View.GONE
     }
 
@@ -154,18 +154,18 @@ class IncidenceDetailFragment : BaseFragment(), IncidenceDetailView {
 
     private fun addAnswerText(text: String) {
         addTextView(text, R.layout.include_date_duty_text_view,
-                requireView().findViewById(ViewIds.containerLinearLayout))
+                view!!.findViewById(ViewIds.containerLinearLayout))
 
     }
 
     private fun addAnswerItem(text: String) {
         val layout = context?.let {
             inflateView(it, R.layout.include_linear_layout_container,
-                    requireView().findViewById(ViewIds.containerLinearLayout))
+                    view!!.findViewById(ViewIds.containerLinearLayout))
         } as LinearLayout
         val overviewTextView = layout.findViewById<TextView>(ViewIds.overviewTextView)
         overviewTextView.text = text
-        val containerLinearLayout = requireView().findViewById<LinearLayout>(ViewIds.containerLinearLayout)
+        val containerLinearLayout = view!!.findViewById<LinearLayout>(ViewIds.containerLinearLayout)
         containerLinearLayout.addView(layout)
     }
 
@@ -174,7 +174,7 @@ class IncidenceDetailFragment : BaseFragment(), IncidenceDetailView {
             // With 3 answers the header is "3", the separator, then the plural string. With 1 it
             // uses the singular string. An empty list gets no header.
             val text = answerMultiple.size.toString() + AppConfig.spaceSeparator + getString(if (answerMultiple.size > 1) R.string.incidence_detail_selects else R.string.incidence_detail_select)
-            addTextView(text, R.layout.include_date_duty_text_view, requireView().findViewById(ViewIds.containerLinearLayout))
+            addTextView(text, R.layout.include_date_duty_text_view, view!!.findViewById(ViewIds.containerLinearLayout))
         }
         for (answer in answerMultiple) {
             addAnswerItem(answer)
@@ -197,13 +197,13 @@ class IncidenceDetailFragment : BaseFragment(), IncidenceDetailView {
         } else if (incidenceDetail.answerValuePicker != null) {
             addAnswerText(incidenceDetail.answerValuePicker!!)
         } else if (incidenceDetail.answerValueBoolean != null) {
-            val linearLayout = requireView().findViewById<LinearLayout>(ViewIds.containerLinearLayout)
+            val linearLayout = view!!.findViewById<LinearLayout>(ViewIds.containerLinearLayout)
             linearLayout.visibility = View.GONE
         }
     }
 
     private fun showAnnotation(incidenceDetail: IncidenceDetail) {
-        val annotationTextView = requireView().findViewById<TextView>(ViewIds.annotationTextView)
+        val annotationTextView = view!!.findViewById<TextView>(ViewIds.annotationTextView)
         // Null and empty annotations both hide the view.
         if (incidenceDetail.annotation != null && incidenceDetail.annotation != "") {
             annotationTextView.text = incidenceDetail.annotation
@@ -214,10 +214,10 @@ class IncidenceDetailFragment : BaseFragment(), IncidenceDetailView {
 
     override fun showIncidenceDetail(incidenceDetail: IncidenceDetail) {
         if (view != null) {
-            requireView().findViewById<TextView>(ViewIds.titleTextView).text = incidenceDetail.subjectName
-            requireView().findViewById<TextView>(ViewIds.questionTextView).text = incidenceDetail.title
+            view!!.findViewById<TextView>(ViewIds.titleTextView).text = incidenceDetail.subjectName
+            view!!.findViewById<TextView>(ViewIds.questionTextView).text = incidenceDetail.title
             showAnnotation(incidenceDetail)
-            requireView().findViewById<TextView>(ViewIds.dateTextView).text = DateHelper.instance.formatLongDateTimeDashed(incidenceDetail.date)
+            view!!.findViewById<TextView>(ViewIds.dateTextView).text = DateHelper.instance.formatLongDateTimeDashed(incidenceDetail.date)
             showAnswer(incidenceDetail)
 
             setLoadingVisible(false)

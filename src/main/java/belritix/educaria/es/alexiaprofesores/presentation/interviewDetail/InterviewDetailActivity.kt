@@ -48,7 +48,7 @@ class InterviewDetailActivity : BaseFragmentActivity(), ExtendedMessageListener 
         val args = Bundle()
         args.putString(InterviewDetailFragment.extraGuidInterview, interviewGuid)
         args.putBoolean(InterviewDetailFragment.extraGuidInterviewModeScheduled, scheduled)
-        fragment.m(args)
+        fragment.arguments = args
 
         return fragment
     }
@@ -82,8 +82,8 @@ class InterviewDetailActivity : BaseFragmentActivity(), ExtendedMessageListener 
             findViewById<Toolbar>(ViewIds.toolbar).title = getString(R.string.interview_request)
         }
         setSupportActionBar(findViewById<View>(ViewIds.toolbar) as Toolbar)
-        supportActionBar!!.d(true)
-        supportActionBar!!.f(true)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.setDisplayShowHomeEnabled(true)
     }
 
     override fun onMessage(title: String) {
@@ -103,7 +103,7 @@ class InterviewDetailActivity : BaseFragmentActivity(), ExtendedMessageListener 
             .load(urlProfilePicture)
             .placeholder(R.drawable.img_placeholder_alumn)
             .apply(
-                RequestOptions.H()
+                RequestOptions.circleCropTransform()
             )
             .into(findViewById<ImageView>(ViewIds.studentImageView))
     }

@@ -11,6 +11,6 @@ internal class AcceptClickListener(private val viewHolder: InterviewViewHolder):
      * The accept button reports through onThird, separate from the row click.
      */
     override fun onClick(view: View?) {
-        viewHolder.adapterListener.onThird(viewHolder.f())
+        viewHolder.adapterListener.onThird(viewHolder.adapterPosition)
     }
 }

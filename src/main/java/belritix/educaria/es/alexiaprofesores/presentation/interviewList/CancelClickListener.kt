@@ -11,6 +11,6 @@ internal class CancelClickListener(private val viewHolder: InterviewViewHolder):
      * Cancel and refuse share this button and both report through onFirst.
      */
     override fun onClick(view: View?) {
-        viewHolder.adapterListener.onFirst(viewHolder.f())
+        viewHolder.adapterListener.onFirst(viewHolder.adapterPosition)
     }
 }

@@ -73,8 +73,8 @@ class InterviewListActivity: BaseFragmentActivity(), TextCallback {
 
         //Setup toolbar
         setSupportActionBar(findViewById<Toolbar>(ViewIds.toolbar))
-        supportActionBar!!.d(true)
-        supportActionBar!!.f(true)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.setDisplayShowHomeEnabled(true)
     }
 
     /**

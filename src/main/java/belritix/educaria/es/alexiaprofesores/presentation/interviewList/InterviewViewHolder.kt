@@ -86,7 +86,7 @@ class InterviewViewHolder(private val view: View, internal val adapterListener: 
 
         //Setup images
         GlideApp.with(context).load(interview.photoContact)
-                .placeholder(R.drawable.img_placeholder_alumn).apply(RequestOptions.H())
+                .placeholder(R.drawable.img_placeholder_alumn).apply(RequestOptions.circleCropTransform())
                 .into(view.findViewById<ImageView>(ViewIds.studentImageView))
     }
 

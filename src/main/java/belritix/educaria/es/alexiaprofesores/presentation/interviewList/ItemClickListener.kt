@@ -11,6 +11,6 @@ internal class ItemClickListener(private val viewHolder: InterviewViewHolder): V
      * A whole-row click goes to onSecond. Accept goes to onThird and cancel/reject to onFirst.
      */
     override fun onClick(view: View?) {
-        viewHolder.adapterListener.onSecond(viewHolder.f())
+        viewHolder.adapterListener.onSecond(viewHolder.adapterPosition)
     }
 }

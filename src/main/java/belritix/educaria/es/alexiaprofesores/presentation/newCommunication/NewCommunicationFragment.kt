@@ -212,10 +212,10 @@ class NewCommunicationFragment : BaseFragment(), CommunicationView, BitmapListen
         // sender as the fixed receiver. Only new-communication mode wires the contact and receiver
         // listeners.
         if(mode == NewCommunicationActivity.getMODE_REPLY()){
-            requireView().findViewById<EditText>(ViewIds.subjectEditText).setText(AppConstants.replyPrefix + AppConstants.spaceSeparator +  subject)
-            requireView().findViewById<EditText>(ViewIds.subjectEditText).isEnabled = false
-            requireView().findViewById<TextView>(ViewIds.receiverTextView).text = senderName
-            requireView().findViewById<ImageView>(ViewIds.addContactsImageView).visibility = View.GONE
+            view!!.findViewById<EditText>(ViewIds.subjectEditText).setText(AppConstants.replyPrefix + AppConstants.spaceSeparator +  subject)
+            view!!.findViewById<EditText>(ViewIds.subjectEditText).isEnabled = false
+            view!!.findViewById<TextView>(ViewIds.receiverTextView).text = senderName
+            view!!.findViewById<ImageView>(ViewIds.addContactsImageView).visibility = View.GONE
         }else if(mode == NewCommunicationActivity.getMODE_NEW_COMMUNICATION()){
             setupAddContactsListener()
             this.setupRecipientListeners()
@@ -375,7 +375,7 @@ class NewCommunicationFragment : BaseFragment(), CommunicationView, BitmapListen
      */
     fun clearAttachment(){
         attachment = null
-        requireView().findViewById<LinearLayout>(ViewIds.containerAttachmentLinearLayout).removeAllViews()
+        view!!.findViewById<LinearLayout>(ViewIds.containerAttachmentLinearLayout).removeAllViews()
     }
 
     private fun readSenderArguments() {
@@ -457,7 +457,7 @@ class NewCommunicationFragment : BaseFragment(), CommunicationView, BitmapListen
     }
 
     private fun showAttachment(lastBitmap: AttachFile) {
-        val containerAttachment = requireView().findViewById<LinearLayout>(ViewIds.containerAttachmentLinearLayout)
+        val containerAttachment = view!!.findViewById<LinearLayout>(ViewIds.containerAttachmentLinearLayout)
         // Clearing the container first keeps at most one attachment card on screen.
         containerAttachment.removeAllViews()
         this.addAttachmentView(lastBitmap)
@@ -466,17 +466,17 @@ class NewCommunicationFragment : BaseFragment(), CommunicationView, BitmapListen
     private fun sendCommunication(){
         // Sending requires a non-blank subject, a non-blank description and at least one entry in
         // allReceivers. Otherwise only a toast is shown and no loading starts.
-        if(requireView().findViewById<EditText>(ViewIds.subjectEditText).text.isNotBlank() &&
-                requireView().findViewById<EditText>(ViewIds.descriptionEditText).text.isNotBlank() &&
+        if(view!!.findViewById<EditText>(ViewIds.subjectEditText).text.isNotBlank() &&
+                view!!.findViewById<EditText>(ViewIds.descriptionEditText).text.isNotBlank() &&
                 allReceivers.isNotEmpty()){
             // Loading stays visible until showCommunicationSent finishes the activity or showError
             // hides it.
             setLoadingVisible(true)
             presenter.buildCommunication(
-                    requireView().findViewById<EditText>(ViewIds.subjectEditText).text.toString(),
+                    view!!.findViewById<EditText>(ViewIds.subjectEditText).text.toString(),
                     allowAnswer,
                     sendByEmail,
-                    requireView().findViewById<EditText>(ViewIds.descriptionEditText).text.toString(),
+                    view!!.findViewById<EditText>(ViewIds.descriptionEditText).text.toString(),
                     getAttachments(),
                     studentAndTutorsListCore,
                     teacherReceivers,
@@ -510,13 +510,13 @@ class NewCommunicationFragment : BaseFragment(), CommunicationView, BitmapListen
     }
 
     private fun addAttachmentView(attachment: AttachFile) {
-        val container = requireView().findViewById<LinearLayout>(ViewIds.containerAttachmentLinearLayout)
+        val container = view!!.findViewById<LinearLayout>(ViewIds.containerAttachmentLinearLayout)
         val newAttachment = context?.let { inflateView(it, R.layout.include_attachment_one, container) } as CardView
         newAttachment.findViewById<TextView>(ViewIds.include_attachment_file_title).text = attachment.name
         setDownloadIcon(newAttachment)
         newAttachment.tag = attachment.name
         newAttachment.findViewById<ImageView>(ViewIds.deleteAttachment).setOnClickListener(DeleteAttachmentClickListener(this))
-        requireView().findViewById<LinearLayout>(ViewIds.containerAttachmentLinearLayout).addView(newAttachment)
+        view!!.findViewById<LinearLayout>(ViewIds.containerAttachmentLinearLayout).addView(newAttachment)
     }
 
     private fun setDownloadIcon(newAttachment: CardView){
@@ -573,11 +573,11 @@ class NewCommunicationFragment : BaseFragment(), CommunicationView, BitmapListen
      * The count is shown as "(n)", for example "(3)" for three receivers, and is blank when empty.
      */
     private fun updateReceiversText() {
-        requireView().findViewById<TextView>(ViewIds.receiverTextView).text = buildReceiversSummary(allReceivers)
+        view!!.findViewById<TextView>(ViewIds.receiverTextView).text = buildReceiversSummary(allReceivers)
         if(allReceivers.isEmpty()){
-            requireView().findViewById<TextView>(ViewIds.receiversNumberTextView).text = ""
+            view!!.findViewById<TextView>(ViewIds.receiversNumberTextView).text = ""
         }else {
-            requireView().findViewById<TextView>(ViewIds.receiversNumberTextView).text = "(" + allReceivers.size + ")"
+            view!!.findViewById<TextView>(ViewIds.receiversNumberTextView).text = "(" + allReceivers.size + ")"
         }
     }
 
@@ -644,13 +644,13 @@ class NewCommunicationFragment : BaseFragment(), CommunicationView, BitmapListen
     }
 
     private fun setupAddContactsListener() {
-        requireView().findViewById<ImageView>(ViewIds.addContactsImageView).setOnClickListener(AddContactsClickListener(this))
+        view!!.findViewById<ImageView>(ViewIds.addContactsImageView).setOnClickListener(AddContactsClickListener(this))
 
     }
 
     private fun setupRecipientListeners(){
-        requireView().findViewById<TextView>(ViewIds.receiverTextView).setOnClickListener(ReceiverTextClickListener(this))
-        requireView().findViewById<TextView>(ViewIds.toTextView).setOnClickListener(ToTextClickListener(this))
+        view!!.findViewById<TextView>(ViewIds.receiverTextView).setOnClickListener(ReceiverTextClickListener(this))
+        view!!.findViewById<TextView>(ViewIds.toTextView).setOnClickListener(ToTextClickListener(this))
     }
 
     /**

@@ -31,7 +31,7 @@ class InterviewPageListener(private val fragment: NewInterviewFragment) : ViewPa
                     // application instance and its analytics may also be null.
                     AlexiaTeacherApplication.instance?.firebaseAnalytics?.setCurrentScreen(activity, ScreenKeys.newInterviewStep1Screen, null)
                 }
-                val buttonBack = fragment.requireView().findViewById<Button>(ViewIds.buttonBack)
+                val buttonBack = fragment.view!!.findViewById<Button>(ViewIds.buttonBack)
                 // The first step has no previous step, so back is hidden.
                 buttonBack.visibility = View.GONE
                 fragment.updateNextButtonLabel(R.string.commons_next)
@@ -46,14 +46,14 @@ class InterviewPageListener(private val fragment: NewInterviewFragment) : ViewPa
                     AlexiaTeacherApplication.instance?.firebaseAnalytics?.setCurrentScreen(activity, ScreenKeys.newInterviewStep2Screen, null)
                 }
 
-                val buttonBack = fragment.requireView().findViewById<Button>(ViewIds.buttonBack)
+                val buttonBack = fragment.view!!.findViewById<Button>(ViewIds.buttonBack)
                 buttonBack.visibility = View.VISIBLE
                 fragment.updateNextButtonLabel(R.string.commons_next)
                 fragment.setBoldTextView(0, 1, 0)
                 fragment.setTabIcons(R.drawable.ic_participantes_ok, R.drawable.ic_dia_hora_slctd, R.drawable.ic_observaciones,
                         R.drawable.ic_bullets_stepper_active, R.drawable.ic_bullets_stepper_inactive)
                 // Only this step sets next's enabled state; the other steps leave it as it was.
-                fragment.requireView().findViewById<Button>(ViewIds.buttonNext).isEnabled = SchedulesListFragment.isNextEnabled()
+                fragment.view!!.findViewById<Button>(ViewIds.buttonNext).isEnabled = SchedulesListFragment.isNextEnabled()
             }
             2 -> {
                 val activity = fragment.activity
@@ -61,7 +61,7 @@ class InterviewPageListener(private val fragment: NewInterviewFragment) : ViewPa
                     AlexiaTeacherApplication.instance?.firebaseAnalytics?.setCurrentScreen(activity, ScreenKeys.newInterviewStep3Screen, null)
                 }
 
-                val buttonBack = fragment.requireView().findViewById<Button>(ViewIds.buttonBack)
+                val buttonBack = fragment.view!!.findViewById<Button>(ViewIds.buttonBack)
                 buttonBack.visibility = View.VISIBLE
                 // On the last step, next becomes the send action.
                 fragment.updateNextButtonLabel(R.string.new_communication_send)

@@ -169,7 +169,7 @@ class NewInterviewFragment : BaseFragment(), NewInterviewView {
         pagerComponentAdapter = adapter
         // A limit of 4 exceeds the three pages, so every step stays alive and keeps its input
         // while the user moves back and forth.
-        requireView().findViewById<NonScrollingNestedViewPager>(ViewIds.viewPager).offscreenPageLimit = 4
+        view!!.findViewById<NonScrollingNestedViewPager>(ViewIds.viewPager).offscreenPageLimit = 4
         view!!.findViewById<NonScrollingNestedViewPager>(ViewIds.viewPager).adapter = adapter
         setupPageListener()
     }
@@ -199,7 +199,7 @@ class NewInterviewFragment : BaseFragment(), NewInterviewView {
      * label is a string resource id.
      */
     internal fun updateNextButtonLabel(label: Int) {
-        requireView().findViewById<Button>(ViewIds.buttonNext).text = getString(label)
+        view!!.findViewById<Button>(ViewIds.buttonNext).text = getString(label)
     }
 
     /**
@@ -234,8 +234,8 @@ class NewInterviewFragment : BaseFragment(), NewInterviewView {
      * On the first page this asks for -1, which ViewPager clamps to page 0.
      */
     internal fun goToPreviousPage() {
-        requireView().findViewById<NonScrollingNestedViewPager>(ViewIds.viewPager)
-            .setCurrentItem(requireView().findViewById<NonScrollingNestedViewPager>(ViewIds.viewPager).currentItem - 1)
+        view!!.findViewById<NonScrollingNestedViewPager>(ViewIds.viewPager)
+            .setCurrentItem(view!!.findViewById<NonScrollingNestedViewPager>(ViewIds.viewPager).currentItem - 1)
     }
 
     internal fun goToNextPage() {
@@ -248,7 +248,7 @@ class NewInterviewFragment : BaseFragment(), NewInterviewView {
             if (item is ParticipantsInterviewCommunicationInformation) {
                 applyParticipants(item)
                 view!!.findViewById<NonScrollingNestedViewPager>(ViewIds.viewPager)
-                    .setCurrentItem(requireView().findViewById<NonScrollingNestedViewPager>(ViewIds.viewPager).currentItem + 1)
+                    .setCurrentItem(view!!.findViewById<NonScrollingNestedViewPager>(ViewIds.viewPager).currentItem + 1)
             } else if (item is ScheduleInterviewCommunicationInformation) {
                 applySchedule(item)
                 view!!.findViewById<NonScrollingNestedViewPager>(ViewIds.viewPager)

@@ -15,8 +15,8 @@ import android.support.v7.widget.Toolbar
 import android.view.MenuItem
 import android.widget.ImageView
 import android.widget.TextView
-import com.bumptech.glide.f.f
-import com.bumptech.glide.load.engine.s
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 /**
  * Shows one student's documents, marks or incidences, chosen by the mode extra, under a header
@@ -113,7 +113,7 @@ open class StudentDetailListActivity : BaseFragmentActivity() {
     private fun loadPlaceholderPhoto() {
         // Used when the photo URL extra is absent or empty. bt_profile shows while the placeholder
         // image itself loads.
-        GlideApp.with(this).load(R.drawable.img_placeholder_alumn).placeholder(R.drawable.bt_profile).apply(f.H()).into(findViewById<ImageView>(R.id.studentPhoto))
+        GlideApp.with(this).load(R.drawable.img_placeholder_alumn).placeholder(R.drawable.bt_profile).apply(RequestOptions.circleCropTransform()).into(findViewById<ImageView>(R.id.studentPhoto))
     }
 
     /**
@@ -125,7 +125,7 @@ open class StudentDetailListActivity : BaseFragmentActivity() {
             if(intent.getStringExtra(EXTRA_STUDENT_URL) != "") {
                 // Glide's memory cache is skipped, so each opening loads the photo again instead
                 // of reusing a copy held in memory.
-                GlideApp.with(this).load(intent.getStringExtra(EXTRA_STUDENT_URL)).placeholder(R.drawable.img_placeholder_alumn).skipMemoryCache(true).diskCacheStrategy(s.b).apply(f.H()).into(findViewById<ImageView>(R.id.studentPhoto))
+                GlideApp.with(this).load(intent.getStringExtra(EXTRA_STUDENT_URL)).placeholder(R.drawable.img_placeholder_alumn).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).apply(RequestOptions.circleCropTransform()).into(findViewById<ImageView>(R.id.studentPhoto))
             } else{
                 loadPlaceholderPhoto()
             }
@@ -146,8 +146,8 @@ open class StudentDetailListActivity : BaseFragmentActivity() {
         setSupportActionBar(findViewById(R.id.toolbar))
         // This relies on setSupportActionBar above; without a toolbar set, supportActionBar may be
         // null.
-        supportActionBar!!.d(true)
-        supportActionBar!!.f(true)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.setDisplayShowHomeEnabled(true)
     }
 
     /**

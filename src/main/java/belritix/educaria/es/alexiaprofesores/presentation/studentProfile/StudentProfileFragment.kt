@@ -121,7 +121,7 @@ class StudentProfileFragment : BasePhotoFragment(), StudentProfileView {
                     .placeholder(R.drawable.img_placeholder_camara)
                     .fitCenter()
                     .skipMemoryCache(true)
-                    .diskCacheStrategy(DiskCacheStrategy.b)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .centerCrop()
                     .into(studentPhoto)
         }

@@ -26,8 +26,8 @@ class TeacherProfileActivity :  BaseFragmentActivity() {
         // Must run before the supportActionBar calls below; without it supportActionBar is null
         // and the !! throws.
         setSupportActionBar(findViewById<Toolbar>(ViewIds.toolbar))
-        this.supportActionBar!!.d(true)
-        this.supportActionBar!!.f(true)
+        this.supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        this.supportActionBar!!.setDisplayShowHomeEnabled(true)
     }
 
     public override fun onOptionsItemSelected(item : MenuItem?): Boolean {

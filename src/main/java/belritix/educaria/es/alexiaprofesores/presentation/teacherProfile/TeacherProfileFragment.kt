@@ -93,39 +93,39 @@ class TeacherProfileFragment : BasePhotoFragment(), TeacherProfileView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setLoadingVisible(true)
-        requireView().findViewById<SwipeEmptyViewComponent>(ViewIds.profileEmptyView)
+        view!!.findViewById<SwipeEmptyViewComponent>(ViewIds.profileEmptyView)
                 .setOnRefreshListener(RefreshListener(this))
-        requireView().findViewById<View>(ViewIds.logoutButton)
+        view!!.findViewById<View>(ViewIds.logoutButton)
                 .setOnClickListener(LogoutButtonListener(this))
-        requireView().findViewById<View>(ViewIds.supportButton)
+        view!!.findViewById<View>(ViewIds.supportButton)
                 .setOnClickListener(ProfileSaveListener(this))
-        requireView().findViewById<View>(ViewIds.emptyViewLogoutButton)
+        view!!.findViewById<View>(ViewIds.emptyViewLogoutButton)
                 .setOnClickListener(ProfileActionListener(this))
     }
 
     override fun showProfile(teacherProfile: TeacherProfile) {
         // Presenter callbacks can arrive after the view is destroyed. Returning here keeps
-        // requireView() from throwing IllegalStateException.
+        // view!! from throwing IllegalStateException.
         if (view == null) {
             return
         }
         this.teacherProfile = teacherProfile
-        requireView().findViewById<SwipeEmptyViewComponent>(ViewIds.profileEmptyView).setRefreshing(false)
-        requireView().findViewById<View>(ViewIds.logoutButton).visibility = View.VISIBLE
-        requireView().findViewById<View>(ViewIds.supportButton).visibility = View.VISIBLE
-        requireView().findViewById<View>(ViewIds.emptyViewLogoutButton).visibility = View.GONE
+        view!!.findViewById<SwipeEmptyViewComponent>(ViewIds.profileEmptyView).setRefreshing(false)
+        view!!.findViewById<View>(ViewIds.logoutButton).visibility = View.VISIBLE
+        view!!.findViewById<View>(ViewIds.supportButton).visibility = View.VISIBLE
+        view!!.findViewById<View>(ViewIds.emptyViewLogoutButton).visibility = View.GONE
         // The first area is also used as the subtitle. If areas is null or empty, the subtitle is
         // an empty string.
-        requireView().findViewById<TextView>(ViewIds.studentGroupAndCourseTexView).text = teacherProfile.areas?.firstOrNull()
+        view!!.findViewById<TextView>(ViewIds.studentGroupAndCourseTexView).text = teacherProfile.areas?.firstOrNull()
                 ?: ""
-        requireView().findViewById<TextView>(ViewIds.teacherName).text = teacherProfile.fullName
-        ImageUtils.loadImage(context!!, requireView().findViewById(ViewIds.studentPhoto),
+        view!!.findViewById<TextView>(ViewIds.teacherName).text = teacherProfile.fullName
+        ImageUtils.loadImage(context!!, view!!.findViewById(ViewIds.studentPhoto),
                 this.teacherProfile.photo as String, R.drawable.img_placeholder_camara)
         showEmail(teacherProfile.email)
         // These helpers add rows to their containers and never clear them first.
         showInterviewSchedules(teacherProfile.horarioEntrevistas)
         showAreas(teacherProfile.areas)
-        requireView().findViewById<ScrollView>(ViewIds.profileScrollView).visibility = View.VISIBLE
+        view!!.findViewById<ScrollView>(ViewIds.profileScrollView).visibility = View.VISIBLE
         setLoadingVisible(false)
         // Deletion is offered only when the profile has a non-empty photo value.
         showDeleteItem = teacherProfile.photo != null && teacherProfile.photo != ""
@@ -138,7 +138,7 @@ class TeacherProfileFragment : BasePhotoFragment(), TeacherProfileView {
             return
         }
         setLoadingVisible(false)
-        val profileImage = requireView().findViewById<ImageView>(ViewIds.studentPhoto)
+        val profileImage = view!!.findViewById<ImageView>(ViewIds.studentPhoto)
         // Clearing the view cancels any earlier Glide request, such as the URL load from
         // showProfile, so it cannot overwrite this bitmap later.
         GlideApp.with(context!!).clear(profileImage)
@@ -149,7 +149,7 @@ class TeacherProfileFragment : BasePhotoFragment(), TeacherProfileView {
             .load(ImageUtils.toPngBytes(bitmap!!)).placeholder(R.drawable.img_placeholder_camara)
             .fitCenter()
             .skipMemoryCache(true)
-            .diskCacheStrategy(DiskCacheStrategy.b)
+            .diskCacheStrategy(DiskCacheStrategy.NONE)
             .centerCrop()
             .into(profileImage)
         showDeleteItem = true
@@ -160,7 +160,7 @@ class TeacherProfileFragment : BasePhotoFragment(), TeacherProfileView {
         if (view == null) {
             return
         }
-        requireView().findViewById<SwipeEmptyViewComponent>(ViewIds.profileEmptyView).setRefreshing(false)
+        view!!.findViewById<SwipeEmptyViewComponent>(ViewIds.profileEmptyView).setRefreshing(false)
         setLoadingVisible(false)
         // errorCode is cast to Int before the message is looked up.
         val message = ErrorCode.getMessage(error.errorCode as Int, context!!)
@@ -186,7 +186,7 @@ class TeacherProfileFragment : BasePhotoFragment(), TeacherProfileView {
             return
         }
         setLoadingVisible(false)
-        ImageUtils.loadImage(context!!, requireView().findViewById(ViewIds.studentPhoto),
+        ImageUtils.loadImage(context!!, view!!.findViewById(ViewIds.studentPhoto),
                 teacherProfile.photo as String, R.drawable.img_placeholder_camara)
         // The empty state never offers photo deletion.
         showDeleteItem = false
@@ -197,11 +197,11 @@ class TeacherProfileFragment : BasePhotoFragment(), TeacherProfileView {
         // This dialog asks for confirmation before removing the picture. Confirming runs
         // RemovePictureListener, and declining does nothing.
         val dialogBuilder = AlertDialog.Builder(context!!)
-        dialogBuilder.b(getString(R.string.profile_remove_picture))
-        dialogBuilder.a(getString(R.string.profile_picture_confirmation))
-        dialogBuilder.b(android.R.string.yes, RemovePictureListener(this))
-        dialogBuilder.a(android.R.string.no, NoOpClickListener)
-        dialogBuilder.c()
+        dialogBuilder.setTitle(getString(R.string.profile_remove_picture))
+        dialogBuilder.setMessage(getString(R.string.profile_picture_confirmation))
+        dialogBuilder.setPositiveButton(android.R.string.yes, RemovePictureListener(this))
+        dialogBuilder.setNegativeButton(android.R.string.no, NoOpClickListener)
+        dialogBuilder.show()
     }
 
     override fun onDestroyView() {
@@ -211,7 +211,7 @@ class TeacherProfileFragment : BasePhotoFragment(), TeacherProfileView {
     private fun showInterviewSchedules(horarioEntrevistas: List<InterviewSchedule>?) {
         if (horarioEntrevistas != null) {
             if (!horarioEntrevistas.isEmpty()) {
-                requireView().findViewById<View>(ViewIds.teacherInterviewScheduleContainer)
+                view!!.findViewById<View>(ViewIds.teacherInterviewScheduleContainer)
                         .findViewById<TextView>(ViewIds.profile_info_item_title)
                         .text = getString(R.string.profile_teacher_interview_schedules)
                 for (interviewSchedule in horarioEntrevistas) {
@@ -219,21 +219,21 @@ class TeacherProfileFragment : BasePhotoFragment(), TeacherProfileView {
                     // is passed as 1.
                     addInfoValue(DateHelper.getWeekdayName(interviewSchedule.diaSemana + 1),
                             R.layout.profile_info_value,
-                            requireView().findViewById<View>(ViewIds.teacherInterviewScheduleContainer)
+                            view!!.findViewById<View>(ViewIds.teacherInterviewScheduleContainer)
                                     .findViewById<LinearLayout>(ViewIds.profile_info_value_container))
                     // Each schedule adds two rows: the weekday, then "start <range text> end".
                     addInfoValue(interviewSchedule.horarioInicio + " " + getString(R.string.events_from_time_to_time)
                             + " " + interviewSchedule.horarioFinal,
                             R.layout.include_hour_interview,
-                            requireView().findViewById<View>(ViewIds.teacherInterviewScheduleContainer)
+                            view!!.findViewById<View>(ViewIds.teacherInterviewScheduleContainer)
                                     .findViewById<LinearLayout>(ViewIds.profile_info_value_container))
                 }
             } else {
-                requireView().findViewById<View>(ViewIds.teacherInterviewScheduleContainer).visibility = View.GONE
+                view!!.findViewById<View>(ViewIds.teacherInterviewScheduleContainer).visibility = View.GONE
             }
         } else {
             // A null list and an empty list both hide the whole section.
-            requireView().findViewById<View>(ViewIds.teacherInterviewScheduleContainer).visibility = View.GONE
+            view!!.findViewById<View>(ViewIds.teacherInterviewScheduleContainer).visibility = View.GONE
         }
     }
 
@@ -241,12 +241,12 @@ class TeacherProfileFragment : BasePhotoFragment(), TeacherProfileView {
     private fun showEmail(email: String?) {
         // A null or empty email hides the email block.
         if (email == null || email.isEmpty()) {
-            requireView().findViewById<View>(ViewIds.emailContainer).visibility = View.GONE
+            view!!.findViewById<View>(ViewIds.emailContainer).visibility = View.GONE
         } else {
-            requireView().findViewById<View>(ViewIds.emailContainer)
+            view!!.findViewById<View>(ViewIds.emailContainer)
                     .findViewById<TextView>(ViewIds.profile_info_item_title)
                     .text = getString(R.string.profile_teacher_email)
-            addInfoValue(email, R.layout.profile_info_value, requireView().findViewById<View>(ViewIds.emailContainer)
+            addInfoValue(email, R.layout.profile_info_value, view!!.findViewById<View>(ViewIds.emailContainer)
                     .findViewById<LinearLayout>(ViewIds.profile_info_value_container))
         }
     }
@@ -262,19 +262,19 @@ class TeacherProfileFragment : BasePhotoFragment(), TeacherProfileView {
     private fun showAreas(areas: List<String>?) {
         if (areas != null) {
             if (!areas.isEmpty()) {
-                requireView().findViewById<View>(ViewIds.tutorsContainer)
+                view!!.findViewById<View>(ViewIds.tutorsContainer)
                         .findViewById<TextView>(ViewIds.profile_info_item_title)
                         .text = getString(R.string.profile_teacher_areas)
                 for (area in areas) {
                     addInfoValue(area, R.layout.teacher_profile_areas_info_value,
-                            requireView().findViewById<View>(ViewIds.tutorsContainer)
+                            view!!.findViewById<View>(ViewIds.tutorsContainer)
                                     .findViewById<LinearLayout>(ViewIds.profile_info_value_container))
                 }
             } else {
-                requireView().findViewById<View>(ViewIds.tutorsContainer).visibility = View.GONE
+                view!!.findViewById<View>(ViewIds.tutorsContainer).visibility = View.GONE
             }
         } else {
-            requireView().findViewById<View>(ViewIds.tutorsContainer).visibility = View.GONE
+            view!!.findViewById<View>(ViewIds.tutorsContainer).visibility = View.GONE
         }
     }
 
@@ -283,18 +283,18 @@ class TeacherProfileFragment : BasePhotoFragment(), TeacherProfileView {
      * button. handleError uses it for errors that do not need a session refresh.
      */
     private fun showEmptyState2() {
-        requireView().findViewById<ScrollView>(ViewIds.profileScrollView).visibility = View.GONE
-        requireView().findViewById<View>(ViewIds.logoutButton).visibility = View.GONE
-        requireView().findViewById<View>(ViewIds.supportButton).visibility = View.GONE
-        requireView().findViewById<View>(ViewIds.emptyViewLogoutButton).visibility = View.VISIBLE
-        requireView().findViewById<SwipeEmptyViewComponent>(ViewIds.profileEmptyView)
+        view!!.findViewById<ScrollView>(ViewIds.profileScrollView).visibility = View.GONE
+        view!!.findViewById<View>(ViewIds.logoutButton).visibility = View.GONE
+        view!!.findViewById<View>(ViewIds.supportButton).visibility = View.GONE
+        view!!.findViewById<View>(ViewIds.emptyViewLogoutButton).visibility = View.VISIBLE
+        view!!.findViewById<SwipeEmptyViewComponent>(ViewIds.profileEmptyView)
                 .visibility = View.VISIBLE
-        requireView().findViewById<SwipeEmptyViewComponent>(ViewIds.profileEmptyView)
+        view!!.findViewById<SwipeEmptyViewComponent>(ViewIds.profileEmptyView)
                 .bindViewModel(EmptyState.EMPTY_TEACHER_PROFILE)
     }
 
     private fun bindPhotoPicker() {
-        requireView().findViewById<ImageView>(ViewIds.studentPhotoPicker)
+        view!!.findViewById<ImageView>(ViewIds.studentPhotoPicker)
                 .setOnClickListener(ProfileRefreshListener(this))
     }
 

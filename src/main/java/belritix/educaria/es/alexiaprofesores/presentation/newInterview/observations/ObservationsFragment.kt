@@ -29,14 +29,14 @@ class ObservationsFragment : BaseInterviewFragment() {
     }
 
     /**
-     * Validates this step and requires the view to exist, since requireView throws otherwise.
+     * Validates this step and requires the view to exist, since view!! throws otherwise.
      * Empty or whitespace-only text fails with the empty-observations message. Any other text
      * passes as typed, untrimmed, with an empty message.
      */
     override fun initPresenter(): BaseInterviewCommunicationInformation {
         val observationsInterviewCommunicationInformation: ObservationsInterviewCommunicationInformation
 
-        val editText = requireView().findViewById<TextInputEditText>(ViewIds.reasonEditText)
+        val editText = view!!.findViewById<TextInputEditText>(ViewIds.reasonEditText)
 
         observationsInterviewCommunicationInformation = if (editText.text.toString().isNotBlank()) {
             ObservationsInterviewCommunicationInformation(true, "", editText.text.toString())

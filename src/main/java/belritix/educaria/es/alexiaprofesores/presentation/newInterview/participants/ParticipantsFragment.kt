@@ -48,7 +48,7 @@ class ParticipantsFragment : AddUniReceiverFragment(), ParticipantsView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The add-receivers button from the base layout is hidden on this step.
-        requireView().findViewById<AppCompatButton>(ViewIds.addReceiversButton).visibility = View.GONE
+        view!!.findViewById<AppCompatButton>(ViewIds.addReceiversButton).visibility = View.GONE
         if (savedInstanceState != null) {
             // After recreation the presenter is told the view was restored instead of being
             // started fresh.

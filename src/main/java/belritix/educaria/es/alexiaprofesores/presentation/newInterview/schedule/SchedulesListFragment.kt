@@ -75,7 +75,7 @@ class SchedulesListFragment:BaseInterviewFragment(), SchedulesListView, Schedule
                     date = updatedDate
             )
         } else {
-            val BadInterviewMsg = o(R.string.new_interview_no_schedule_selected)
+            val BadInterviewMsg = getString(R.string.new_interview_no_schedule_selected)
             return ScheduleInterviewCommunicationInformation(
                     isCompleted = false,
                     message = BadInterviewMsg
@@ -87,10 +87,10 @@ class SchedulesListFragment:BaseInterviewFragment(), SchedulesListView, Schedule
         super.onDestroyView()
     }
 
-    override fun a(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? = inflater.inflate(R.layout.fragment_schedules_list, container, false)
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? = inflater.inflate(R.layout.fragment_schedules_list, container, false)
 
-    override fun a(view: View, savedInstanceState: Bundle?) {
-        super.a(view, savedInstanceState)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
 
         setupRecyclerView()
         setupRefresh()
@@ -103,35 +103,35 @@ class SchedulesListFragment:BaseInterviewFragment(), SchedulesListView, Schedule
     }
 
     private fun setupEmptyView() {
-        ka()!!.findViewById<SwipeEmptyViewComponent>(ViewIds.scheduleListEmptyView).bindViewModel(EmptyState.EMPTY_SCHEDULE_LIST)
+        view!!.findViewById<SwipeEmptyViewComponent>(ViewIds.scheduleListEmptyView).bindViewModel(EmptyState.EMPTY_SCHEDULE_LIST)
     }
 
     private fun setupRecyclerView(){
-        linearLayoutManager = LinearLayoutManager(Q())
-        ka()!!.findViewById<RecyclerView>(ViewIds.scheduleListRecyclerView).layoutManager = linearLayoutManager
-        ka()!!.findViewById<RecyclerView>(ViewIds.scheduleListRecyclerView).a(SchedulesScrollListener(this))
+        linearLayoutManager = LinearLayoutManager(context)
+        view!!.findViewById<RecyclerView>(ViewIds.scheduleListRecyclerView).layoutManager = linearLayoutManager
+        view!!.findViewById<RecyclerView>(ViewIds.scheduleListRecyclerView).addOnScrollListener(SchedulesScrollListener(this))
     }
 
     private fun setupRefresh() {
-        ka()!!.findViewById<SwipeRefreshLayout>(ViewIds.scheduleListSwipeRefresh).setOnRefreshListener(ScheduleRefreshListener(this))
-        ka()!!.findViewById<SwipeRefreshLayout>(ViewIds.scheduleListErrorSwipeRefresh).setOnRefreshListener(ScheduleErrorRefreshListener(this))
+        view!!.findViewById<SwipeRefreshLayout>(ViewIds.scheduleListSwipeRefresh).setOnRefreshListener(ScheduleRefreshListener(this))
+        view!!.findViewById<SwipeRefreshLayout>(ViewIds.scheduleListErrorSwipeRefresh).setOnRefreshListener(ScheduleErrorRefreshListener(this))
 
         // Both layouts use the same colour cycle, so the spinner looks the same in the list and
         // error states.
-        ka()!!.findViewById<SwipeRefreshLayout>(ViewIds.scheduleListSwipeRefresh).setColorSchemeResources(
+        view!!.findViewById<SwipeRefreshLayout>(ViewIds.scheduleListSwipeRefresh).setColorSchemeResources(
                 R.color.colorPrimary, R.color.colorAccent,
                 R.color.colorPrimary, R.color.colorAccent
         )
 
-        ka()!!.findViewById<SwipeRefreshLayout>(ViewIds.scheduleListErrorSwipeRefresh).setColorSchemeResources(
+        view!!.findViewById<SwipeRefreshLayout>(ViewIds.scheduleListErrorSwipeRefresh).setColorSchemeResources(
                 R.color.colorPrimary, R.color.colorAccent,
                 R.color.colorPrimary, R.color.colorAccent
         )
     }
 
     private fun stopRefreshing() {
-        ka()!!.findViewById<SwipeRefreshLayout>(ViewIds.scheduleListSwipeRefresh).isRefreshing = false
-        ka()!!.findViewById<SwipeRefreshLayout>(ViewIds.scheduleListErrorSwipeRefresh).isRefreshing = false
+        view!!.findViewById<SwipeRefreshLayout>(ViewIds.scheduleListSwipeRefresh).isRefreshing = false
+        view!!.findViewById<SwipeRefreshLayout>(ViewIds.scheduleListErrorSwipeRefresh).isRefreshing = false
     }
 
 
@@ -140,12 +140,12 @@ class SchedulesListFragment:BaseInterviewFragment(), SchedulesListView, Schedule
      */
     private fun toggleErrorView(show: Boolean) {
         if (show) {
-            ka()!!.findViewById<SwipeRefreshLayout>(ViewIds.scheduleListSwipeRefresh).visibility = View.GONE
-            ka()!!.findViewById<SwipeRefreshLayout>(ViewIds.scheduleListErrorSwipeRefresh).visibility = View.VISIBLE
+            view!!.findViewById<SwipeRefreshLayout>(ViewIds.scheduleListSwipeRefresh).visibility = View.GONE
+            view!!.findViewById<SwipeRefreshLayout>(ViewIds.scheduleListErrorSwipeRefresh).visibility = View.VISIBLE
             showNextButton = false
         } else {
-            ka()!!.findViewById<SwipeRefreshLayout>(ViewIds.scheduleListErrorSwipeRefresh).visibility = View.GONE
-            ka()!!.findViewById<SwipeRefreshLayout>(ViewIds.scheduleListSwipeRefresh).visibility = View.VISIBLE
+            view!!.findViewById<SwipeRefreshLayout>(ViewIds.scheduleListErrorSwipeRefresh).visibility = View.GONE
+            view!!.findViewById<SwipeRefreshLayout>(ViewIds.scheduleListSwipeRefresh).visibility = View.VISIBLE
             showNextButton = true
         }
     }
@@ -155,14 +155,14 @@ class SchedulesListFragment:BaseInterviewFragment(), SchedulesListView, Schedule
     }
 
     override fun showSchedules(schedulesGroupList: TreeMap<Calendar, ArrayList<Schedule>>, keys: ArrayList<Calendar>, shouldSetupAdapter: Boolean) {
-        // Results that arrive while ka() is null are dropped, including stopping the spinners.
-        if (ka() != null ) {
+        // Results that arrive while view is null are dropped, including stopping the spinners.
+        if (view != null ) {
             // Only a first page builds an adapter; later pages reuse the existing one, which must
             // already be set up.
             if(shouldSetupAdapter)
                 setupAdapter(schedulesGroupList,keys)
 
-            adapter.c()
+            adapter.notifyDataSetChanged()
             // An empty group map switches to the error layout.
             toggleErrorView(schedulesGroupList.isEmpty())
             // Clears the flag the scroll listener set, so another page can be requested.
@@ -173,19 +173,19 @@ class SchedulesListFragment:BaseInterviewFragment(), SchedulesListView, Schedule
 
     private fun setupAdapter(schedulesGroupList: TreeMap<Calendar, ArrayList<Schedule>>, keys: ArrayList<Calendar>){
         // The adapter receives the current selection and this fragment as its selection listener.
-        adapter = ScheduleAdapter(schedulesGroupList,keys,scheduleActive,Q()!!, this)
-        ka()!!.findViewById<RecyclerView>(ViewIds.scheduleListRecyclerView).adapter = adapter
+        adapter = ScheduleAdapter(schedulesGroupList,keys,scheduleActive,context!!, this)
+        view!!.findViewById<RecyclerView>(ViewIds.scheduleListRecyclerView).adapter = adapter
     }
 
     override fun showError(error: Error) {
-        if (ka() != null) {
+        if (view != null) {
             stopRefreshing()
             toggleErrorView(true)
             val errorCode = error.errorCode as Int
-            val errorMessage = ErrorCode.getMessage(errorCode, Q()!!)
+            val errorMessage = ErrorCode.getMessage(errorCode, context!!)
 
             Log.d("ScheduleListError", errorMessage)
-            Toast.makeText(Q(), errorMessage, Toast.LENGTH_SHORT).show()
+            Toast.makeText(context, errorMessage, Toast.LENGTH_SHORT).show()
             handleError(error)
         }
     }

@@ -11,9 +11,9 @@ class SchedulesScrollListener (val fragment:SchedulesListFragment) : RecyclerVie
 
         if(dy > 0) {
             // Scrolling down: request the next page once the end of the list is reached
-            val visibleItemCount = fragment.linearLayoutManager?.e()
-            val totalItemCount = fragment.linearLayoutManager?.j()
-            val firstVisibleItemPosition = fragment.linearLayoutManager?.G()
+            val visibleItemCount = fragment.linearLayoutManager?.childCount
+            val totalItemCount = fragment.linearLayoutManager?.itemCount
+            val firstVisibleItemPosition = fragment.linearLayoutManager?.findFirstVisibleItemPosition()
 
             if (!fragment.presenter.isLastPage() && !fragment.loadingMore) {
                 // Example: with 5 items visible from position 15 and 20 items in total, 5 + 15 >=
@@ -27,8 +27,8 @@ class SchedulesScrollListener (val fragment:SchedulesListFragment) : RecyclerVie
             }
         } else {
             // Otherwise request the next page when the last item is fully shown
-            val lastComplettelyVisibleItem = fragment.linearLayoutManager?.H()
-            val lastItem = fragment.ka()!!.findViewById<RecyclerView>(ViewIds.scheduleListRecyclerView).adapter?.a()?.minus(1)
+            val lastComplettelyVisibleItem = fragment.linearLayoutManager?.findLastCompletelyVisibleItemPosition()
+            val lastItem = fragment.view!!.findViewById<RecyclerView>(ViewIds.scheduleListRecyclerView).adapter?.itemCount?.minus(1)
 
             // This branch does not check loadingMore.
             if(lastComplettelyVisibleItem == lastItem && (!fragment.presenter.isLastPage())) {

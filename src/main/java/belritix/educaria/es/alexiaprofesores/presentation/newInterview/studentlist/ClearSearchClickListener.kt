@@ -12,7 +12,7 @@ internal class ClearSearchClickListener(private val fragment: StudentListNewInte
         Log.d("StudentsListInterview", "Clearing search bar")
         // Passing false avoids a submit. The text change to empty still reaches onQueryTextChange,
         // which runs the empty-query search.
-        fragment.requireView().findViewById<SearchView>(ViewIds.contactSearchView).setQuery("", false)
-        fragment.requireView().findViewById<SearchView>(ViewIds.contactSearchView).clearFocus()
+        fragment.view!!.findViewById<SearchView>(ViewIds.contactSearchView).setQuery("", false)
+        fragment.view!!.findViewById<SearchView>(ViewIds.contactSearchView).clearFocus()
     }
 }

@@ -30,7 +30,7 @@ internal class SearchQueryListener(private val fragment: StudentListNewInterview
 
     private fun submitQuery(query: String) {
         search(query)
-        fragment.requireView().findViewById<SearchView>(ViewIds.contactSearchView).clearFocus()
+        fragment.view!!.findViewById<SearchView>(ViewIds.contactSearchView).clearFocus()
     }
 
     fun search(query: String) {

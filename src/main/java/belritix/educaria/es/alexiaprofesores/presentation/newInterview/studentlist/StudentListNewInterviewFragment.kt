@@ -156,10 +156,10 @@ class StudentListNewInterviewFragment : ContactsListFragment() {
         //En primer lugar, inicializamos una instancia de SearchView a partir de su id.
         //Después, seteamos un OnQueryTextListener que al permitir recoger tanto el evento textChange como
         //textSubmit.
-        requireView().findViewById<SearchView>(ViewIds.contactSearchView)
+        view!!.findViewById<SearchView>(ViewIds.contactSearchView)
             .setOnQueryTextListener(SearchQueryListener(this))
         //Configuración del botón "x"
-        requireView().findViewById<SearchView>(ViewIds.contactSearchView).findViewById<ImageView>(R.id.search_close_btn)
+        view!!.findViewById<SearchView>(ViewIds.contactSearchView).findViewById<ImageView>(R.id.search_close_btn)
             .setOnClickListener(
                 ClearSearchClickListener(this)
             )
@@ -167,8 +167,8 @@ class StudentListNewInterviewFragment : ContactsListFragment() {
 
     private fun styleSearchText() {
         //Cambios en el texto por defecto del SearchView.
-        requireView().findViewById<SearchView>(ViewIds.contactSearchView).isIconified = false
-        val searchText = requireView().findViewById<SearchView>(ViewIds.contactSearchView)
+        view!!.findViewById<SearchView>(ViewIds.contactSearchView).isIconified = false
+        val searchText = view!!.findViewById<SearchView>(ViewIds.contactSearchView)
             .findViewById<View>(R.id.search_src_text) as EditText
         searchText.setTextColor(ContextCompat.getColor(context!!, R.color.black_semitransparent))
     }
