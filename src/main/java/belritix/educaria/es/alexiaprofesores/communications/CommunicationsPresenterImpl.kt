@@ -67,7 +67,7 @@ class CommunicationsPresenterImpl : CommunicationsPresenter {
         val pageExit = incrementPage()
         val communication = FetchCommunicationsUseCase(repository)
         // Requires a stored user token. A null token throws before any request is made.
-        val token = UserContainer.getInstance().token!!
+        val token = UserContainer.instance.token!!
 
         communication.execute(token, filter, AppConfig.codeFive,
                 pageExit, PAGESIZE,

@@ -36,7 +36,7 @@ class NotificationsListPresenter2(private var lastPage: Boolean = false) : Notif
     private fun loadFilters() {
         val usecase = GetNotificationsFiltersUseCase(repository)
         // Requires a stored token; a null token throws here.
-        val token = UserContainer.getInstance().token!!
+        val token = UserContainer.instance.token!!
         usecase.getNotificationsFilters(token, NotificationsFiltersCallback(this))
     }
 
@@ -98,7 +98,7 @@ class NotificationsListPresenter2(private var lastPage: Boolean = false) : Notif
     private fun loadNotifications(loadMore: Boolean) {
         val usecase = GetNotificationsUseCase(repository)
         // Same token requirement as loadFilters: a null token throws.
-        val token = UserContainer.getInstance().token!!
+        val token = UserContainer.instance.token!!
         page++
         usecase.getNotifications(token, page, AppConstants.pageSizeDefault, filterId, filterValue, AppConstants.defaultIntZero, NotificationsListCallback(this, loadMore))
     }

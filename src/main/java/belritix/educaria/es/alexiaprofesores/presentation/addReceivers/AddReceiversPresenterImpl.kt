@@ -32,7 +32,7 @@ class AddReceiversPresenterImpl (val student: BaseStudent): AddReceiversPresente
         // Both the stored token and the student id must be non-null here. The result reaches the
         // view through ReceiversCallback.
         GetStudentTutorsUseCase(repository).execute(
-            UserContainer.getInstance().token!!,
+            UserContainer.instance.token!!,
             student.studentId!!,
             "1",
             null,

@@ -27,7 +27,7 @@ class CancelInterviewPresenterImpl : CancelInterviewPresenter {
     override fun cancelInterview(interviewId: String, reason: String) {
         val interviewStatusUseCase = PostInterviewStatusUseCase(repository)
         interviewStatusUseCase.postInterviewStatus(InterviewStatus(
-                UserContainer.getInstance().getToken()!!, interviewId,
+                UserContainer.instance.token!!, interviewId,
                 AppConfig.cancelStatus, reason), CancelCallback(this))
     }
 

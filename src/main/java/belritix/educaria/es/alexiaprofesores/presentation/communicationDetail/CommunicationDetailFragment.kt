@@ -64,7 +64,7 @@ class CommunicationDetailFragment : BaseFragment(), CommunicationDetailView {
     override fun onResume() {
         super.onResume()
         // activity!! holds here because the fragment is attached while resumed.
-        AlexiaTeacherApplication.instance?.firebaseAnalytics?.setCurrentScreen(activity!!, ScreenKeys.ScreenNames.communicationDetailScreen, null)
+        AlexiaTeacherApplication.instance?.firebaseAnalytics?.setCurrentScreen(activity!!, ScreenKeys.communicationDetailScreen, null)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -11,9 +11,10 @@ import belritix.educaria.es.alexiaprofesores.state.ViewState
 import belritix.educaria.es.alexiaprofesores.usecases.DownloadUseCase
 import belritix.educaria.es.alexiaprofesores.usecases.GetCommunicationDetailUseCase
 import belritix.educaria.es.alexiaprofesores.utils.AppConfig
-import belritix.educaria.es.alexiaprofesores.utils.FileUtils
+import belritix.educaria.es.alexiaprofesores.utils.writeResponseBodyToDisk
+import belritix.educaria.es.alexiaprofesores.utils.openFile
 import android.content.Context
-import c.O
+import okhttp3.ResponseBody
 
 /**
  * Shows one communication's detail and downloads its files. attach must run before start or
@@ -28,7 +29,7 @@ class CommunicationDetailPresenter2(private val communicationId: String): Commun
     /**
      * Built once per presenter, from the URL held when the presenter is created.
      */
-    private val service: DownloadService = DownloadServiceFactory.createDownloadService(URLContainer.getInstance().getUrl())
+    private val service: DownloadService = DownloadServiceFactory.createDownloadService(URLContainer.instance.url)
     private var dataSource: DocumentService = DownloadRepository(service)
     private var fileDownloader: DownloadUseCase = DownloadUseCase(dataSource)
 
@@ -45,7 +46,7 @@ class CommunicationDetailPresenter2(private val communicationId: String): Commun
     fun loadDetail() {
         // Needs a stored user token. The result goes to CommunicationDetailCallback, which updates
         // the view.
-        GetCommunicationDetailUseCase(this.repository).execute(UserContainer.getInstance().getToken()!!, this.communicationId, AppConfig.getCodeFive(), CommunicationDetailCallback(this))
+        GetCommunicationDetailUseCase(this.repository).execute(UserContainer.instance.token!!, this.communicationId, AppConfig.getCodeFive(), CommunicationDetailCallback(this))
     }
 
     override fun downloadFile(url: String, fileName: String) {
@@ -59,7 +60,7 @@ class CommunicationDetailPresenter2(private val communicationId: String): Commun
     }
 
     // Download failures are not reported to the view
-    private fun handleFailure(failure: ViewState){
+    internal fun handleFailure(failure: ViewState){
         when (failure) {
             is ViewState.EmptyState -> {}
             is ViewState.IdleState -> {}
@@ -68,10 +69,10 @@ class CommunicationDetailPresenter2(private val communicationId: String): Commun
         }
     }
 
-    private fun handleDownladSuccess(file: O){
+    internal fun handleDownladSuccess(file: ResponseBody){
         // The file is opened only if writing it succeeded, under the same name it was saved with.
-        if (FileUtils.writeResponseBodyToDisk(this.context, file, this.fileName)) {
-            FileUtils.openFile(this.context, this.fileName)
+        if (this.context.writeResponseBodyToDisk(file, this.fileName)) {
+            this.context.openFile(this.fileName)
         }
     }
 }

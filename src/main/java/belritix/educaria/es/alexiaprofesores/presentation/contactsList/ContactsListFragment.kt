@@ -610,21 +610,21 @@ open class ContactsListFragment : BaseFragment(),
     override fun onResume() {
         super.onResume()
         when (tipoDestinatario) {
-            RecipientType.TIPO_DESTINATARIO_STUDENT -> AlexiaTeacherApplication.getInstance()?.firebaseAnalytics?.setCurrentScreen(
+            RecipientType.TIPO_DESTINATARIO_STUDENT -> AlexiaTeacherApplication.instance?.firebaseAnalytics?.setCurrentScreen(
                 activity!!,
-                ScreenKeys.ScreenNames.STUDENT_SCREEN_NAME,
+                ScreenKeys.STUDENT_SCREEN_NAME,
                 null /* class override */
             )
 
-            RecipientType.TIPO_DESTINATARIO_GROUP -> AlexiaTeacherApplication.getInstance()?.firebaseAnalytics?.setCurrentScreen(
+            RecipientType.TIPO_DESTINATARIO_GROUP -> AlexiaTeacherApplication.instance?.firebaseAnalytics?.setCurrentScreen(
                 activity!!,
-                ScreenKeys.ScreenNames.GROUP_SCREEN_NAME,
+                ScreenKeys.GROUP_SCREEN_NAME,
                 null /* class override */
             )
 
-            RecipientType.TIPO_DESTINATARIO_TEACHER -> AlexiaTeacherApplication.getInstance()?.firebaseAnalytics?.setCurrentScreen(
+            RecipientType.TIPO_DESTINATARIO_TEACHER -> AlexiaTeacherApplication.instance?.firebaseAnalytics?.setCurrentScreen(
                 activity!!,
-                ScreenKeys.ScreenNames.TEACHER_SCREEN_NAME,
+                ScreenKeys.TEACHER_SCREEN_NAME,
                 null /* class override */
             )
 

@@ -38,9 +38,9 @@ class TabSelectionListener(private val fragment: ContactsFragment) : TabLayout.O
         // Indexes follow the page order in setupViewPager. If there is no application instance,
         // nothing is logged.
         when (fragment.selectedTab) {
-            0 -> AlexiaTeacherApplication.getInstance()?.firebaseAnalytics?.logEvent(ScreenKeys.studentsCommunicationScreen, Bundle())
-            1 -> AlexiaTeacherApplication.getInstance()?.firebaseAnalytics?.logEvent(ScreenKeys.teachersCommunicationScreen, Bundle())
-            2 -> AlexiaTeacherApplication.getInstance()?.firebaseAnalytics?.logEvent(ScreenKeys.groupCommunicationScreen, Bundle())
+            0 -> AlexiaTeacherApplication.instance?.firebaseAnalytics?.logEvent(ScreenKeys.studentsCommunicationScreen, Bundle())
+            1 -> AlexiaTeacherApplication.instance?.firebaseAnalytics?.logEvent(ScreenKeys.teachersCommunicationScreen, Bundle())
+            2 -> AlexiaTeacherApplication.instance?.firebaseAnalytics?.logEvent(ScreenKeys.groupCommunicationScreen, Bundle())
         }
     }
 }

@@ -34,7 +34,7 @@ class IncidenceDetailPresenter2(private val sessionIncidenceId: String) : Incide
 
         val useCase = IncidenceDetailByStudentUseCase(repository)
         val loadCallback = FetchIncidenceDetailCallback(this)
-        val token = UserContainer.getInstance().token
+        val token = UserContainer.instance.token
         useCase.loadIncidenceDetail(token!!,
                 sessionIncidenceId, AppConstants.AppConfig.codeFive, loadCallback)
     }
@@ -48,7 +48,7 @@ class IncidenceDetailPresenter2(private val sessionIncidenceId: String) : Incide
     override fun justifyIncidence() {
         val useCase = JustifyIncidenceUseCase(repository)
         val callback = JustifyIncidenceCallback(this)
-        val token = UserContainer.getInstance().token
+        val token = UserContainer.instance.token
         // The justify flag is always sent as true, so this call can only justify and never undo.
         useCase.justifyIncidence(IncidenceDetailJustifyBody(token!!, sessionIncidenceId, true), callback)
     }
@@ -56,7 +56,7 @@ class IncidenceDetailPresenter2(private val sessionIncidenceId: String) : Incide
     override fun reloadAfterJustify() {
         val deleter = IncidenceDetailDeleter(repository)
         val callback = DeleteIncidenceCallback(this)
-        val token = UserContainer.getInstance().token
+        val token = UserContainer.instance.token
         deleter.deleteIncidenceDetail(IncidenceDetailDeleteBody(token!!, sessionIncidenceId), callback)
     }
 }

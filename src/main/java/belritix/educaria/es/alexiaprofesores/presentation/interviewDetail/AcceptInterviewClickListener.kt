@@ -13,9 +13,9 @@ internal class AcceptInterviewClickListener(private val activity: InterviewDetai
      * analytics. Then it calls onBack on the bound fragment listener.
      */
     override fun onClick(v: View?) {
-        AlexiaTeacherApplication.getInstance()?.firebaseAnalytics
+        AlexiaTeacherApplication.instance?.firebaseAnalytics
             ?.logEvent(
-                ScreenKeys.ScreenNames.approveInterviewDetailScreen,
+                ScreenKeys.approveInterviewDetailScreen,
                 Bundle()
             )
 

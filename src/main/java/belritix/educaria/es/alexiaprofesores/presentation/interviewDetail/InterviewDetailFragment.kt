@@ -399,7 +399,7 @@ class InterviewDetailFragment : BaseFragment(), InterviewDetailView, NavigationL
 
     override fun onResume() {
         super.onResume()
-        AlexiaTeacherApplication.instance?.firebaseAnalytics?.setCurrentScreen(activity!!, ScreenKeys.ScreenNames.interviewDetailScreen,null)
+        AlexiaTeacherApplication.instance?.firebaseAnalytics?.setCurrentScreen(activity!!, ScreenKeys.interviewDetailScreen,null)
     }
 
 

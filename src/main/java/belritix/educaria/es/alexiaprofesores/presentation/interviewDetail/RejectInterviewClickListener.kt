@@ -13,9 +13,9 @@ internal class RejectInterviewClickListener(private val activity: InterviewDetai
      * analytics. Then it calls onForward on the bound fragment listener.
      */
     override fun onClick(v: View?) {
-        AlexiaTeacherApplication.getInstance()?.firebaseAnalytics
+        AlexiaTeacherApplication.instance?.firebaseAnalytics
             ?.logEvent(
-                ScreenKeys.ScreenNames.cancelInterviewDetailScreen,
+                ScreenKeys.cancelInterviewDetailScreen,
                 Bundle()
             )
 

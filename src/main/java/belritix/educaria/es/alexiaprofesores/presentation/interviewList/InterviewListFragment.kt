@@ -18,7 +18,7 @@ import belritix.educaria.es.alexiaprofesores.presentation.newInterview.NewInterv
 import belritix.educaria.es.alexiaprofesores.presentation.weekView.WeekViewActivity
 import belritix.educaria.es.alexiaprofesores.recipient.EmptyState
 import belritix.educaria.es.alexiaprofesores.common.recipient.error.ErrorCode
-import belritix.educaria.es.alexiaprofesores.utils.ScreenNames
+import belritix.educaria.es.alexiaprofesores.utils.ScreenKeys as ScreenNames
 
 import android.annotation.SuppressLint
 import android.app.Activity

@@ -66,7 +66,7 @@ class InterviewListPresenter2(private var lastPage: Boolean = false,
     override fun createInterview(interviewId: String) {
         val useCase = PostInterviewStatusUseCase(repository)
         // A missing session token throws before any request is made.
-        useCase.postInterviewStatus(InterviewStatus(UserContainer.getInstance().token!!, interviewId, "A", null),
+        useCase.postInterviewStatus(InterviewStatus(UserContainer.instance.token!!, interviewId, "A", null),
                 InterviewStatusCallback(this))
     }
 
@@ -74,7 +74,7 @@ class InterviewListPresenter2(private var lastPage: Boolean = false,
         val useCase = GetInterviewsByTeacherUseCase(repository)
         // The page and offset come from the last acceptInterview call. The page size is always the
         // default constant.
-        useCase.getInterviewsByTeacher(UserContainer.getInstance().token!!, AppConstants.codeFive, null, null, page,
+        useCase.getInterviewsByTeacher(UserContainer.instance.token!!, AppConstants.codeFive, null, null, page,
                 teacherId, offset, AppConstants.pageSizeDefault, InterviewsListCallback(this, append))
     }
 

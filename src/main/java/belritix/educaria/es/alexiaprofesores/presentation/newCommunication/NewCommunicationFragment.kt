@@ -122,7 +122,7 @@ class NewCommunicationFragment : BaseFragment(), CommunicationView, BitmapListen
                 if (isNetworkAvailable()) {
                     // The event is logged before field validation, so it counts send taps,
                     // including ones rejected for empty fields.
-                    AlexiaTeacherApplication.getInstance()?.firebaseAnalytics?.logEvent(ScreenKeys.ScreenNames.sendCommunicationEvent, Bundle())
+                    AlexiaTeacherApplication.instance?.firebaseAnalytics?.logEvent(ScreenKeys.sendCommunicationEvent, Bundle())
                     sendCommunication()
                 } else {
                     Toast.makeText(context, getString(R.string.error_connection),Toast.LENGTH_SHORT).show()
@@ -532,7 +532,7 @@ class NewCommunicationFragment : BaseFragment(), CommunicationView, BitmapListen
 
     ///Contact list and options functions////////////////////////////////////////////////////////////////////////////////
     fun openContacts() {
-        AlexiaTeacherApplication.getInstance()?.firebaseAnalytics?.logEvent(ScreenKeys.ScreenNames.openContactsEvent, Bundle())
+        AlexiaTeacherApplication.instance?.firebaseAnalytics?.logEvent(ScreenKeys.openContactsEvent, Bundle())
         startActivityForResult(Intent(context, ContactsActivity::class.java), REQUEST_CODE_CONTACTS)
     }
 

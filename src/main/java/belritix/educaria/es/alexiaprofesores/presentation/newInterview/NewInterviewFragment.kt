@@ -164,7 +164,7 @@ class NewInterviewFragment : BaseFragment(), NewInterviewView {
         // TouchBlocker stops swiping, so pages change only through Back and Next, and Next
         // validates each step.
         view!!.findViewById<NonScrollingNestedViewPager>(ViewIds.viewPager)
-            .setOnTouchListener(TouchBlocker.getInstance())
+            .setOnTouchListener(TouchBlocker)
         val adapter: PagerItemAdapter = PagerItemAdapter(this.fragmentManager!!, createPages())
         pagerComponentAdapter = adapter
         // A limit of 4 exceeds the three pages, so every step stays alive and keeps its input

@@ -28,7 +28,7 @@ class SendInterviewPresenter : NewInterviewPresenter {
         val useCase = InterviewSendUseCase(repository)
         // Throws if UserContainer holds no token. The arguments follow the constructor order of
         // SendInterviewPostBody.
-        val postBody = SendInterviewPostBody(UserContainer.getInstance().token!!, newInterviewData.scheduleId, newInterviewData.date,
+        val postBody = SendInterviewPostBody(UserContainer.instance.token!!, newInterviewData.scheduleId, newInterviewData.date,
                 newInterviewData.studentId, newInterviewData.participantsIdsList,
                 newInterviewData.reason)
         // A new use case and callback are built per send; the outcome reaches the view through

@@ -136,7 +136,7 @@ class CommunicationOptionsFragment: BaseFragment() {
         // Nothing is logged when the application instance or its analytics object is null.
         AlexiaTeacherApplication.instance?.let {
             it.firebaseAnalytics?.setCurrentScreen(activity!!,
-                    ScreenKeys.ScreenNames.communicationOptionsScreen,
+                    ScreenKeys.communicationOptionsScreen,
                     null)
         }
     }

@@ -36,7 +36,7 @@ class ParticipantsLoaderPresenter(private val studentId: String) : ParticipantsP
     private fun loadParticipants() {
         val useCase = GetParticipantsUseCase(repository)
         // Throws if UserContainer holds no token.
-        useCase.getParticipants(UserContainer.getInstance().token!!, studentId, ParticipantsListCallback(this))
+        useCase.getParticipants(UserContainer.instance.token!!, studentId, ParticipantsListCallback(this))
     }
 
 }

@@ -84,7 +84,7 @@ internal class SchedulePresenter
 
     private fun fetchSchedules(loadMore: Boolean) {
         val fetcher = SchedulesListFetcher(repository)
-        val token = UserContainer.getInstance().token!!
+        val token = UserContainer.instance.token!!
         currentPage++
         fetcher.fetchSchedulesList(
             token, currentPage, AppConfig.getPageSizeDefault(),

@@ -115,7 +115,7 @@ class StudentListNewInterviewFragment : ContactsListFragment() {
     override fun onResume() {
         super.onResume()
         // activity!! requires the fragment to be attached when it resumes.
-        AlexiaTeacherApplication.getInstance()?.firebaseAnalytics?.setCurrentScreen(
+        AlexiaTeacherApplication.instance?.firebaseAnalytics?.setCurrentScreen(
             activity!!,
             ScreenKeys.studentInterviewListScreen,
             null

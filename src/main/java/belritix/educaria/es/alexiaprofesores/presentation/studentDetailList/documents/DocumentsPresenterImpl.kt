@@ -1,6 +1,7 @@
 package belritix.educaria.es.alexiaprofesores.presentation.studentDetailList.documents
 
-import belritix.educaria.es.alexiaprofesores.utils.FileUtils
+import belritix.educaria.es.alexiaprofesores.utils.writeResponseBodyToDisk
+import belritix.educaria.es.alexiaprofesores.utils.openFile
 import belritix.educaria.es.alexiaprofesores.remote.service.DownloadService
 import belritix.educaria.es.alexiaprofesores.remote.service.DownloadServiceFactory
 import belritix.educaria.es.alexiaprofesores.remote.repository.DownloadRepository
@@ -10,7 +11,7 @@ import belritix.educaria.es.alexiaprofesores.domain.model.containers.URLContaine
 import belritix.educaria.es.alexiaprofesores.domain.model.containers.UserContainer
 import belritix.educaria.es.alexiaprofesores.network.callbacks.TeacherApiRequests
 import belritix.educaria.es.alexiaprofesores.usecases.DownloadUseCase
-import belritix.educaria.es.alexiaprofesores.domain.usecases.MvpPresenter
+import belritix.educaria.es.alexiaprofesores.usecases.StudentDocumentsUseCase
 
 import android.content.Context
 
@@ -35,7 +36,7 @@ class DocumentsPresenterImpl constructor(
      * that moment.
      */
     private val api: DownloadService = DownloadServiceFactory //create a download service
-            .createDownloadService(URLContainer.getInstance().url) //init api service
+            .createDownloadService(URLContainer.instance.url) //init api service
     /**
      * Only the latest name is kept. handleDownladSuccess uses whatever value is set when the
      * download completes.
@@ -73,15 +74,15 @@ class DocumentsPresenterImpl constructor(
      * @see TeacherApiRequests
      */
     fun fetchDocuments() {
-        // A new MvpPresenter is made for each call, so every refresh sends its own request with
+        // A new StudentDocumentsUseCase is made for each call, so every refresh sends its own request with
         // the current token.
-        val useCase = MvpPresenter(repository) //create useCase for invoking the documents request
+        val useCase = StudentDocumentsUseCase(repository) //create useCase for invoking the documents request
         // A user token must be present; if it is null, the !! throws.
-        val token = UserContainer.getInstance().token!! //get auth token from userInfo
-        useCase.fetchDocuments(
-                tokenId = token,
+        val token = UserContainer.instance.token!! //get auth token from userInfo
+        useCase.execute(
+                token = token,
                 studentId = studentId,
-                callback = DocumentsCallback(this@DocumentsPresenterImpl)
+                listener = DocumentsCallback(this@DocumentsPresenterImpl)
         )
 
     }
@@ -106,8 +107,8 @@ class DocumentsPresenterImpl constructor(
     private fun handleDownladSuccess(file: ResponseBody) {
         // The file is opened only when writing it to disk reports success, and it is opened under
         // the same name it was saved with.
-        if (FileUtils.writeResponseBodyToDisk(context, file, fileName)) { //if has been writed
-            FileUtils.openFile(context, nombre = fileName) //open the downloaded file
+        if (context.writeResponseBodyToDisk(file, fileName)) { //if has been writed
+            context.openFile(fileName = fileName) //open the downloaded file
         }
     }
 

@@ -93,7 +93,7 @@ class StudentIncidencesFragment : BaseFragment(), StudentIncidencesView, Selecti
 
         val application = AlexiaTeacherApplication.instance
         val firebaseAnalytics = application?.firebaseAnalytics
-        val screenName = ScreenKeys.ScreenNames.studentIncidentsScreen
+        val screenName = ScreenKeys.studentIncidentsScreen
         // Screen tracking is skipped when the application or its analytics instance is null.
         firebaseAnalytics?.setCurrentScreen(activity!!, screenName, null)
 

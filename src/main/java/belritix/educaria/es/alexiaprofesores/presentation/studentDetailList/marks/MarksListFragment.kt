@@ -127,10 +127,10 @@ class MarksListFragment: BaseFragment(), MarksView {
 
     override fun onResume() {
         super.onResume()
-        val app = AlexiaTeacherApplication.getInstance()
+        val app = AlexiaTeacherApplication.instance
         // Analytics is skipped when the application instance or its analytics object is null.
         app?.firebaseAnalytics.let {
-            it?.setCurrentScreen(activity!!, ScreenKeys.ScreenNames.studentGradesScreen, null)
+            it?.setCurrentScreen(activity!!, ScreenKeys.studentGradesScreen, null)
         }
     }
 

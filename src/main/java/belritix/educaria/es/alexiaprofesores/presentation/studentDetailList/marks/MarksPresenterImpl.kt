@@ -29,7 +29,7 @@ class MarksPresenterImpl(private val studentId: String): MarksPresenter {
     fun fetchMarks() {
         val usecase = StudentMarksFetcher(repository)
         // Needs a logged-in user; a null token throws here.
-        val token = UserContainer.getInstance().token!!
+        val token = UserContainer.instance.token!!
         usecase.fetchStudentMarks(token, studentId, MarksResponseCallback(this))
     }
 
