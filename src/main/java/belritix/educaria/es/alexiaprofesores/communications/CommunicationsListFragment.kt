@@ -357,7 +357,7 @@ class CommunicationsListFragment : BaseFragment() , CommunicationsView, Selectio
     override fun onResume() {
         super.onResume()
         val firebaseAnalytics = AlexiaTeacherApplication.instance?.getFirebaseAnalytics()
-        firebaseAnalytics?.setCurrentScreen(activity!!, ScreenKeys.getCommunicationsMainScreen(), null)
+        firebaseAnalytics?.setCurrentScreen(activity!!, ScreenKeys.communicationsMainScreen, null)
 
         if (refreshOnResume) {
             // The flag is cleared first so a returned result triggers exactly one refresh.

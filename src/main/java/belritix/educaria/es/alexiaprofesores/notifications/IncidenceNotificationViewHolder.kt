@@ -20,8 +20,8 @@ class IncidenceNotificationViewHolder(view: View) : NotificationViewHolder(view)
         val tvSessionName = getRootView().findViewById<TextView>(ViewIds.sessionNameOrInterviewDateTextView)
         // The text is the session name, a space, a dash, a space, then the time taken from the
         // same date the base class shows as a full date.
-        tvSessionName.text  = notification.sessionName + AppConstants.AppConfig.spaceSeparator +
-            AppConstants.AppConfig.dashSeparator + AppConstants.AppConfig.spaceSeparator + DateHelper.formatTime(baseNotification.date)
+        tvSessionName.text  = notification.sessionName + AppConstants.spaceSeparator +
+            AppConstants.dashSeparator + AppConstants.spaceSeparator + DateHelper.formatTime(baseNotification.date)
     }
 
     override fun bindParticipants(baseNotification: BaseNotification) {

@@ -239,7 +239,7 @@ class NotificationsListFragment :
 
     override fun onResume() {
         super.onResume()
-        AlexiaTeacherApplication.instance?.firebaseAnalytics?.setCurrentScreen(activity!!, ScreenKeys.notificationsListScreen, null)
+        AlexiaTeacherApplication.instance?.firebaseAnalytics?.setCurrentScreen(activity!!, ScreenKeys.notificationsMainScreen, null)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =

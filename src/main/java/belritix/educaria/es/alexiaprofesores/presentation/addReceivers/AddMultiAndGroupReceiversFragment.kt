@@ -158,19 +158,19 @@ class AddMultiAndGroupReceiversFragment : BaseFragment() {
             if (studentsLayout.receiversCheckBox.isChecked) {
 
                 studentTutors.tutorsList.add(Receiver("", studentTutors.studentName,
-                        getString(R.string.add_receivers_student), AppConstants.AppConfig.codeA))
+                        getString(R.string.add_receivers_student), AppConstants.codeA))
             }
 
             if (tutorsLayout.receiversCheckBox.isChecked) {
 
                 studentTutors.tutorsList.add(Receiver("", studentTutors.studentName,
-                        getString(R.string.add_receivers_student), AppConstants.AppConfig.codeP))
+                        getString(R.string.add_receivers_student), AppConstants.codeP))
             }
 
             if (teachersLayout.receiversCheckBox.isChecked) {
 
                 studentTutors.tutorsList.add(Receiver("", studentTutors.studentName,
-                        getString(R.string.add_receivers_student), AppConstants.AppConfig.codeE))
+                        getString(R.string.add_receivers_student), AppConstants.codeE))
             }
 
             studentsReceiversList.add(studentTutors)
@@ -185,21 +185,21 @@ class AddMultiAndGroupReceiversFragment : BaseFragment() {
         if (studentsLayout.receiversCheckBox.isChecked) {
             idsList.forEach { it ->
                 groupReceiversList.add(Receiver(it.studentId!!, it.name!!,
-                        getString(R.string.add_receivers_group), AppConstants.AppConfig.codeA))
+                        getString(R.string.add_receivers_group), AppConstants.codeA))
             }
         }
 
         if (tutorsLayout.receiversCheckBox.isChecked) {
             idsList.forEach { it ->
                 groupReceiversList.add(Receiver(it.studentId!!, it.name!!,
-                        getString(R.string.add_receivers_group), AppConstants.AppConfig.codeP))
+                        getString(R.string.add_receivers_group), AppConstants.codeP))
             }
         }
 
         if (teachersLayout.receiversCheckBox.isChecked) {
             idsList.forEach { it ->
                 groupReceiversList.add(Receiver(it.studentId!!, it.name!!,
-                        getString(R.string.add_receivers_group), AppConstants.AppConfig.codeE))
+                        getString(R.string.add_receivers_group), AppConstants.codeE))
             }
         }
     }

@@ -172,7 +172,7 @@ open class AddUniReceiverFragment
             this.studentAndTutors
                     .tutorsList
                     .add(Receiver(studentAndTutors.studentId, studentAndTutors.studentName,
-                    getString(R.string.add_receivers_student), AppConfig.getDefaultCategory()))
+                    getString(R.string.add_receivers_student), AppConfig.codeA))
             setupRecyclerView()
             stopRefreshing()
             setLoadingVisible(false)

@@ -3,13 +3,13 @@ package belritix.educaria.es.alexiaprofesores.presentation.addReceivers
 import belritix.educaria.es.alexiaprofesores.domain.model.ErrorResponse
 import belritix.educaria.es.alexiaprofesores.domain.model.StudentTutorsResponse
 import belritix.educaria.es.alexiaprofesores.domain.model.StudentsTutorsResponse
-import belritix.educaria.es.alexiaprofesores.network.callbacks.ApiCallbacks
+import belritix.educaria.es.alexiaprofesores.data.ResultCallback
 import belritix.educaria.es.alexiaprofesores.presentation.model.Error
 import belritix.educaria.es.alexiaprofesores.presentation.model.mappers.StudentTutorsResponseToStudentTutors
 
 class ReceiversCallback(private val biPresenter: AddReceiversPresenterImpl)
-    : ApiCallbacks<StudentsTutorsResponse> {
-    override fun onSuccess(data: StudentsTutorsResponse?) {
+    : ResultCallback<StudentsTutorsResponse> {
+    override fun onSuccess(data: StudentsTutorsResponse) {
         // Null data or a null coleccion throws here. Only the first element is used, and it must
         // be a StudentTutorsResponse or the cast throws.
         if (data!!.coleccion!!.isNotEmpty())
@@ -27,7 +27,7 @@ class ReceiversCallback(private val biPresenter: AddReceiversPresenterImpl)
                         biPresenter.student.name ?: ""))
     }
 
-    override fun onError(error: ErrorResponse?) {
+    override fun onError(error: ErrorResponse) {
         // A null error gives an Error with null code and description.
         val baseError = Error(error?.errorCode, error?.descripcion)
         biPresenter.view.showError(baseError)

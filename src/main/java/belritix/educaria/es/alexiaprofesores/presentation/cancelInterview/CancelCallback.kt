@@ -15,7 +15,7 @@ class CancelCallback(private val presenter: CancelInterviewPresenterImpl) : Resu
         presenter.view.showCancelSuccess()
     }
 
-    override fun onError(error: ErrorResponse?) {
+    override fun onError(error: ErrorResponse) {
         presenter.view.showError(Error(error?.errorCode, error?.descripcion))
     }
 

@@ -70,9 +70,9 @@ class CommunicationDetailActivity : BaseFragmentActivity() {
         super.onSaveInstanceState(outState, outPersistentState)
         val currentSavedFragment = currentFragment
         if (currentSavedFragment != null) {
-            supportFragmentManager.putFragment(outState, AppConstants.AppConfig.currentSavedFragmentKey, currentSavedFragment)
+            supportFragmentManager.putFragment(outState, AppConstants.currentSavedFragmentKey, currentSavedFragment)
         }
-        outState.putString(AppConstants.AppConfig.currentFragmentTag, currentTag)
+        outState.putString(AppConstants.currentFragmentTag, currentTag)
 
     }
 }

@@ -12,6 +12,6 @@ internal class ClearSearchClickListener(private val fragment: ContactsFragment) 
         Log.d(ContactsFragment.tag, "Clearing search bar")
         fragment.contactSearchView.setQuery("", false)
         fragment.contactSearchView.clearFocus()
-        (fragment.adapter.getItem(fragment.selectedTab) as ContactsListFragment).logout()
+        (fragment.adapter.getItem(fragment.selectedTab) as ContactsListFragment).resetState()
     }
 }

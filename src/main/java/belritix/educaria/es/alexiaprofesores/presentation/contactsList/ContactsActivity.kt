@@ -52,10 +52,10 @@ class ContactsActivity: BaseFragmentActivity() {
 
         // putFragment is skipped when no fragment is shown, but the tag is written either way.
         if (savedFragment != null) {
-            this.supportFragmentManager.putFragment(outState, AppConfig.getCurrentSavedFragmentKey(), savedFragment)
+            this.supportFragmentManager.putFragment(outState, AppConfig.currentSavedFragmentKey, savedFragment)
         }
 
-        outState.putString(AppConfig.getCurrentFragmentTag(), this.getCurrentTag())
+        outState.putString(AppConfig.currentFragmentTag, this.getCurrentTag())
     }
 
 }

@@ -47,10 +47,10 @@ open class ContactsListFragment : BaseFragment(),
         PairListener
 {
 
-    private var position: Int = 0
-    protected var allContacts: AllContacts? = null
+    internal var position: Int = 0
+    internal var allContacts: AllContacts? = null
         private set
-    private lateinit var adapter: ContactsAdapter
+    internal lateinit var adapter: ContactsAdapter
     private var isLoading: Boolean = false
     private lateinit var presenter: ContactsPresenter
 
@@ -64,7 +64,7 @@ open class ContactsListFragment : BaseFragment(),
     protected lateinit var contactRecyclerView: RecyclerView
     private var selectAllCheckBox: CheckBox? = null
     private var actionMode: ActionMode? = null
-    protected lateinit var tipoDestinatario: RecipientType
+    internal lateinit var tipoDestinatario: RecipientType
     private var linearLayoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
     private var searchQuery = ""
 
@@ -77,7 +77,7 @@ open class ContactsListFragment : BaseFragment(),
             val contactsList = allContacts?.contactsList ?: emptyList<ContactDestination>()
 
             for ((index, contact) in contactsList.withIndex()) {
-                if (adapter.selection[index]) {
+                if (adapter.selection()[index]) {
                     studentsList.add(BaseStudent(contact.idContacto, contact.imageProfileUrl, contact.name))
                 }
             }
@@ -198,9 +198,9 @@ open class ContactsListFragment : BaseFragment(),
     // part of itemCount. isLastPage must be non-null here or this throws.
     open fun toggleSelection(position2: Int) {
         adapter.toggleSelection(position2)
-        val hasSelection = adapter.selection.size() > 0
+        val hasSelection = adapter.selection().size() > 0
 
-        if(allContacts?.isLastPage!!) updateSelectionMode(hasSelection)
+        if(allContacts?.isLastPage()!!) updateSelectionMode(hasSelection)
         else updateSelectionModeWithFooter(hasSelection)
         setContactListSwipeRefreshHeight()
     }
@@ -232,7 +232,7 @@ open class ContactsListFragment : BaseFragment(),
             view!!.findViewById<View>(R.id.confirmListButton)!!.visibility = View.GONE
         } else {
             if(isSelectionMode && actionMode != null) {
-                if(adapter.selection.size() == adapter.itemCount) selectAllCheckBox?.isChecked = true
+                if(adapter.selection().size() == adapter.itemCount) selectAllCheckBox?.isChecked = true
                 else {
                     // Unchecking with the listener detached keeps SelectAllListener from clearing
                     // the selection the user just made.
@@ -268,7 +268,7 @@ open class ContactsListFragment : BaseFragment(),
             view!!.findViewById<View>(R.id.confirmListButton)!!.visibility = View.GONE
         } else {
             if(isSelectionMode && actionMode != null) {
-                if(adapter.selection.size() == adapter.itemCount - 1) selectAllCheckBox?.isChecked = true
+                if(adapter.selection().size() == adapter.itemCount - 1) selectAllCheckBox?.isChecked = true
                 else {
                     selectAllCheckBox?.setOnCheckedChangeListener(null)
                     selectAllCheckBox?.isChecked = false
@@ -319,12 +319,12 @@ open class ContactsListFragment : BaseFragment(),
             RecipientType.TIPO_DESTINATARIO_TEACHER -> {
                 val contact = allContacts?.contactsList!![position]
                 finishWithReceiver(
-                    NewCommunicationFragment.teacherExtraKey,
+                    NewCommunicationFragment.getUniTeacherKey(),
                     Receiver(
                         contact.idContacto!!,
                         contact.name!!,
                         getString(R.string.add_receivers_teacher),
-                        AppConstants.AppConfig.RECEIVER_TYPE
+                        AppConstants.codeE
                     )
                 )
             }
@@ -346,14 +346,14 @@ open class ContactsListFragment : BaseFragment(),
             selectAllCheckBox?.isChecked = false
             view!!.findViewById<View>(R.id.confirmListButton)!!.visibility = View.GONE
             setContactListSwipeRefreshHeight()
-            adapter.selection.clear()
+            adapter.selection().clear()
         }
     }
 
     // With a selection active on the last page, the list is shrunk to 280dp, or 350dp for groups,
     // and scrolled to its last item. In every other case it fills its parent.
     protected open fun setContactListSwipeRefreshHeight() {
-        if (actionMode != null && allContacts!!.isLastPage) {
+        if (actionMode != null && allContacts!!.isLastPage()) {
             if (tipoDestinatario != RecipientType.TIPO_DESTINATARIO_GROUP)
                 contactListSwipeRefresh.layoutParams.height =
                         NumberUtils.dpToPx(280, context!!)
@@ -423,7 +423,7 @@ open class ContactsListFragment : BaseFragment(),
 
 
     /*OPEN ADD RECEIVER ACTIVITY*/
-    private fun goToAddReceiversScreen(ids: ArrayList<BaseStudent>, mode: String) {
+    internal fun goToAddReceiversScreen(ids: ArrayList<BaseStudent>, mode: String) {
         val intent = Intent(context, AddReceiversActivity::class.java)
         intent.putExtra(
                 AddReceiversActivity.extraIdsList,
@@ -440,19 +440,19 @@ open class ContactsListFragment : BaseFragment(),
         if (requestCode == requestCode2 && resultCode == Activity.RESULT_OK) {
             if (data?.hasExtra("ExtraUniStudentReceiversList")!!) {
                 finishWithStudentTutors(
-                        NewCommunicationFragment.uniStudentExtraKey,
+                        NewCommunicationFragment.getUniStudentsKey(),
                         data.getParcelableExtra("ExtraUniStudentReceiversList")!!
                 )
             }
             if (data!!.hasExtra("ExtraMultiStudentReceiversList")) {
                 finishWithStudentTutorsList(
-                        NewCommunicationFragment.multiStudentExtraKey,
+                        NewCommunicationFragment.getMultiStudentsKey(),
                         data.getParcelableArrayListExtra("ExtraMultiStudentReceiversList")!!
                 )
             }
             if (data.hasExtra("ExtraGroup")) {
                 setResultOkAndFinishMultiTeacherOrGroup(
-                        NewCommunicationFragment.groupExtraKey,
+                        NewCommunicationFragment.getGroupKey(),
                         data.getParcelableArrayListExtra("ExtraGroup")!!
                 )
             }
@@ -480,7 +480,7 @@ open class ContactsListFragment : BaseFragment(),
         activity?.finish()
     }
 
-    private fun setResultOkAndFinishMultiTeacherOrGroup(key: String, receivers: ArrayList<Receiver>) {
+    internal fun setResultOkAndFinishMultiTeacherOrGroup(key: String, receivers: ArrayList<Receiver>) {
         val intent = Intent()
         intent.putExtra(key, receivers)
         activity?.setResult(Activity.RESULT_OK, intent)
@@ -502,7 +502,7 @@ open class ContactsListFragment : BaseFragment(),
             val fragment = ContactsListFragment()
             // The enum is stored by its value under "TiposDestinatario" and read back through
             // RecipientType.fromValue in onCreate.
-            args.putInt("TiposDestinatario", tipoDestinatario.value)
+            args.putInt("TiposDestinatario", tipoDestinatario.tipoDestinatario)
             fragment.arguments = args
             return fragment
         }
@@ -566,8 +566,8 @@ open class ContactsListFragment : BaseFragment(),
                 else  adapter.notifyDataSetChanged()
                 // A null isLastPage is treated the same as the last page: any footer is dropped
                 // and the height is recalculated.
-                if (this.allContacts?.isLastPage != null) {
-                    if (this.allContacts!!.isLastPage) {
+                if (this.allContacts?.isLastPage() != null) {
+                    if (this.allContacts!!.isLastPage()) {
                         removeLoadingFooter()
                         setContactListSwipeRefreshHeight()
                     }
@@ -612,19 +612,19 @@ open class ContactsListFragment : BaseFragment(),
         when (tipoDestinatario) {
             RecipientType.TIPO_DESTINATARIO_STUDENT -> AlexiaTeacherApplication.instance?.firebaseAnalytics?.setCurrentScreen(
                 activity!!,
-                ScreenKeys.STUDENT_SCREEN_NAME,
+                ScreenKeys.studentCommunicationListScreen,
                 null /* class override */
             )
 
             RecipientType.TIPO_DESTINATARIO_GROUP -> AlexiaTeacherApplication.instance?.firebaseAnalytics?.setCurrentScreen(
                 activity!!,
-                ScreenKeys.GROUP_SCREEN_NAME,
+                ScreenKeys.groupCommunicationListScreen,
                 null /* class override */
             )
 
             RecipientType.TIPO_DESTINATARIO_TEACHER -> AlexiaTeacherApplication.instance?.firebaseAnalytics?.setCurrentScreen(
                 activity!!,
-                ScreenKeys.TEACHER_SCREEN_NAME,
+                ScreenKeys.teacherCommunicationListScreen,
                 null /* class override */
             )
 

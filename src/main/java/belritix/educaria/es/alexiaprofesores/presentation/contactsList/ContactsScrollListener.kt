@@ -16,11 +16,11 @@ class ContactsScrollListener(private val fragment: ContactsListFragment) : Recyc
 
             // isLastPage must be non-null. Once the last page is reached, the loading footer is
             // removed instead of requesting more.
-            if (!fragment.initPresenter()?.isLastPage!!) {
+            if (!fragment.allContacts?.isLastPage()!!) {
                 if (fragment.pageOffset + fragment.pageCount >= fragment.pageSize) {
                     // Marks a position 20 items before the end. For example, 60 loaded contacts
                     // give 40.
-                    fragment.position = fragment.initPresenter()?.contactsList?.size!! - 20
+                    fragment.position = fragment.allContacts?.contactsList?.size!! - 20
                     // When offline, only a toast is shown. A later scroll retries the request.
                     if (fragment.isNetworkAvailable) {
                         fragment.requestNextPage()

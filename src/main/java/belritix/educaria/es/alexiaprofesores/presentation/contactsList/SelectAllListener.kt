@@ -7,9 +7,9 @@ internal class SelectAllListener(private val fragment: ContactsListFragment) : C
         // Only unselected, non-footer rows are toggled, so already selected rows stay selected.
         // isFooter must be non-null. Unchecking clears every selection and refreshes.
         if (isChecked) {
-            fragment.initPresenter()?.contactsList.run {
+            fragment.allContacts?.contactsList.run {
                 this?.forEachIndexed { index, contactDestination ->
-                    if (!fragment.adapter.getSelectedItems()[index]) {
+                    if (!fragment.adapter.selection()[index]) {
                         if (!contactDestination.isFooter!!) {
                             fragment.toggleSelection(index)
                         }
@@ -17,7 +17,7 @@ internal class SelectAllListener(private val fragment: ContactsListFragment) : C
                 }
             }
         } else {
-            fragment.adapter.clearSelections()
+            fragment.adapter.clearSelection()
             fragment.onRefresh()
         }
     }

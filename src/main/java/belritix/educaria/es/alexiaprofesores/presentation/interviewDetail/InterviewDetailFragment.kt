@@ -189,7 +189,7 @@ class InterviewDetailFragment : BaseFragment(), InterviewDetailView, NavigationL
             }
         }
         else {
-            addTextView(AppConstants.AppConfig.noneString, R.layout.include_overview_text_view, participantsContainer.linearLayoutContainerGeneral)
+            addTextView(AppConstants.noneString, R.layout.include_overview_text_view, participantsContainer.linearLayoutContainerGeneral)
         }
     }
 
@@ -235,7 +235,7 @@ class InterviewDetailFragment : BaseFragment(), InterviewDetailView, NavigationL
             dateString = DateHelper.instance.formatLongDateTime(interview.date)
         }
         else
-            dateString = AppConstants.AppConfig.noneString
+            dateString = AppConstants.noneString
 
         addTextView(dateString, R.layout.include_overview_text_view, dateContainer.linearLayoutContainerGeneral)
     }

@@ -101,7 +101,7 @@ class InterviewViewHolder(private val view: View, internal val adapterListener: 
                 text = when (index != participants.size - 1) {
                     // Every name except the last is followed by the comma and space separators.
                     // For example, [A, B] gives A + COMMA + SPACE + B.
-                    true -> text + participant.name + AppConfig.COMMA_SEPARATOR + AppConfig.SPACE_SEPARATOR
+                    true -> text + participant.name + AppConfig.commaSeparator + AppConfig.spaceSeparator
                     false -> text + participant.name
                 }
             }

@@ -4,13 +4,14 @@ import android.os.Parcel
 import android.os.Parcelable
 
 /**
- * A communication or interview receiver; isSending marks it as chosen.
+ * A communication or interview receiver: type is the label shown, role the code (A, P, E);
+ * isSending marks it as chosen.
  */
 data class Receiver(
         var id: String = "",
         var name: String = "",
-        var role: String = "",
         var type: String = "",
+        var role: String = "",
         var isSending: Boolean = false
 ) : Parcelable {
 
@@ -25,8 +26,8 @@ data class Receiver(
     override fun writeToParcel(dest: Parcel, flags: Int) = with(dest) {
         writeString(id)
         writeString(name)
-        writeString(role)
         writeString(type)
+        writeString(role)
         writeInt(if (isSending) 1 else 0)
     }
 

@@ -57,12 +57,12 @@ class NewCommunicationActivity : BaseFragmentActivity() {
         if (fragmentToRestore != null) {
             supportFragmentManager.putFragment(
                     outState,
-                    AppConstants.getCurrentSavedFragmentKey(),
+                    AppConstants.currentSavedFragmentKey,
                     fragmentToRestore
             )
         }
         // The tag is written even when currentTag is null.
-        outState.putString(AppConstants.getCurrentFragmentTag(), currentTag)
+        outState.putString(AppConstants.currentFragmentTag, currentTag)
     }
 
     /**

@@ -122,7 +122,7 @@ class NewCommunicationFragment : BaseFragment(), CommunicationView, BitmapListen
                 if (isNetworkAvailable()) {
                     // The event is logged before field validation, so it counts send taps,
                     // including ones rejected for empty fields.
-                    AlexiaTeacherApplication.instance?.firebaseAnalytics?.logEvent(ScreenKeys.sendCommunicationEvent, Bundle())
+                    AlexiaTeacherApplication.instance?.firebaseAnalytics?.logEvent(ScreenKeys.sendNewCommunicationScreen, Bundle())
                     sendCommunication()
                 } else {
                     Toast.makeText(context, getString(R.string.error_connection),Toast.LENGTH_SHORT).show()
@@ -149,24 +149,24 @@ class NewCommunicationFragment : BaseFragment(), CommunicationView, BitmapListen
             // readSenderArguments.
             readSenderArguments()
             when(senderRole){
-                AppConstants.studentRole -> {
+                AppConstants.codeA -> {
                     val receiversList = ArrayList<Receiver>()
                     // In a reply to a student, the sender becomes the StudentTutors entry, holding
                     // one student-role receiver. Adding that receiver to allReceivers lets the
                     // send check pass with this single recipient.
-                    val receiver = Receiver("", "", "", AppConstants.studentRole)
+                    val receiver = Receiver("", "", "", AppConstants.codeA)
                     receiversList.add(receiver)
                     allReceivers.add(receiver)
                     studentAndTutorsListCore.add(StudentTutors(senderId, senderName, receiversList))
                 }
 
-                AppConstants.tutorRole -> {
+                AppConstants.codeP -> {
                     val receiver = Receiver(senderId, senderName, "", senderRole)
                     allReceivers.add(receiver)
                     tutorReceivers.add(receiver)
                 }
 
-                AppConstants.teacherRole -> {
+                AppConstants.codeE -> {
                     val receiver = Receiver(senderId, senderName, "", senderRole)
                     allReceivers.add(receiver)
                     teacherReceivers.add(receiver)
@@ -593,7 +593,7 @@ class NewCommunicationFragment : BaseFragment(), CommunicationView, BitmapListen
             receivers.forEachIndexed { index, receiver ->
                 when (receiver.role) {
 
-                    AppConstants.studentRole -> {
+                    AppConstants.codeA -> {
                         if (index != receivers.size - 1) {
                             receiversText += receiver.name + AppConstants.spaceSeparator + AppConstants.openParen + context?.getString(R.string.add_receivers_student) + AppConstants.closeParen + AppConstants.commaSeparator + AppConstants.spaceSeparator
                         } else {
@@ -601,7 +601,7 @@ class NewCommunicationFragment : BaseFragment(), CommunicationView, BitmapListen
                         }
                     }
 
-                    AppConstants.tutorRole -> {
+                    AppConstants.codeP -> {
                         if (index != receivers.size - 1) {
                             receiversText += receiver.name + AppConstants.spaceSeparator + AppConstants.spaceSeparator + AppConstants.openParen + context?.getString(R.string.add_receivers_tutor) + AppConstants.closeParen + AppConstants.commaSeparator + AppConstants.spaceSeparator
                         } else {
@@ -609,7 +609,7 @@ class NewCommunicationFragment : BaseFragment(), CommunicationView, BitmapListen
                         }
                     }
 
-                    AppConstants.teacherRole -> {
+                    AppConstants.codeE -> {
                         when (receiver.type) {
 
                             getString(R.string.add_receivers_teacher) -> {

@@ -61,9 +61,9 @@ internal class SchedulePresenter
     private fun removeFooterAndConcat(schedulesGroup: SchedulesList) {
         // The placeholder is removed before merging so it does not stay in the middle of the list.
         // The map finds it by Calendar ordering and the key list finds it by equals.
-        val emptySchedule = DateHelper.DateFormatter.parseToGmtCalendar(AppConfig.getEpochDateString())!!
+        val emptySchedule = DateHelper.DateFormatter.parseToGmtCalendar(AppConfig.epochDateString)!!
         scheduleGroupList.remove(emptySchedule)
-        val rawKeySchedule = DateHelper.DateFormatter.parseToGmtCalendar(AppConfig.getEpochDateString())
+        val rawKeySchedule = DateHelper.DateFormatter.parseToGmtCalendar(AppConfig.epochDateString)
         keys.remove(rawKeySchedule)
         scheduleGroupList.putAll(schedulesGroup.schedulesGroupsList)
         keys.addAll(schedulesGroup.keys)
@@ -87,7 +87,7 @@ internal class SchedulePresenter
         val token = UserContainer.instance.token!!
         currentPage++
         fetcher.fetchSchedulesList(
-            token, currentPage, AppConfig.getPageSizeDefault(),
+            token, currentPage, AppConfig.pageSizeDefault,
             SchedulesResponseCallback(this, loadMore)
         )
 
@@ -123,9 +123,9 @@ internal class SchedulePresenter
     fun addCurrentGroup() {
         // The placeholder is added only while more pages remain.
         if (!isLastPage) {
-            val emptySchedule = DateHelper.DateFormatter.parseToGmtCalendar(AppConfig.getEpochDateString())!!
+            val emptySchedule = DateHelper.DateFormatter.parseToGmtCalendar(AppConfig.epochDateString)!!
             scheduleGroupList[emptySchedule] = ArrayList()
-            val rawKeySchedule = DateHelper.DateFormatter.parseToGmtCalendar(AppConfig.getEpochDateString())!!
+            val rawKeySchedule = DateHelper.DateFormatter.parseToGmtCalendar(AppConfig.epochDateString)!!
             keys.add(rawKeySchedule)
         }
     }
