@@ -48,21 +48,21 @@ class CommunicationsListFragment : BaseFragment() , CommunicationsView, Selectio
 
     private var toolbarHost: CredentialsListener? = null
 
-    private lateinit var linearLayoutManager: LinearLayoutManager
+    internal lateinit var linearLayoutManager: LinearLayoutManager
 
     lateinit private var adapter: CommunicationsAdapter
 
     lateinit private var presenter: CommunicationsPresenter
 
-    private var allCommunications: CommunicationsList? = null
+    internal var allCommunications: CommunicationsList? = null
 
-    private var firstVisibleCount = 0
+    internal var firstVisibleCount = 0
 
-    private var visibleCount = 0
+    internal var visibleCount = 0
 
-    private var totalCount = 0
+    internal var totalCount = 0
 
-    private var position = 0
+    internal var position = 0
 
     private var refreshOnResume = false
 
@@ -128,7 +128,7 @@ class CommunicationsListFragment : BaseFragment() , CommunicationsView, Selectio
 
     private fun openNewCommunication(){
         val intent = Intent(context, NewCommunicationActivity::class.java)
-        intent.putExtra(NewCommunicationActivity.modeKey, NewCommunicationActivity.modeNew)
+        intent.putExtra(NewCommunicationActivity.EXTRA_MODE, NewCommunicationActivity.MODE_NEW)
         startActivityForResult(intent, REQUEST_CODE_NEW_COMMUNICATION)
     }
 
@@ -277,7 +277,7 @@ class CommunicationsListFragment : BaseFragment() , CommunicationsView, Selectio
         val intent = Intent(context, CommunicationDetailActivity::class.java)
         // The position indexes into communicationsList. An out-of-range index throws, and a null
         // list only sends a null extra.
-        intent.putExtra(CommunicationDetailActivity.guidComunicadoKey, allCommunications?.communicationsList?.get(position)?.guidComunicado)
+        intent.putExtra(CommunicationDetailActivity.extraCommunicationId, allCommunications?.communicationsList?.get(position)?.guidComunicado)
         startActivity(intent)
     }
 
@@ -330,11 +330,11 @@ class CommunicationsListFragment : BaseFragment() , CommunicationsView, Selectio
         val intent = Intent(context, NewCommunicationActivity::class.java)
         // The reply is prefilled with the sender, role and title of the item at this position, and
         // it opens in reply mode.
-        intent.putExtra(NewCommunicationActivity.guidRemitenteKey, allCommunications?.communicationsList?.get(position)?.guidRemitente)
-        intent.putExtra(NewCommunicationActivity.remitenteKey, allCommunications?.communicationsList?.get(position)?.remitente)
-        intent.putExtra(NewCommunicationActivity.roleKey, allCommunications?.communicationsList?.get(position)?.role)
-        intent.putExtra(NewCommunicationActivity.tituloKey, allCommunications?.communicationsList?.get(position)?.titulo)
-        intent.putExtra(NewCommunicationActivity.modeKey, NewCommunicationActivity.modeReply)
+        intent.putExtra(NewCommunicationActivity.EXTRA_SENDER_ID, allCommunications?.communicationsList?.get(position)?.guidRemitente)
+        intent.putExtra(NewCommunicationActivity.EXTRA_SENDER_NAME, allCommunications?.communicationsList?.get(position)?.remitente)
+        intent.putExtra(NewCommunicationActivity.EXTRA_SENDER_ROLE, allCommunications?.communicationsList?.get(position)?.role)
+        intent.putExtra(NewCommunicationActivity.EXTRA_SUBJECT, allCommunications?.communicationsList?.get(position)?.titulo)
+        intent.putExtra(NewCommunicationActivity.EXTRA_MODE, NewCommunicationActivity.MODE_ANSWER)
         startActivityForResult(intent, REQUEST_CODE_REPLY)
     }
 

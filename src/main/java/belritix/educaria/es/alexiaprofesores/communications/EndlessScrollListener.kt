@@ -26,11 +26,11 @@ class EndlessScrollListener (
 
             // Requires communications to be loaded, as the `!!` throws otherwise. On the last page
             // the footer is removed instead of loading more.
-            if(!fragment.communications?.isLastPage!!){
+            if(!fragment.allCommunications?.isLastPage!!){
                 if ((fragment.firstVisibleCount + fragment.totalCount) >= fragment.visibleCount) {
                     // Keeps the position three items before the current end. For example, 20
                     // loaded items give 17.
-                    fragment.position = fragment.communications?.communicationsList?.size!! - 3
+                    fragment.position = fragment.allCommunications?.communicationsList?.size!! - 3
                     fragment.loadMoreIfConnected()
                 }
             }else{

@@ -202,9 +202,9 @@ class NotificationsListFragment :
             R.id.setFilters -> {
                 if (hasActiveFilters) {
                     val intent = Intent(context, FiltersActivity::class.java)
-                    intent.putParcelableArrayListExtra(FiltersActivity.extraKeys.interviewFiltersKey, interviewFilters)
-                    intent.putParcelableArrayListExtra(FiltersActivity.extraKeys.incidenceFiltersKey, incidenceFilters)
-                    intent.putExtra(FiltersActivity.extraKeys.activeFiltersKey, true)
+                    intent.putParcelableArrayListExtra(FiltersActivity.getGeneralsFiltersListKey(), interviewFilters)
+                    intent.putParcelableArrayListExtra(FiltersActivity.getSectionsFiltersListKey(), incidenceFilters)
+                    intent.putExtra(FiltersActivity.getNotificationsListModeKey(), true)
                     startActivityForResult(intent, filtersRequestCode)
                 } else {
                     Toast.makeText(context, getString(R.string.filters_no_filters), Toast.LENGTH_SHORT).show()
@@ -288,8 +288,8 @@ class NotificationsListFragment :
         if (requestCode == filtersRequestCode && resultCode == Activity.RESULT_OK) {
             // On RESULT_OK, the filters screen is expected to return the interview list; a missing
             // extra throws.
-            interviewFilters = data?.getParcelableArrayListExtra<Filter>(MainActivity.EXTRA_INTERVIEW_FILTERS)!!
-            incidenceFilters = data.getParcelableArrayListExtra(MainActivity.EXTRA_SECTIONS_FILTERS)
+            interviewFilters = data?.getParcelableArrayListExtra<Filter>(MainActivity.generalFiltersExtra)!!
+            incidenceFilters = data.getParcelableArrayListExtra(MainActivity.sectionsFiltersExtra)
             applySelectedFilters(interviewFilters, incidenceFilters)
         }
     }

@@ -21,7 +21,7 @@ class AddMultiAndGroupReceiversFragment : BaseFragment() {
     private var selectAll = false
     // Assigned only by buildStudentTutors, so that must run before submitResult in multi-student
     // mode or this lateinit read throws.
-    private lateinit var mode: String
+    internal lateinit var mode: String
     private lateinit var idsList: ArrayList<BaseStudent>
     private lateinit var studentsReceiversList: ArrayList<StudentTutors>
     // Assigned only by buildGroupReceivers, which must run before submitResult in any other mode.
@@ -130,7 +130,7 @@ class AddMultiAndGroupReceiversFragment : BaseFragment() {
     // other mode returns the flat list under ExtraGroup.
     internal fun submitResult() {
         val intent = Intent()
-        if (mode == AddReceiversActivity.multiStudentMode()) {
+        if (mode == AddReceiversActivity.modeMulti) {
             intent.putExtra("ExtraMultiStudentReceiversList",
                     studentsReceiversList)
         } else {

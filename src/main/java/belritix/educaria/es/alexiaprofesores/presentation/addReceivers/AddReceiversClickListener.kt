@@ -6,7 +6,7 @@ class AddReceiversClickListener(val fragment: AddMultiAndGroupReceiversFragment)
     : View.OnClickListener {
     override fun onClick(v: View?) {
         // The mode picks what to build. Both paths then submit the same way.
-        if (fragment.mode == AddReceiversActivity.getStudentTutorsMode()) {
+        if (fragment.mode == AddReceiversActivity.modeMulti) {
             fragment.buildStudentTutors()
         }
         else {

@@ -212,7 +212,7 @@ open class AddUniReceiverFragment
 
     override fun hideLoadingDialog() {}
 
-    override fun initPresenter(): BaseInterviewCommunicationInformation? {
+    override fun getInterviewInformation(): BaseInterviewCommunicationInformation? {
         return null
     }
 

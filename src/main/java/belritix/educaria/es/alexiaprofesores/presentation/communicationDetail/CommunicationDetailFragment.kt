@@ -148,11 +148,11 @@ class CommunicationDetailFragment : BaseFragment(), CommunicationDetailView {
         // The reply is prefilled with the sender's id, name and role and the original title, and
         // is opened in modeNew.
         val intent = Intent(context, NewCommunicationActivity::class.java)
-        intent.putExtra(NewCommunicationActivity.extraSenderId, communicationDetail.senderId)
-        intent.putExtra(NewCommunicationActivity.extraSenderName, communicationDetail.senderName)
-        intent.putExtra(NewCommunicationActivity.extraSenderRole, communicationDetail.senderRole)
-        intent.putExtra(NewCommunicationActivity.extraTitle, communicationDetail.title)
-        intent.putExtra(NewCommunicationActivity.extraMode, NewCommunicationActivity.modeNew)
+        intent.putExtra(NewCommunicationActivity.EXTRA_SENDER_ID, communicationDetail.senderId)
+        intent.putExtra(NewCommunicationActivity.EXTRA_SENDER_NAME, communicationDetail.senderName)
+        intent.putExtra(NewCommunicationActivity.EXTRA_SENDER_ROLE, communicationDetail.senderRole)
+        intent.putExtra(NewCommunicationActivity.EXTRA_SUBJECT, communicationDetail.title)
+        intent.putExtra(NewCommunicationActivity.EXTRA_MODE, NewCommunicationActivity.MODE_NEW)
         startActivityForResult(intent, REQUEST_NEW_COMMUNICATION)
     }
 
@@ -231,7 +231,7 @@ class CommunicationDetailFragment : BaseFragment(), CommunicationDetailView {
         // dialog.
         val dialog = ReceiversDialogFragment.newInstance(receivers, false)
         dialog.setEditing(false)
-        dialog.show(childFragmentManager, ReceiversDialogFragment.TAG)
+        dialog.show(childFragmentManager, ReceiversDialogFragment.tag)
     }
 
     private fun addAttachmentView(attachment: Attachment) {

@@ -22,7 +22,7 @@ class ContactsScrollListener(private val fragment: ContactsListFragment) : Recyc
                     // give 40.
                     fragment.position = fragment.allContacts?.contactsList?.size!! - 20
                     // When offline, only a toast is shown. A later scroll retries the request.
-                    if (fragment.isNetworkAvailable) {
+                    if (fragment.isNetworkAvailable()) {
                         fragment.requestNextPage()
                     } else {
                         Toast.makeText(fragment.context, fragment.getString(R.string.error_connection), Toast.LENGTH_SHORT).show()

@@ -31,7 +31,7 @@ class SearchQueryListener(private val fragment: ContactsFragment) : SearchView.O
     // Acts on the selected tab's page, which must be a ContactsListFragment. A blank query resets
     // the list through resetState; otherwise it searches. When offline, only a toast is shown.
     fun filterContacts(query: String) {
-        if (fragment.isNetworkAvailable) {
+        if (fragment.isNetworkAvailable()) {
             Log.d(ContactsFragment.tag, query)
             if (query.isBlank()) {
                 (fragment.adapter.getItem(fragment.selectedTab) as ContactsListFragment).resetState()

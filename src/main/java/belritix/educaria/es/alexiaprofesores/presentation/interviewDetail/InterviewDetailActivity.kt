@@ -46,8 +46,8 @@ class InterviewDetailActivity : BaseFragmentActivity(), ExtendedMessageListener 
 
         // The fragment gets the same guid and mode as the presenter.
         val args = Bundle()
-        args.putString(InterviewDetailFragment.extraGuidInterview, interviewGuid)
-        args.putBoolean(InterviewDetailFragment.extraGuidInterviewModeScheduled, scheduled)
+        args.putString(InterviewDetailFragment.guidArgumentKey, interviewGuid)
+        args.putBoolean(InterviewDetailFragment.modeArgumentKey, scheduled)
         fragment.arguments = args
 
         return fragment

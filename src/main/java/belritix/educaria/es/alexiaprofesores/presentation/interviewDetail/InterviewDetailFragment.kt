@@ -205,7 +205,7 @@ class InterviewDetailFragment : BaseFragment(), InterviewDetailView, NavigationL
     }
 
 
-    private fun setEditModeButton(enabled : Boolean) {
+    internal fun setEditModeButton(enabled : Boolean) {
 
         if (enabled){
 
@@ -356,7 +356,7 @@ class InterviewDetailFragment : BaseFragment(), InterviewDetailView, NavigationL
 
     internal fun launchCancelInterview() {
         val intent = Intent(context, CancelInterviewActivity::class.java)
-        intent.putExtra(CancelInterviewActivity.guidKey, interviewDetail!!.guidInterview)
+        intent.putExtra(CancelInterviewActivity.getExtraInterviewId(), interviewDetail!!.guidInterview)
         startActivityForResult(intent, cancelRequestCode)
     }
 

@@ -144,7 +144,7 @@ class InterviewListFragment : BaseFragment(), InterviewListView, OtherTripleList
                 AlexiaTeacherApplication.instance?.firebaseAnalytics?.logEvent(ScreenNames.requestInterviewStudentDetailScreen, Bundle())
                 if(studentId != null) {
                     val newInterviewIntent = Intent(context, NewInterviewActivity::class.java)
-                    newInterviewIntent.putExtra(NewInterviewActivity.ARG_STUDENT_ID, studentId)
+                    newInterviewIntent.putExtra(NewInterviewActivity.extraStudentIdKey, studentId)
                     startActivityForResult(newInterviewIntent, REQUEST_NEW_INTERVIEW)
                 } else {
                     startActivityForResult(Intent(context, NewInterviewActivity::class.java), REQUEST_NEW_INTERVIEW)
@@ -152,10 +152,10 @@ class InterviewListFragment : BaseFragment(), InterviewListView, OtherTripleList
             }
             R.id.calendar -> {
                 val intent = Intent(context, WeekViewActivity::class.java)
-                intent.putExtra(WeekViewActivity.ARG_FROM_INTERVIEW_LIST, true)
-                intent.putExtra(WeekViewActivity.ARG_FROM_NEW_INTERVIEW, false)
+                intent.putExtra(WeekViewActivity.extraShowInterviewsKey, true)
+                intent.putExtra(WeekViewActivity.extraShowSessionsKey, false)
                 // onActivityResult does not reload the list for this request code.
-                startActivityForResult(intent, AgendaFragment.FIRST_GO)
+                startActivityForResult(intent, AgendaFragment.requestWeekView)
             }
         }
         // Handled items still return the superclass result.
@@ -413,7 +413,7 @@ class InterviewListFragment : BaseFragment(), InterviewListView, OtherTripleList
         val cancelInterviewIntent = Intent(context, CancelInterviewActivity::class.java)
         // position indexes interviewList, so it must match the list the adapter was last given in
         // showInterviews.
-        cancelInterviewIntent.putExtra(CancelInterviewActivity.ARG_INTERVIEW_GUID, interviewList[position].guidInterview)
+        cancelInterviewIntent.putExtra(CancelInterviewActivity.getExtraInterviewId(), interviewList[position].guidInterview)
         startActivityForResult(cancelInterviewIntent, REQUEST_CANCEL_INTERVIEW)
     }
 
@@ -422,12 +422,12 @@ class InterviewListFragment : BaseFragment(), InterviewListView, OtherTripleList
      */
     override fun onSecond(position: Int) {
         val detailIntent = Intent(context, InterviewDetailActivity::class.java)
-        detailIntent.putExtra(InterviewDetailActivity.ARG_INTERVIEW_GUID, interviewList[position].guidInterview)
+        detailIntent.putExtra(InterviewDetailActivity.extraGuidInterview, interviewList[position].guidInterview)
         // Values other than 1 and 2 leave ARG_IS_SCHEDULED unset.
         if(statusFilter == 1) {
-            detailIntent.putExtra(InterviewDetailActivity.ARG_IS_SCHEDULED, false)
+            detailIntent.putExtra(InterviewDetailActivity.extraGuidInterviewModeScheduled, false)
         } else if(statusFilter == 2) {
-            detailIntent.putExtra(InterviewDetailActivity.ARG_IS_SCHEDULED, true)
+            detailIntent.putExtra(InterviewDetailActivity.extraGuidInterviewModeScheduled, true)
         }
         startActivityForResult(detailIntent, REQUEST_DETAIL_INTERVIEW)
     }
@@ -453,7 +453,7 @@ class InterviewListFragment : BaseFragment(), InterviewListView, OtherTripleList
         private const val FRAGMENT_TAG = "InterviewListFragment"
         private const val ARG_STUDENT_ID = "ArgStudentId"
         /**
-         * These codes must stay distinct from each other and from AgendaFragment.FIRST_GO, because
+         * These codes must stay distinct from each other and from AgendaFragment.requestWeekView, because
          * onActivityResult tells results apart only by request code.
          */
         private const val REQUEST_NEW_INTERVIEW = 104

@@ -87,12 +87,12 @@ class NewCommunicationActivity : BaseFragmentActivity() {
     }
 
     private fun createNewFragment(mode: String): NewCommunicationFragment {
-        val fragment = NewCommunicationFragment.newInstance(mode)
+        val fragment = NewCommunicationFragment.newInstanceWithMode(mode)
         // Each fragment gets its own presenter, attached before the fragment is returned, so the
         // presenter's view and repository are set before any send.
         val presenter = CommunicationPresenterImpl()
         presenter.attach(this, fragment, TeacherApiRequests)
-        fragment.basePresenter = presenter
+        fragment.setPresenter(presenter)
         return fragment
     }
 
@@ -112,7 +112,7 @@ class NewCommunicationActivity : BaseFragmentActivity() {
         )
         val presenter = CommunicationPresenterImpl()
         presenter.attach(this, fragment, TeacherApiRequests)
-        fragment.basePresenter = presenter
+        fragment.setPresenter(presenter)
         return fragment
     }
 

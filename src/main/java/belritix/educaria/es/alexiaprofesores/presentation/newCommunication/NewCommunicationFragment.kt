@@ -143,7 +143,7 @@ class NewCommunicationFragment : BaseFragment(), CommunicationView, BitmapListen
         // The mode argument is required: both factories put it, and the !! throws if it is
         // missing. The other arguments are only read in reply mode.
         mode = arguments?.getString(argModeKey)!!
-        if(mode == NewCommunicationActivity.getMODE_REPLY()){
+        if(mode == NewCommunicationActivity.MODE_ANSWER){
             // Reply mode needs the sender and subject arguments, which only newInstance puts. A
             // fragment built with newInstanceWithMode and the reply mode would throw in
             // readSenderArguments.
@@ -211,12 +211,12 @@ class NewCommunicationFragment : BaseFragment(), CommunicationView, BitmapListen
         // A reply keeps the subject as prefix, space and original subject, locks it, and shows the
         // sender as the fixed receiver. Only new-communication mode wires the contact and receiver
         // listeners.
-        if(mode == NewCommunicationActivity.getMODE_REPLY()){
+        if(mode == NewCommunicationActivity.MODE_ANSWER){
             view!!.findViewById<EditText>(ViewIds.subjectEditText).setText(AppConstants.replyPrefix + AppConstants.spaceSeparator +  subject)
             view!!.findViewById<EditText>(ViewIds.subjectEditText).isEnabled = false
             view!!.findViewById<TextView>(ViewIds.receiverTextView).text = senderName
             view!!.findViewById<ImageView>(ViewIds.addContactsImageView).visibility = View.GONE
-        }else if(mode == NewCommunicationActivity.getMODE_NEW_COMMUNICATION()){
+        }else if(mode == NewCommunicationActivity.MODE_NEW){
             setupAddContactsListener()
             this.setupRecipientListeners()
         }
@@ -402,8 +402,8 @@ class NewCommunicationFragment : BaseFragment(), CommunicationView, BitmapListen
      */
     private fun openCommunicationOptions(){
         val intent = Intent(context, CommunicationOptionsActivity::class.java)
-        intent.putExtra(CommunicationOptionsActivity.getExtraSendByEmailKey(), sendByEmail)
-        intent.putExtra(CommunicationOptionsActivity.getExtraAllowAnswerKey(), allowAnswer)
+        intent.putExtra(CommunicationOptionsActivity.sendByEmailExtra, sendByEmail)
+        intent.putExtra(CommunicationOptionsActivity.allowAnswerExtra, allowAnswer)
         startActivityForResult(intent, REQUEST_CODE_OPTIONS)
     }
 
@@ -449,7 +449,7 @@ class NewCommunicationFragment : BaseFragment(), CommunicationView, BitmapListen
             )
         } catch (ex: IOException) {
             // Error occurred while creating the File
-            Log.e(ActivitySubentityDetailFragment.TAG, "IOException", ex)
+            Log.e(TAG, "IOException", ex)
             null
         }
         currentPhotoPath = image?.absolutePath!!
@@ -640,7 +640,7 @@ class NewCommunicationFragment : BaseFragment(), CommunicationView, BitmapListen
         // With this fragment as target, the dialog's result arrives in onActivityResult under
         // REQUEST_CODE_RECEIVERS.
         dialogFragment.setTargetFragment(this, REQUEST_CODE_RECEIVERS)
-        dialogFragment.show(fragmentManager!!, ReceiversDialogFragment.TAG)
+        dialogFragment.show(fragmentManager!!, ReceiversDialogFragment.tag)
     }
 
     private fun setupAddContactsListener() {

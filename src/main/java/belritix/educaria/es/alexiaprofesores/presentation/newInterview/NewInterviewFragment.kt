@@ -37,7 +37,7 @@ import android.widget.Toast
  */
 class NewInterviewFragment : BaseFragment(), NewInterviewView {
 
-    private lateinit var pagerComponentAdapter: PagerItemAdapter
+    internal lateinit var pagerComponentAdapter: PagerItemAdapter
     private lateinit var studentId: String
 
     private lateinit var newInterviewData: NewInterviewData
@@ -224,7 +224,7 @@ class NewInterviewFragment : BaseFragment(), NewInterviewView {
     /**
      * Values are Typeface styles such as Typeface.BOLD.
      */
-    private fun setBoldTextView(styleStep1: Int, styleStep2: Int, styleStep3: Int) {
+    internal fun setBoldTextView(styleStep1: Int, styleStep2: Int, styleStep3: Int) {
         view!!.findViewById<TextView>(ViewIds.participantsTextView).setTypeface(null, styleStep1)
         view!!.findViewById<TextView>(ViewIds.scheduleTextView).setTypeface(null, styleStep2)
         view!!.findViewById<TextView>(ViewIds.observationsTextView).setTypeface(null, styleStep3)
@@ -239,10 +239,10 @@ class NewInterviewFragment : BaseFragment(), NewInterviewView {
     }
 
     internal fun goToNextPage() {
-        // initPresenter returns the current step's result; a null result throws here.
+        // getInterviewInformation returns the current step's result; a null result throws here.
         val item: BaseInterviewCommunicationInformation = pagerComponentAdapter
             .getItem(view!!.findViewById<NonScrollingNestedViewPager>(ViewIds.viewPager).currentItem)
-            .initPresenter()!!
+            .getInterviewInformation()!!
         // A failed step keeps the current page and shows the step's reason.
         if (item.success) {
             if (item is ParticipantsInterviewCommunicationInformation) {

@@ -9,7 +9,7 @@ class InterviewListClickListener(private val fragment: StudentProfileFragment) :
     override fun onClick(v: View?) {
         val interviewListIntent = Intent(fragment.requireContext(), InterviewListActivity::class.java)
         // The student id is the only extra the interview list receives.
-        interviewListIntent.putExtra(InterviewListActivity.keyStudentId(), fragment.studentId)
+        interviewListIntent.putExtra(InterviewListActivity.getExtraStudentId(), fragment.studentId)
         fragment.startActivity(interviewListIntent)
     }
 

@@ -11,14 +11,14 @@ import android.view.View
 class StudentDetailClickListener(private val fragment: StudentProfileFragment): View.OnClickListener{
     override fun onClick(v: View?) {
         val studentDetailListIntent: Intent = Intent(fragment.requireContext(), StudentDetailListActivity::class.java)
-        studentDetailListIntent.putExtra(StudentDetailListActivity.keyStudentName(), fragment.studentProfile.fullName)
+        studentDetailListIntent.putExtra(StudentDetailListActivity.getExtraStudentName, fragment.studentProfile.fullName)
         // Course and group are joined with a hyphen, e.g. "3" and "B" give "3-B".
-        studentDetailListIntent.putExtra(StudentDetailListActivity.keyStudentCourse(),
+        studentDetailListIntent.putExtra(StudentDetailListActivity.getExtraStudentCourse,
                 fragment.studentProfile.course+"-"+ fragment.studentProfile.group)
-        studentDetailListIntent.putExtra(StudentDetailListActivity.keyStudentId(), fragment.studentId)
-        studentDetailListIntent.putExtra(StudentDetailListActivity.keyStudentPicture(), fragment.studentProfile.urlPicture)
+        studentDetailListIntent.putExtra(StudentDetailListActivity.getExtraGuidStudent, fragment.studentId)
+        studentDetailListIntent.putExtra(StudentDetailListActivity.getExtraStudentUrl, fragment.studentProfile.urlPicture)
         // The mode extra is the only one that differs from StudentDetailSecondaryClickListener.
-        studentDetailListIntent.putExtra(StudentDetailListActivity.keyMode(),StudentDetailListActivity.modeMarks())
+        studentDetailListIntent.putExtra(StudentDetailListActivity.getExtraMode,StudentDetailListActivity.getModeMarks)
         fragment.startActivity(studentDetailListIntent)
     }
 

@@ -14,16 +14,16 @@ class StudentDetailLauncherClickListener(private val fragment: StudentProfileFra
 
         fragment.navigateWithExtras(
             StudentDetailListActivity::class.java,
-            StudentDetailListActivity.keyStudentId(),
-            fragment.arguments?.getString(StudentProfileFragment.getArgumentStudentGuidKey())!!,
-            StudentDetailListActivity.keyStudentName(),
+            StudentDetailListActivity.getExtraGuidStudent,
+            fragment.arguments?.getString(StudentProfileFragment.ARGUMENT_STUDENT_GUID)!!,
+            StudentDetailListActivity.getExtraStudentName,
             fragment.studentProfile.fullName!!,
-            StudentDetailListActivity.keyStudentCourse(),
+            StudentDetailListActivity.getExtraStudentCourse,
             fragment.studentProfile.course +"-"+fragment.studentProfile.group,
-            StudentDetailListActivity.keyStudentPicture(),
+            StudentDetailListActivity.getExtraStudentUrl,
             fragment.studentProfile.urlPicture!!,
-            StudentDetailListActivity.keyMode(),
-            StudentDetailListActivity.modeDocuments()
+            StudentDetailListActivity.getExtraMode,
+            StudentDetailListActivity.getModeDocuments
         )
 
     }

@@ -11,12 +11,12 @@ import android.view.View
 class StudentDetailSecondaryClickListener(private val fragment: StudentProfileFragment): View.OnClickListener {
     override fun onClick(v: View?) {
         val studentDetailListIntent = Intent(fragment.requireContext(), StudentDetailListActivity::class.java)
-        studentDetailListIntent.putExtra(StudentDetailListActivity.keyStudentName(), fragment.studentProfile.fullName)
-        studentDetailListIntent.putExtra(StudentDetailListActivity.keyStudentCourse(),
+        studentDetailListIntent.putExtra(StudentDetailListActivity.getExtraStudentName, fragment.studentProfile.fullName)
+        studentDetailListIntent.putExtra(StudentDetailListActivity.getExtraStudentCourse,
                 fragment.studentProfile.course+"-"+ fragment.studentProfile.group)
-        studentDetailListIntent.putExtra(StudentDetailListActivity.keyStudentId(), fragment.studentId)
-        studentDetailListIntent.putExtra(StudentDetailListActivity.keyStudentPicture(), fragment.studentProfile.urlPicture)
-        studentDetailListIntent.putExtra(StudentDetailListActivity.keyMode(),StudentDetailListActivity.modeIncidences())
+        studentDetailListIntent.putExtra(StudentDetailListActivity.getExtraGuidStudent, fragment.studentId)
+        studentDetailListIntent.putExtra(StudentDetailListActivity.getExtraStudentUrl, fragment.studentProfile.urlPicture)
+        studentDetailListIntent.putExtra(StudentDetailListActivity.getExtraMode,StudentDetailListActivity.getModeIncidencesList)
         fragment.startActivity(studentDetailListIntent)
     }
 }

@@ -32,9 +32,9 @@ import kotlinx.android.synthetic.main.profile_info_item.view.*
 
 class StudentProfileFragment : BasePhotoFragment(), StudentProfileView {
 
-    private lateinit var presenter: StudentProfilePresenter
-    private lateinit var studentId: String
-    private lateinit var studentProfile: StudentProfile
+    internal lateinit var presenter: StudentProfilePresenter
+    internal lateinit var studentId: String
+    internal lateinit var studentProfile: StudentProfile
 
     companion object {
 

@@ -51,7 +51,7 @@ class TeacherProfileFragment : BasePhotoFragment(), TeacherProfileView {
      * Only showProfile assigns this. showEmptyState reads it, so it throws if no profile has been
      * shown yet.
      */
-    private lateinit var teacherProfile: TeacherProfile
+    internal lateinit var teacherProfile: TeacherProfile
     override val screenTitle: String
         get() = logTag
 
@@ -256,7 +256,7 @@ class TeacherProfileFragment : BasePhotoFragment(), TeacherProfileView {
      * This flag says whether the photo picker offers deletion. showProfile sets it from the photo
      * value, showPhoto sets it to true, and showEmptyState sets it to false.
      */
-    private var showDeleteItem: Boolean = false
+    internal var showDeleteItem: Boolean = false
 
 
     private fun showAreas(areas: List<String>?) {

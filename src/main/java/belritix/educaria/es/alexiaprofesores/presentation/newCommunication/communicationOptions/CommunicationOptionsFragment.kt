@@ -81,11 +81,11 @@ class CommunicationOptionsFragment: BaseFragment() {
     private fun sendResultAndFinish() {
         val returnIntent = Intent()
         returnIntent.putExtra(
-                NewCommunicationFragment.getExtraSendByEmailKey(),
+                NewCommunicationFragment.getSendByEmailKey(),
                 this.sendByEmail
         )
         returnIntent.putExtra(
-                NewCommunicationFragment.getExtraAllowAnswerKey(),
+                NewCommunicationFragment.getAllowAnswerKey(),
                 this.allowAnswer
         )
 

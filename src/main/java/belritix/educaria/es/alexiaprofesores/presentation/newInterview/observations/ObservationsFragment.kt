@@ -33,7 +33,7 @@ class ObservationsFragment : BaseInterviewFragment() {
      * Empty or whitespace-only text fails with the empty-observations message. Any other text
      * passes as typed, untrimmed, with an empty message.
      */
-    override fun initPresenter(): BaseInterviewCommunicationInformation {
+    override fun getInterviewInformation(): BaseInterviewCommunicationInformation {
         val observationsInterviewCommunicationInformation: ObservationsInterviewCommunicationInformation
 
         val editText = view!!.findViewById<TextInputEditText>(ViewIds.reasonEditText)

@@ -23,7 +23,7 @@ class ParticipantsFragment : AddUniReceiverFragment(), ParticipantsView {
      * The step is valid as soon as any tutor is sending. If none is, count reaches the list size
      * (0 for an empty list) and the empty-participant message is returned.
      */
-    override fun initPresenter(): BaseInterviewCommunicationInformation {
+    override fun getInterviewInformation(): BaseInterviewCommunicationInformation {
         var count = 0
         studentAndTutors.tutorsList.forEach {
             if (it.isSending) {

@@ -26,11 +26,11 @@ internal class SchedulePresenter
 
     private lateinit var repository: TeacherApiRequests
 
-    private lateinit var scheduleGroupList: TreeMap<Calendar, ArrayList<Schedule>>
+    internal lateinit var scheduleGroupList: TreeMap<Calendar, ArrayList<Schedule>>
 
-    private lateinit var view: SchedulesListView
+    internal lateinit var view: SchedulesListView
 
-    private lateinit var keys: ArrayList<Calendar>
+    internal lateinit var keys: ArrayList<Calendar>
 
     override val isLastPage: Boolean
         get() = lastPage
@@ -53,12 +53,12 @@ internal class SchedulePresenter
         this.lastPage = lastPage
     }
 
-    private fun setIsLastPage(currentPage: Int) {
+    internal fun setIsLastPage(currentPage: Int) {
         setLastPage(currentPage == 0)
     }
 
 
-    private fun removeFooterAndConcat(schedulesGroup: SchedulesList) {
+    internal fun removeFooterAndConcat(schedulesGroup: SchedulesList) {
         // The placeholder is removed before merging so it does not stay in the middle of the list.
         // The map finds it by Calendar ordering and the key list finds it by equals.
         val emptySchedule = DateHelper.DateFormatter.parseToGmtCalendar(AppConfig.epochDateString)!!
@@ -95,7 +95,7 @@ internal class SchedulePresenter
 
     // Drops schedules with an empty id, and date groups that are empty before or after that
     // filtering. It changes the given map in place and returns it.
-    private fun getSchedulesWithValidId(scheduleGroups: TreeMap<Calendar, ArrayList<Schedule>>): TreeMap<Calendar, ArrayList<Schedule>> {
+    internal fun getSchedulesWithValidId(scheduleGroups: TreeMap<Calendar, ArrayList<Schedule>>): TreeMap<Calendar, ArrayList<Schedule>> {
         val iterator = scheduleGroups.entries.iterator()
 
         while (iterator.hasNext()) {

@@ -62,7 +62,7 @@ class SchedulesListFragment:BaseInterviewFragment(), SchedulesListView, Schedule
     override fun hideLoadingDialog() {
     }
 
-    override fun initPresenter() : BaseInterviewCommunicationInformation {
+    override fun getInterviewInformation() : BaseInterviewCommunicationInformation {
         // A blank id means no slot was chosen, so the result is incomplete and carries a message
         // instead of an id and date.
         if(scheduleActive.id.isNotBlank()) {

@@ -34,7 +34,7 @@ internal class SearchQueryListener(private val fragment: StudentListNewInterview
     }
 
     fun search(query: String) {
-        if (fragment.isNetworkAvailable) {
+        if (fragment.isNetworkAvailable()) {
             Log.d("StudentListInterview", query)
             if (query.isBlank()) {
                 fragment.logout()

@@ -243,13 +243,13 @@ class StudentIncidencesFragment : BaseFragment(), StudentIncidencesView, Selecti
     override fun onToggle(position: Int) {
 
         val incidenceDetailIntent = Intent(context, IncidenceDetailActivity::class.java)
-        incidenceDetailIntent.putExtra(IncidenceDetailActivity.getExtraDate(), incidencesListByStudent?.incidencesList?.get(position)?.date)
-        incidenceDetailIntent.putExtra(StudentDetailListActivity.getExtraGuidStudent(), arguments?.getString(ARG_STUDENT_ID))
-        incidenceDetailIntent.putExtra(IncidenceDetailActivity.getExtraSubjectId(), incidencesListByStudent?.incidencesList?.get(position)?.subjectId)
-        incidenceDetailIntent.putExtra(StudentDetailListActivity.getExtraUrlPicture(), incidencesListByStudent?.urlPicture)
-        incidenceDetailIntent.putExtra(IncidenceDetailActivity.getExtraSessionIncidenceId(), incidencesListByStudent?.incidencesList?.get(position)?.sessionIncidenceId)
-        incidenceDetailIntent.putExtra(StudentDetailListActivity.getExtraStudentName(), arguments?.getString(ARG_STUDENT_NAME))
-        incidenceDetailIntent.putExtra(StudentDetailListActivity.getExtraStudentCourse(), arguments?.getString(ARG_STUDENT_COURSE))
+        incidenceDetailIntent.putExtra(IncidenceDetailActivity.EXTRA_DATE, incidencesListByStudent?.incidencesList?.get(position)?.date)
+        incidenceDetailIntent.putExtra(StudentDetailListActivity.getExtraGuidStudent, arguments?.getString(ARG_STUDENT_ID))
+        incidenceDetailIntent.putExtra(IncidenceDetailActivity.EXTRA_SUBJECT_ID, incidencesListByStudent?.incidencesList?.get(position)?.subjectId)
+        incidenceDetailIntent.putExtra(StudentDetailListActivity.getExtraStudentUrl, incidencesListByStudent?.urlPicture)
+        incidenceDetailIntent.putExtra(IncidenceDetailActivity.EXTRA_SESSION_INCIDENCE_ID, incidencesListByStudent?.incidencesList?.get(position)?.sessionIncidenceId)
+        incidenceDetailIntent.putExtra(StudentDetailListActivity.getExtraStudentName, arguments?.getString(ARG_STUDENT_NAME))
+        incidenceDetailIntent.putExtra(StudentDetailListActivity.getExtraStudentCourse, arguments?.getString(ARG_STUDENT_COURSE))
         startActivityForResult(incidenceDetailIntent, REQUEST_DETAIL_UPDATE)
 
     }
