@@ -68,7 +68,7 @@ class CommunicationsListFragment : BaseFragment() , CommunicationsView, Selectio
 
     private var listMode = 2
 
-    override fun showCommunications(communications: CommunicationsList?, isRefresh: Boolean) {
+    override fun showCommunications(communications: CommunicationsList, isRefresh: Boolean) {
         // The presenter can answer after the view is destroyed, and every view lookup below goes
         // through view!!, which would throw, so the whole result is dropped then.
         if (view != null) {

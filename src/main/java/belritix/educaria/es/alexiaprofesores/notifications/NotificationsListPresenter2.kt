@@ -58,7 +58,7 @@ class NotificationsListPresenter2(private var lastPage: Boolean = false) : Notif
         loadNotifications(true)
     }
 
-    override fun filterNotifications(filterId: Int, filterValue: String?) {
+    override fun filterNotifications(filterId: Int, filterValue: String) {
         this.filterId = filterId
         this.filterValue = filterValue
         reload2()

@@ -16,7 +16,7 @@ class NotificationsScrollListener(private val fragment: NotificationsListFragmen
             val visibleItemCount = fragment.layoutManager?.childCount
             val totalItemCount = fragment.layoutManager?.itemCount
             val firstVisibleItem = fragment.layoutManager?.findFirstVisibleItemPosition()
-            val isFiltered = fragment.presenter?.isFiltered()!!
+            val isFiltered = fragment.notificationsListPresenter?.isFiltered()!!
             // The loading flag stops repeated scroll events from issuing a second request while
             // one is pending.
             if (!isFiltered && !fragment.loading) {
@@ -24,7 +24,7 @@ class NotificationsScrollListener(private val fragment: NotificationsListFragmen
                 // triggers the load.
                 if (visibleItemCount!! + firstVisibleItem!! >= totalItemCount!!) {
                     fragment.loading = true
-                    fragment.presenter?.reload()
+                    fragment.notificationsListPresenter?.reload()
                 }
             }
         } else {
@@ -32,9 +32,9 @@ class NotificationsScrollListener(private val fragment: NotificationsListFragmen
             val lastVisibleItem = fragment.layoutManager?.findLastVisibleItemPosition()
             val listView = fragment.view!!.findViewById<RecyclerView>(ViewIds.notificationListRecyclerView)
             if (lastVisibleItem == listView.adapter?.itemCount?.minus(1)) {
-                val isFiltered = fragment.presenter?.isFiltered()!!
+                val isFiltered = fragment.notificationsListPresenter?.isFiltered()!!
                 if (!isFiltered) {
-                    fragment.presenter?.reload()
+                    fragment.notificationsListPresenter?.reload()
                     fragment.loading = true
                 }
             }

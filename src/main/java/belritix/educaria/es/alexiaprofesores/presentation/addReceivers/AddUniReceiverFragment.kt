@@ -123,7 +123,7 @@ open class AddUniReceiverFragment
         )
 
             view!!.findViewById<SwipeRefreshLayout>(ViewIds.receiversListErrorSwipeRefresh).setOnRefreshListener(
-                ReceiversErrorRefreshListener(
+                ReceiversRefreshListenerTwo(
                     this
                 )
             )

@@ -25,7 +25,7 @@ import android.widget.Toast
  */
 class CancelInterviewFragment : BaseFragment(), CancelInterviewView, CustomBackEditText.OnDismissKeyboardListener {
 
-    override fun getScreenTitle(): String? {
+    override fun getScreenTitle(): String {
         return TAG
     }
 

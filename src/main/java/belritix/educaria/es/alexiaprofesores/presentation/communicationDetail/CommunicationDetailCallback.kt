@@ -12,7 +12,7 @@ import belritix.educaria.es.alexiaprofesores.presentation.model.mappers.Communic
  */
 class CommunicationDetailCallback(private val presenter: CommunicationDetailPresenter2) : ResultCallback<CommunicationDetailResponse> {
     override fun onSuccess(response: CommunicationDetailResponse) {
-        this.presenter.view.showDetail(CommunicationDetailResponseToCommunicaionDetail.turnInto(response!!))
+        this.presenter.view.showCommunicationDetail(CommunicationDetailResponseToCommunicaionDetail.turnInto(response!!))
     }
 
     override fun onError(response: ErrorResponse) {

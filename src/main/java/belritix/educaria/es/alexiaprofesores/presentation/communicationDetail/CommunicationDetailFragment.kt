@@ -8,7 +8,7 @@ import belritix.educaria.es.alexiaprofesores.common.recipient.error.ErrorCode
 import belritix.educaria.es.alexiaprofesores.utils.DateHelper
 import belritix.educaria.es.alexiaprofesores.utils.ScreenKeys
 import belritix.educaria.es.alexiaprofesores.utils.StringListUtils
-import belritix.educaria.es.alexiaprofesores.common.utils.inflateView
+import belritix.educaria.es.alexiaprofesores.utils.inflateView
 import belritix.educaria.es.alexiaprofesores.presentation.base.BaseFragment
 import belritix.educaria.es.alexiaprofesores.presentation.model.Attachment
 import belritix.educaria.es.alexiaprofesores.presentation.model.CommunicationDetail
@@ -238,7 +238,7 @@ class CommunicationDetailFragment : BaseFragment(), CommunicationDetailView {
         val containerAttachments = view!!.findViewById<LinearLayout>(ViewIds.containerAttachmentFromServiceLinearLayout)
         // This needs an attached context, and the inflated root must be a CardView. Otherwise the
         // cast throws.
-        val attachmentCard = context?.let { inflateView(it, R.layout.include_attachment_one, containerAttachments) } as CardView
+        val attachmentCard = context?.let { it.inflateView(R.layout.include_attachment_one, containerAttachments) } as CardView
         attachmentCard.findViewById<TextView>(ViewIds.include_attachment_file_title).text = attachment.name
         // Attachments here cannot be removed, so the delete icon is hidden.
         attachmentCard.findViewById<ImageView>(ViewIds.deleteAttachment).visibility = View.GONE

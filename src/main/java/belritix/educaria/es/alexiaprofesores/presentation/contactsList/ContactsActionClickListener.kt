@@ -48,6 +48,7 @@ class ContactsActionClickListener(private val fragment: ContactsListFragment) : 
             } else {
                 fragment.openSingleContact(fragment.adapter.selection().keyAt(0))
             }
+            else -> {}
         }
 
 

@@ -65,7 +65,7 @@ open class ContactsListFragment : BaseFragment(),
     private var selectAllCheckBox: CheckBox? = null
     private var actionMode: ActionMode? = null
     internal lateinit var tipoDestinatario: RecipientType
-    private var linearLayoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
+    internal var linearLayoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
     private var searchQuery = ""
 
 

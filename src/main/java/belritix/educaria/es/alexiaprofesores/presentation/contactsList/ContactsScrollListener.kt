@@ -10,9 +10,9 @@ class ContactsScrollListener(private val fragment: ContactsListFragment) : Recyc
         // Paging is checked only on downward scrolls.
         if (dy > 0) //check for scroll down
         {
-            fragment.pageOffset = fragment.layoutManager.childCount
-            fragment.pageSize = fragment.layoutManager.itemCount
-            fragment.pageCount = fragment.layoutManager.findFirstVisibleItemPosition()
+            fragment.pageOffset = fragment.linearLayoutManager.childCount
+            fragment.pageSize = fragment.linearLayoutManager.itemCount
+            fragment.pageCount = fragment.linearLayoutManager.findFirstVisibleItemPosition()
 
             // isLastPage must be non-null. Once the last page is reached, the loading footer is
             // removed instead of requesting more.

@@ -7,7 +7,7 @@ import belritix.educaria.es.alexiaprofesores.common.recipient.error.ErrorCode
 import belritix.educaria.es.alexiaprofesores.utils.AppConfig
 import belritix.educaria.es.alexiaprofesores.utils.DateHelper
 import belritix.educaria.es.alexiaprofesores.utils.ScreenKeys
-import belritix.educaria.es.alexiaprofesores.common.utils.inflateView
+import belritix.educaria.es.alexiaprofesores.utils.inflateView
 import belritix.educaria.es.alexiaprofesores.presentation.base.BaseFragment
 import belritix.educaria.es.alexiaprofesores.presentation.model.Error
 import belritix.educaria.es.alexiaprofesores.presentation.model.IncidenceDetail
@@ -57,7 +57,7 @@ class IncidenceDetailFragment : BaseFragment(), IncidenceDetailView {
 
     private fun setJustifyClickListener() {
         // view!! throws before the view exists, so this is called from onViewCreated.
-        view!!.findViewById<Button>(ViewIds.justifyButton).setOnClickListener(JustifyClickListener(this))
+        view!!.findViewById<Button>(R.id.justifyButton).setOnClickListener(JustifyClickListener(this))
     }
 
     override fun trackScreenView() {
@@ -101,7 +101,7 @@ class IncidenceDetailFragment : BaseFragment(), IncidenceDetailView {
     }
 
     private fun showJustifyButton() {
-        val justifyButton = view!!.findViewById<Button>(ViewIds.justifyButton)
+        val justifyButton = view!!.findViewById<Button>(R.id.justifyButton)
         justifyButton.visibility = View.VISIBLE
         val isJustifiedLinearLayout = view!!.findViewById<LinearLayout>(ViewIds.isJustifiedLinearLayout)
         isJustifiedLinearLayout.visibility = View.GONE
@@ -129,7 +129,7 @@ class IncidenceDetailFragment : BaseFragment(), IncidenceDetailView {
      * It is displayed once the incidence has been justified.
      */
     private fun showJustifiedLayout() {
-        val justifyButton = view!!.findViewById<Button>(ViewIds.justifyButton)
+        val justifyButton = view!!.findViewById<Button>(R.id.justifyButton)
         justifyButton.visibility = View.GONE
         val isJustifiedLinearLayout = view!!.findViewById<LinearLayout>(ViewIds.isJustifiedLinearLayout)
         isJustifiedLinearLayout.visibility = View.VISIBLE
@@ -139,7 +139,7 @@ class IncidenceDetailFragment : BaseFragment(), IncidenceDetailView {
      * Used when the incidence is neither justifiable nor justified.
      */
     private fun hideJustifyButton() {
-        val justifyButton = view!!.findViewById<Button>(ViewIds.justifyButton)
+        val justifyButton = view!!.findViewById<Button>(R.id.justifyButton)
         justifyButton.visibility = View.GONE
         val isJustifiedLinearLayout = view!!.findViewById<LinearLayout>(ViewIds.isJustifiedLinearLayout)
         isJustifiedLinearLayout.visibility = View.GONE
@@ -147,7 +147,7 @@ class IncidenceDetailFragment : BaseFragment(), IncidenceDetailView {
 
     private fun addTextView(text: String, idLayout: Int, container: ViewGroup) {
         // A null context makes the cast to TextView throw.
-        val layout = context?.let { inflateView(it, idLayout, container) } as TextView
+        val layout = context?.let { it.inflateView(idLayout, container) } as TextView
         layout.text = text
         container.addView(layout)
     }
@@ -160,7 +160,7 @@ class IncidenceDetailFragment : BaseFragment(), IncidenceDetailView {
 
     private fun addAnswerItem(text: String) {
         val layout = context?.let {
-            inflateView(it, R.layout.include_linear_layout_container,
+            it.inflateView(R.layout.include_linear_layout_container,
                     view!!.findViewById(ViewIds.containerLinearLayout))
         } as LinearLayout
         val overviewTextView = layout.findViewById<TextView>(ViewIds.overviewTextView)
@@ -217,7 +217,7 @@ class IncidenceDetailFragment : BaseFragment(), IncidenceDetailView {
             view!!.findViewById<TextView>(ViewIds.titleTextView).text = incidenceDetail.subjectName
             view!!.findViewById<TextView>(ViewIds.questionTextView).text = incidenceDetail.title
             showAnnotation(incidenceDetail)
-            view!!.findViewById<TextView>(ViewIds.dateTextView).text = DateHelper.instance.formatLongDateTimeDashed(incidenceDetail.date)
+            view!!.findViewById<TextView>(ViewIds.dateTextView).text = DateHelper.formatLongDateTimeDashed(incidenceDetail.date)
             showAnswer(incidenceDetail)
 
             setLoadingVisible(false)

@@ -5,7 +5,7 @@ import belritix.educaria.es.alexiaprofesores.R
 import belritix.educaria.es.alexiaprofesores.ViewIds
 import belritix.educaria.es.alexiaprofesores.presentation.base.BaseFragmentActivity
 import belritix.educaria.es.alexiaprofesores.common.adapter.ExtendedMessageListener
-import belritix.educaria.es.alexiaprofesores.presentation.interfaces.InterviewDetailFragmentListener
+import belritix.educaria.es.alexiaprofesores.common.adapter.NavigationListener as InterviewDetailFragmentListener
 
 import android.os.Bundle
 import android.support.v4.app.Fragment

@@ -8,7 +8,7 @@ import belritix.educaria.es.alexiaprofesores.common.recipient.error.ErrorCode
 import belritix.educaria.es.alexiaprofesores.utils.AppConstants
 import belritix.educaria.es.alexiaprofesores.utils.DateHelper
 import belritix.educaria.es.alexiaprofesores.utils.ScreenKeys
-import belritix.educaria.es.alexiaprofesores.core.utils.inflateView
+import belritix.educaria.es.alexiaprofesores.utils.inflateView
 import belritix.educaria.es.alexiaprofesores.presentation.base.BaseFragment
 import belritix.educaria.es.alexiaprofesores.presentation.cancelInterview.CancelInterviewActivity
 import belritix.educaria.es.alexiaprofesores.presentation.model.Error
@@ -232,7 +232,7 @@ class InterviewDetailFragment : BaseFragment(), InterviewDetailView, NavigationL
     private fun showDate(interview:InterviewDetail){
         var dateString : String
         if (interview.date != null && !interview.date!!.isBlank()) {
-            dateString = DateHelper.instance.formatLongDateTime(interview.date)
+            dateString = DateHelper.formatLongDateTime(interview.date)
         }
         else
             dateString = AppConstants.noneString
@@ -290,7 +290,7 @@ class InterviewDetailFragment : BaseFragment(), InterviewDetailView, NavigationL
     private fun addTextView(text:String, layoutId:Int, container: ViewGroup) {
         // Requires an attached context: without one the let yields null and the cast to TextView
         // throws. The inflated layout must be a TextView.
-        val textView = context?.let { inflateView(it, layoutId, container) } as TextView
+        val textView = context?.let { it.inflateView(layoutId, container) } as TextView
         textView.text = text
         container.addView(textView)
     }

@@ -97,11 +97,11 @@ class NewCommunicationActivity : BaseFragmentActivity() {
     }
 
     private fun createAnswerFragment(
-            senderId: String?,
-            senderName: String?,
-            senderRole: String?,
-            subject: String?,
-            mode: String?
+            senderId: String,
+            senderName: String,
+            senderRole: String,
+            subject: String,
+            mode: String
     ): NewCommunicationFragment {
         val fragment = NewCommunicationFragment.newInstance(
                 senderId,

@@ -18,7 +18,7 @@ import belritix.educaria.es.alexiaprofesores.utils.AppConstants
 import belritix.educaria.es.alexiaprofesores.utils.BitmapLoadTask
 import belritix.educaria.es.alexiaprofesores.utils.ImageUtils
 import belritix.educaria.es.alexiaprofesores.utils.ScreenKeys
-import belritix.educaria.es.alexiaprofesores.common.utils.inflateView
+import belritix.educaria.es.alexiaprofesores.utils.inflateView
 
 import android.Manifest
 import android.app.Activity
@@ -511,7 +511,7 @@ class NewCommunicationFragment : BaseFragment(), CommunicationView, BitmapListen
 
     private fun addAttachmentView(attachment: AttachFile) {
         val container = view!!.findViewById<LinearLayout>(ViewIds.containerAttachmentLinearLayout)
-        val newAttachment = context?.let { inflateView(it, R.layout.include_attachment_one, container) } as CardView
+        val newAttachment = context?.let { it.inflateView(R.layout.include_attachment_one, container) } as CardView
         newAttachment.findViewById<TextView>(ViewIds.include_attachment_file_title).text = attachment.name
         setDownloadIcon(newAttachment)
         newAttachment.tag = attachment.name

@@ -8,7 +8,7 @@ import belritix.educaria.es.alexiaprofesores.common.recipient.error.ErrorCode
 import belritix.educaria.es.alexiaprofesores.utils.ImageUtils
 import belritix.educaria.es.alexiaprofesores.utils.ScreenKeys
 import belritix.educaria.es.alexiaprofesores.utils.StringListUtils
-import belritix.educaria.es.alexiaprofesores.core.utils.inflateView
+import belritix.educaria.es.alexiaprofesores.utils.inflateView
 import belritix.educaria.es.alexiaprofesores.presentation.base.BasePhotoFragment
 import belritix.educaria.es.alexiaprofesores.presentation.model.Error
 import belritix.educaria.es.alexiaprofesores.presentation.model.ProfileField
@@ -290,7 +290,7 @@ class StudentProfileFragment : BasePhotoFragment(), StudentProfileView {
         // With no context the cast to LinearLayout fails, so this may only run while the fragment
         // is attached.
         val cellItemView = context?.let {
-            inflateView(it, R.layout.profile_info_item, linearLayoutContainerGeneral)
+            it.inflateView(R.layout.profile_info_item, linearLayoutContainerGeneral)
         } as LinearLayout
         cellItemView.profile_info_item_title.text = profileField.title
 
@@ -304,7 +304,7 @@ class StudentProfileFragment : BasePhotoFragment(), StudentProfileView {
 
     private fun addValueView(fieldValue: String, itemContainer: ViewGroup) {
         val valueView = context?.let {
-            inflateView(it, R.layout.profile_info_value, itemContainer)
+            it.inflateView(R.layout.profile_info_value, itemContainer)
         } as TextView
         valueView.text = fieldValue
         itemContainer.addView(valueView)

@@ -40,7 +40,7 @@ class StudentProfilePresenterImpl(private val studendId: String): StudentProfile
         postBody.token = UserContainer.instance.token
         // The bitmap is sent as PNG bytes Base64-encoded without line breaks; a null bitmap throws
         // at !!.
-        postBody.fichero = String(Base64.encode(ImageUtils.instance.toPngBytes(bitmap!!), Base64.NO_WRAP))
+        postBody.fichero = String(Base64.encode(ImageUtils.toPngBytes(bitmap!!), Base64.NO_WRAP))
         postBody.guidAlumno = studendId
         // The callback keeps the bitmap so the view shows the image that was sent.
         ppiUseCase.postProfileImage(postBody, UploadImageCallback(this, bitmap))

@@ -14,7 +14,7 @@ import belritix.educaria.es.alexiaprofesores.common.recipient.error.ErrorCode
 import belritix.educaria.es.alexiaprofesores.utils.DateHelper
 import belritix.educaria.es.alexiaprofesores.utils.ImageUtils
 import belritix.educaria.es.alexiaprofesores.utils.ScreenKeys
-import belritix.educaria.es.alexiaprofesores.core.utils.inflateView
+import belritix.educaria.es.alexiaprofesores.utils.inflateView
 
 import android.support.v7.app.AlertDialog
 import android.graphics.Bitmap
@@ -312,7 +312,7 @@ class TeacherProfileFragment : BasePhotoFragment(), TeacherProfileView {
     private fun addInfoValue(text: String, layout: Int, container: ViewGroup) {
         // The layout's root must be a TextView. The cast also throws when context is null, because
         // null cannot be cast to TextView.
-        val valueView = context?.let { inflateView(it, layout, container) } as TextView
+        val valueView = context?.let { it.inflateView(layout, container) } as TextView
         valueView.text = text
         container.addView(valueView)
     }

@@ -32,8 +32,8 @@ internal class SchedulePresenter
 
     internal lateinit var keys: ArrayList<Calendar>
 
-    override val isLastPage: Boolean
-        get() = lastPage
+    override fun isLastPage(): Boolean
+        = lastPage
 
     override fun refresh() {
         // Starts again from zero because fetchSchedules increments before requesting, so the first
@@ -61,9 +61,9 @@ internal class SchedulePresenter
     internal fun removeFooterAndConcat(schedulesGroup: SchedulesList) {
         // The placeholder is removed before merging so it does not stay in the middle of the list.
         // The map finds it by Calendar ordering and the key list finds it by equals.
-        val emptySchedule = DateHelper.DateFormatter.parseToGmtCalendar(AppConfig.epochDateString)!!
+        val emptySchedule = DateHelper.parseToGmtCalendar(AppConfig.epochDateString)!!
         scheduleGroupList.remove(emptySchedule)
-        val rawKeySchedule = DateHelper.DateFormatter.parseToGmtCalendar(AppConfig.epochDateString)
+        val rawKeySchedule = DateHelper.parseToGmtCalendar(AppConfig.epochDateString)
         keys.remove(rawKeySchedule)
         scheduleGroupList.putAll(schedulesGroup.schedulesGroupsList)
         keys.addAll(schedulesGroup.keys)
@@ -123,9 +123,9 @@ internal class SchedulePresenter
     fun addCurrentGroup() {
         // The placeholder is added only while more pages remain.
         if (!isLastPage) {
-            val emptySchedule = DateHelper.DateFormatter.parseToGmtCalendar(AppConfig.epochDateString)!!
+            val emptySchedule = DateHelper.parseToGmtCalendar(AppConfig.epochDateString)!!
             scheduleGroupList[emptySchedule] = ArrayList()
-            val rawKeySchedule = DateHelper.DateFormatter.parseToGmtCalendar(AppConfig.epochDateString)!!
+            val rawKeySchedule = DateHelper.parseToGmtCalendar(AppConfig.epochDateString)!!
             keys.add(rawKeySchedule)
         }
     }

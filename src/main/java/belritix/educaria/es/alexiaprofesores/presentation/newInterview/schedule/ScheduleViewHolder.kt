@@ -6,7 +6,7 @@ import belritix.educaria.es.alexiaprofesores.presentation.model.Schedule
 import belritix.educaria.es.alexiaprofesores.common.adapter.ScheduleListener
 import belritix.educaria.es.alexiaprofesores.utils.AppConfig
 import belritix.educaria.es.alexiaprofesores.utils.DateHelper
-import belritix.educaria.es.alexiaprofesores.common.utils.inflateView
+import belritix.educaria.es.alexiaprofesores.utils.inflateView
 
 import android.content.Context
 import android.support.v7.widget.RecyclerView
@@ -35,7 +35,7 @@ class ScheduleViewHolder(private val view: View, val adapterListener: ScheduleLi
     }
 
     private fun addScheduleView(schedule: Schedule){
-        val scheduleView = inflateView(context, R.layout.list_item_schedule_radio_button, view.findViewById<LinearLayout>(ViewIds.scheduleCheckboxContainer)) as FrameLayout
+        val scheduleView = context.inflateView(R.layout.list_item_schedule_radio_button, view.findViewById<LinearLayout>(ViewIds.scheduleCheckboxContainer)) as FrameLayout
         // Row text is the start hour and end hour joined by the configured space, dash and space
         // separators.
         scheduleView.findViewById<TextView>(ViewIds.radioButtonTextView).text = schedule.startHour + AppConfig.spaceSeparator + AppConfig.dashSeparator + AppConfig.spaceSeparator + schedule.endHour

@@ -69,16 +69,16 @@ class SchedulesListFragment:BaseInterviewFragment(), SchedulesListView, Schedule
             val scheduleId = scheduleActive.id
             val updatedDate = scheduleActive.date
             return ScheduleInterviewCommunicationInformation(
-                    isCompleted = true,
-                    message = "",
-                    scheduleId = scheduleId,
+                    success = true,
+                    reason = "",
+                    guidSchedule = scheduleId,
                     date = updatedDate
             )
         } else {
             val BadInterviewMsg = getString(R.string.new_interview_no_schedule_selected)
             return ScheduleInterviewCommunicationInformation(
-                    isCompleted = false,
-                    message = BadInterviewMsg
+                    success = false,
+                    reason = BadInterviewMsg
             )
         }
     }

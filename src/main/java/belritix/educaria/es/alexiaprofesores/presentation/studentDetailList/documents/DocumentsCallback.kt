@@ -21,7 +21,7 @@ class DocumentsCallback(private val presenter: DocumentsPresenterImpl) : ResultC
      * @see ErrorResponse
      */
     override fun onError(errorResponse: ErrorResponse) { presenter.view.showError(
-            error = Error(errorCode = errorResponse?.errorCode, errorMessage = errorResponse?.descripcion)
+            error = Error(code = errorResponse?.errorCode, description = errorResponse?.descripcion)
     )}
 
     /**
