@@ -1,6 +1,6 @@
 package belritix.educaria.es.alexiaprofesores.presentation.communicationDetail
 
-import belritix.educaria.es.alexiaprofesores.domain.core.exception.Failure
+import belritix.educaria.es.alexiaprofesores.state.ViewState as Failure
 
 /**
  * A function object that passes a failed request to the presenter's handleFailure.

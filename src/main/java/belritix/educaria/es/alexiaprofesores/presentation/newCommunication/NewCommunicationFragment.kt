@@ -359,7 +359,7 @@ class NewCommunicationFragment : BaseFragment(), CommunicationView, BitmapListen
      * A null bitmap leaves any previous attachment in place, but the loading indicator is hidden
      * in both cases.
      */
-    override fun onBitmap(loadedBitmap: Bitmap?) {
+    override fun onBitmap(loadedBitmap: Bitmap) {
         if(loadedBitmap != null){
             // For example, if attachment_file_name is "file" and the extension is ".png", the name
             // is "file1.png".

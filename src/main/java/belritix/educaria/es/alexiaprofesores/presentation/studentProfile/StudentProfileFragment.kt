@@ -75,7 +75,7 @@ class StudentProfileFragment : BasePhotoFragment(), StudentProfileView {
         loadProfile()
     }
 
-    override fun onPhotoReceived(photo: Bitmap?) {
+    override fun onPhotoReceived(photo: Bitmap) {
         presenter.uploadProfileImage(photo)
     }
 
@@ -147,7 +147,7 @@ class StudentProfileFragment : BasePhotoFragment(), StudentProfileView {
         }
     }
 
-    override fun onBitmap(bitmap: Bitmap?) {
+    override fun onBitmap(bitmap: Bitmap) {
         // The pending-pick flag is cleared and the bitmap is kept before the upload starts.
         pendingPhotoPick = false
         photoBitmap = bitmap

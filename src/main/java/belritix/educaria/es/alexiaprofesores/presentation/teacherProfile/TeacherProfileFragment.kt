@@ -58,12 +58,12 @@ class TeacherProfileFragment : BasePhotoFragment(), TeacherProfileView {
     /**
      * The picked bitmap is shown at once, then passed on to the presenter.
      */
-    override fun onBitmap(bitmap: Bitmap?) {
+    override fun onBitmap(bitmap: Bitmap) {
         setPhotoBitmap(bitmap)
         onPhotoReceived(bitmap)
     }
 
-    override fun onPhotoReceived(bitmap: Bitmap?) {
+    override fun onPhotoReceived(bitmap: Bitmap) {
         presenter.updatePhoto(bitmap)
         pendingPhotoPick = true
     }

@@ -4,7 +4,7 @@ import belritix.educaria.es.alexiaprofesores.AlexiaTeacherApplication
 import belritix.educaria.es.alexiaprofesores.R
 import belritix.educaria.es.alexiaprofesores.adapter.DocumentsAdapter
 import belritix.educaria.es.alexiaprofesores.common.adapter.SelectionListener
-import belritix.educaria.es.alexiaprofesores.common.states.EmptyState
+import belritix.educaria.es.alexiaprofesores.recipient.EmptyState
 import belritix.educaria.es.alexiaprofesores.common.recipient.error.ErrorCode
 import belritix.educaria.es.alexiaprofesores.utils.ScreenKeys
 import belritix.educaria.es.alexiaprofesores.presentation.base.BaseFragment

@@ -6,7 +6,7 @@ import belritix.educaria.es.alexiaprofesores.remote.service.DownloadService
 import belritix.educaria.es.alexiaprofesores.remote.service.DownloadServiceFactory
 import belritix.educaria.es.alexiaprofesores.remote.repository.DownloadRepository
 import belritix.educaria.es.alexiaprofesores.contract.DocumentService
-import belritix.educaria.es.alexiaprofesores.domain.core.exception.Failure
+import belritix.educaria.es.alexiaprofesores.state.ViewState as Failure
 import belritix.educaria.es.alexiaprofesores.domain.model.containers.URLContainer
 import belritix.educaria.es.alexiaprofesores.domain.model.containers.UserContainer
 import belritix.educaria.es.alexiaprofesores.network.callbacks.TeacherApiRequests
