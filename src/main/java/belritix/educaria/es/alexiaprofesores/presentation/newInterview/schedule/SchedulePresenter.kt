@@ -122,7 +122,7 @@ internal class SchedulePresenter
 
     fun addCurrentGroup() {
         // The placeholder is added only while more pages remain.
-        if (!isLastPage) {
+        if (!isLastPage()) {
             val emptySchedule = DateHelper.parseToGmtCalendar(AppConfig.epochDateString)!!
             scheduleGroupList[emptySchedule] = ArrayList()
             val rawKeySchedule = DateHelper.parseToGmtCalendar(AppConfig.epochDateString)!!
