@@ -29,17 +29,17 @@ class SearchQueryListener(private val fragment: ContactsFragment) : SearchView.O
     }
 
     // Acts on the selected tab's page, which must be a ContactsListFragment. A blank query resets
-    // the list through logout; otherwise it searches. When offline, only a toast is shown.
+    // the list through resetState; otherwise it searches. When offline, only a toast is shown.
     fun filterContacts(query: String) {
-        if (fragment.isNetworkAvailable) {
+        if (fragment.isNetworkAvailable()) {
             Log.d(ContactsFragment.tag, query)
             if (query.isBlank()) {
-                (fragment.adapter.getItem(fragment.selectedTab) as ContactsListFragment).logout()
+                (fragment.adapter.getItem(fragment.selectedTab) as ContactsListFragment).resetState()
             } else {
                 (fragment.adapter.getItem(fragment.selectedTab) as ContactsListFragment).search(query)
             }
         } else {
-            Toast.makeText(fragment.context, fragment.o(R.string.error_connection), Toast.LENGTH_SHORT).show()
+            Toast.makeText(fragment.context, fragment.getString(R.string.error_connection), Toast.LENGTH_SHORT).show()
         }
     }
 }

@@ -5,7 +5,7 @@ import belritix.educaria.es.alexiaprofesores.R
 import belritix.educaria.es.alexiaprofesores.ViewIds
 import belritix.educaria.es.alexiaprofesores.presentation.base.BaseFragmentActivity
 import belritix.educaria.es.alexiaprofesores.common.adapter.ExtendedMessageListener
-import belritix.educaria.es.alexiaprofesores.presentation.interfaces.InterviewDetailFragmentListener
+import belritix.educaria.es.alexiaprofesores.common.adapter.NavigationListener as InterviewDetailFragmentListener
 
 import android.os.Bundle
 import android.support.v4.app.Fragment
@@ -46,9 +46,9 @@ class InterviewDetailActivity : BaseFragmentActivity(), ExtendedMessageListener 
 
         // The fragment gets the same guid and mode as the presenter.
         val args = Bundle()
-        args.putString(InterviewDetailFragment.extraGuidInterview, interviewGuid)
-        args.putBoolean(InterviewDetailFragment.extraGuidInterviewModeScheduled, scheduled)
-        fragment.m(args)
+        args.putString(InterviewDetailFragment.guidArgumentKey, interviewGuid)
+        args.putBoolean(InterviewDetailFragment.modeArgumentKey, scheduled)
+        fragment.arguments = args
 
         return fragment
     }
@@ -82,8 +82,8 @@ class InterviewDetailActivity : BaseFragmentActivity(), ExtendedMessageListener 
             findViewById<Toolbar>(ViewIds.toolbar).title = getString(R.string.interview_request)
         }
         setSupportActionBar(findViewById<View>(ViewIds.toolbar) as Toolbar)
-        supportActionBar!!.d(true)
-        supportActionBar!!.f(true)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.setDisplayShowHomeEnabled(true)
     }
 
     override fun onMessage(title: String) {
@@ -103,7 +103,7 @@ class InterviewDetailActivity : BaseFragmentActivity(), ExtendedMessageListener 
             .load(urlProfilePicture)
             .placeholder(R.drawable.img_placeholder_alumn)
             .apply(
-                RequestOptions.H()
+                RequestOptions.circleCropTransform()
             )
             .into(findViewById<ImageView>(ViewIds.studentImageView))
     }

@@ -57,12 +57,12 @@ class NewCommunicationActivity : BaseFragmentActivity() {
         if (fragmentToRestore != null) {
             supportFragmentManager.putFragment(
                     outState,
-                    AppConstants.getCurrentSavedFragmentKey(),
+                    AppConstants.currentSavedFragmentKey,
                     fragmentToRestore
             )
         }
         // The tag is written even when currentTag is null.
-        outState.putString(AppConstants.getCurrentFragmentTag(), currentTag)
+        outState.putString(AppConstants.currentFragmentTag, currentTag)
     }
 
     /**
@@ -87,21 +87,21 @@ class NewCommunicationActivity : BaseFragmentActivity() {
     }
 
     private fun createNewFragment(mode: String): NewCommunicationFragment {
-        val fragment = NewCommunicationFragment.newInstance(mode)
+        val fragment = NewCommunicationFragment.newInstanceWithMode(mode)
         // Each fragment gets its own presenter, attached before the fragment is returned, so the
         // presenter's view and repository are set before any send.
         val presenter = CommunicationPresenterImpl()
         presenter.attach(this, fragment, TeacherApiRequests)
-        fragment.basePresenter = presenter
+        fragment.setPresenter(presenter)
         return fragment
     }
 
     private fun createAnswerFragment(
-            senderId: String?,
-            senderName: String?,
-            senderRole: String?,
-            subject: String?,
-            mode: String?
+            senderId: String,
+            senderName: String,
+            senderRole: String,
+            subject: String,
+            mode: String
     ): NewCommunicationFragment {
         val fragment = NewCommunicationFragment.newInstance(
                 senderId,
@@ -112,7 +112,7 @@ class NewCommunicationActivity : BaseFragmentActivity() {
         )
         val presenter = CommunicationPresenterImpl()
         presenter.attach(this, fragment, TeacherApiRequests)
-        fragment.basePresenter = presenter
+        fragment.setPresenter(presenter)
         return fragment
     }
 

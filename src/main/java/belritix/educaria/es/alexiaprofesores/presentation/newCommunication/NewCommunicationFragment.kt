@@ -18,7 +18,7 @@ import belritix.educaria.es.alexiaprofesores.utils.AppConstants
 import belritix.educaria.es.alexiaprofesores.utils.BitmapLoadTask
 import belritix.educaria.es.alexiaprofesores.utils.ImageUtils
 import belritix.educaria.es.alexiaprofesores.utils.ScreenKeys
-import belritix.educaria.es.alexiaprofesores.common.utils.inflateView
+import belritix.educaria.es.alexiaprofesores.utils.inflateView
 
 import android.Manifest
 import android.app.Activity
@@ -122,7 +122,7 @@ class NewCommunicationFragment : BaseFragment(), CommunicationView, BitmapListen
                 if (isNetworkAvailable()) {
                     // The event is logged before field validation, so it counts send taps,
                     // including ones rejected for empty fields.
-                    AlexiaTeacherApplication.getInstance()?.firebaseAnalytics?.logEvent(ScreenKeys.ScreenNames.sendCommunicationEvent, Bundle())
+                    AlexiaTeacherApplication.instance?.firebaseAnalytics?.logEvent(ScreenKeys.sendNewCommunicationScreen, Bundle())
                     sendCommunication()
                 } else {
                     Toast.makeText(context, getString(R.string.error_connection),Toast.LENGTH_SHORT).show()
@@ -143,30 +143,30 @@ class NewCommunicationFragment : BaseFragment(), CommunicationView, BitmapListen
         // The mode argument is required: both factories put it, and the !! throws if it is
         // missing. The other arguments are only read in reply mode.
         mode = arguments?.getString(argModeKey)!!
-        if(mode == NewCommunicationActivity.getMODE_REPLY()){
+        if(mode == NewCommunicationActivity.MODE_ANSWER){
             // Reply mode needs the sender and subject arguments, which only newInstance puts. A
             // fragment built with newInstanceWithMode and the reply mode would throw in
             // readSenderArguments.
             readSenderArguments()
             when(senderRole){
-                AppConstants.studentRole -> {
+                AppConstants.codeA -> {
                     val receiversList = ArrayList<Receiver>()
                     // In a reply to a student, the sender becomes the StudentTutors entry, holding
                     // one student-role receiver. Adding that receiver to allReceivers lets the
                     // send check pass with this single recipient.
-                    val receiver = Receiver("", "", "", AppConstants.studentRole)
+                    val receiver = Receiver("", "", "", AppConstants.codeA)
                     receiversList.add(receiver)
                     allReceivers.add(receiver)
                     studentAndTutorsListCore.add(StudentTutors(senderId, senderName, receiversList))
                 }
 
-                AppConstants.tutorRole -> {
+                AppConstants.codeP -> {
                     val receiver = Receiver(senderId, senderName, "", senderRole)
                     allReceivers.add(receiver)
                     tutorReceivers.add(receiver)
                 }
 
-                AppConstants.teacherRole -> {
+                AppConstants.codeE -> {
                     val receiver = Receiver(senderId, senderName, "", senderRole)
                     allReceivers.add(receiver)
                     teacherReceivers.add(receiver)
@@ -211,12 +211,12 @@ class NewCommunicationFragment : BaseFragment(), CommunicationView, BitmapListen
         // A reply keeps the subject as prefix, space and original subject, locks it, and shows the
         // sender as the fixed receiver. Only new-communication mode wires the contact and receiver
         // listeners.
-        if(mode == NewCommunicationActivity.getMODE_REPLY()){
-            requireView().findViewById<EditText>(ViewIds.subjectEditText).setText(AppConstants.replyPrefix + AppConstants.spaceSeparator +  subject)
-            requireView().findViewById<EditText>(ViewIds.subjectEditText).isEnabled = false
-            requireView().findViewById<TextView>(ViewIds.receiverTextView).text = senderName
-            requireView().findViewById<ImageView>(ViewIds.addContactsImageView).visibility = View.GONE
-        }else if(mode == NewCommunicationActivity.getMODE_NEW_COMMUNICATION()){
+        if(mode == NewCommunicationActivity.MODE_ANSWER){
+            view!!.findViewById<EditText>(ViewIds.subjectEditText).setText(AppConstants.replyPrefix + AppConstants.spaceSeparator +  subject)
+            view!!.findViewById<EditText>(ViewIds.subjectEditText).isEnabled = false
+            view!!.findViewById<TextView>(ViewIds.receiverTextView).text = senderName
+            view!!.findViewById<ImageView>(ViewIds.addContactsImageView).visibility = View.GONE
+        }else if(mode == NewCommunicationActivity.MODE_NEW){
             setupAddContactsListener()
             this.setupRecipientListeners()
         }
@@ -359,7 +359,7 @@ class NewCommunicationFragment : BaseFragment(), CommunicationView, BitmapListen
      * A null bitmap leaves any previous attachment in place, but the loading indicator is hidden
      * in both cases.
      */
-    override fun onBitmap(loadedBitmap: Bitmap?) {
+    override fun onBitmap(loadedBitmap: Bitmap) {
         if(loadedBitmap != null){
             // For example, if attachment_file_name is "file" and the extension is ".png", the name
             // is "file1.png".
@@ -375,7 +375,7 @@ class NewCommunicationFragment : BaseFragment(), CommunicationView, BitmapListen
      */
     fun clearAttachment(){
         attachment = null
-        requireView().findViewById<LinearLayout>(ViewIds.containerAttachmentLinearLayout).removeAllViews()
+        view!!.findViewById<LinearLayout>(ViewIds.containerAttachmentLinearLayout).removeAllViews()
     }
 
     private fun readSenderArguments() {
@@ -402,8 +402,8 @@ class NewCommunicationFragment : BaseFragment(), CommunicationView, BitmapListen
      */
     private fun openCommunicationOptions(){
         val intent = Intent(context, CommunicationOptionsActivity::class.java)
-        intent.putExtra(CommunicationOptionsActivity.getExtraSendByEmailKey(), sendByEmail)
-        intent.putExtra(CommunicationOptionsActivity.getExtraAllowAnswerKey(), allowAnswer)
+        intent.putExtra(CommunicationOptionsActivity.sendByEmailExtra, sendByEmail)
+        intent.putExtra(CommunicationOptionsActivity.allowAnswerExtra, allowAnswer)
         startActivityForResult(intent, REQUEST_CODE_OPTIONS)
     }
 
@@ -449,7 +449,7 @@ class NewCommunicationFragment : BaseFragment(), CommunicationView, BitmapListen
             )
         } catch (ex: IOException) {
             // Error occurred while creating the File
-            Log.e(ActivitySubentityDetailFragment.TAG, "IOException", ex)
+            Log.e(TAG, "IOException", ex)
             null
         }
         currentPhotoPath = image?.absolutePath!!
@@ -457,7 +457,7 @@ class NewCommunicationFragment : BaseFragment(), CommunicationView, BitmapListen
     }
 
     private fun showAttachment(lastBitmap: AttachFile) {
-        val containerAttachment = requireView().findViewById<LinearLayout>(ViewIds.containerAttachmentLinearLayout)
+        val containerAttachment = view!!.findViewById<LinearLayout>(ViewIds.containerAttachmentLinearLayout)
         // Clearing the container first keeps at most one attachment card on screen.
         containerAttachment.removeAllViews()
         this.addAttachmentView(lastBitmap)
@@ -466,17 +466,17 @@ class NewCommunicationFragment : BaseFragment(), CommunicationView, BitmapListen
     private fun sendCommunication(){
         // Sending requires a non-blank subject, a non-blank description and at least one entry in
         // allReceivers. Otherwise only a toast is shown and no loading starts.
-        if(requireView().findViewById<EditText>(ViewIds.subjectEditText).text.isNotBlank() &&
-                requireView().findViewById<EditText>(ViewIds.descriptionEditText).text.isNotBlank() &&
+        if(view!!.findViewById<EditText>(ViewIds.subjectEditText).text.isNotBlank() &&
+                view!!.findViewById<EditText>(ViewIds.descriptionEditText).text.isNotBlank() &&
                 allReceivers.isNotEmpty()){
             // Loading stays visible until showCommunicationSent finishes the activity or showError
             // hides it.
             setLoadingVisible(true)
             presenter.buildCommunication(
-                    requireView().findViewById<EditText>(ViewIds.subjectEditText).text.toString(),
+                    view!!.findViewById<EditText>(ViewIds.subjectEditText).text.toString(),
                     allowAnswer,
                     sendByEmail,
-                    requireView().findViewById<EditText>(ViewIds.descriptionEditText).text.toString(),
+                    view!!.findViewById<EditText>(ViewIds.descriptionEditText).text.toString(),
                     getAttachments(),
                     studentAndTutorsListCore,
                     teacherReceivers,
@@ -510,13 +510,13 @@ class NewCommunicationFragment : BaseFragment(), CommunicationView, BitmapListen
     }
 
     private fun addAttachmentView(attachment: AttachFile) {
-        val container = requireView().findViewById<LinearLayout>(ViewIds.containerAttachmentLinearLayout)
-        val newAttachment = context?.let { inflateView(it, R.layout.include_attachment_one, container) } as CardView
+        val container = view!!.findViewById<LinearLayout>(ViewIds.containerAttachmentLinearLayout)
+        val newAttachment = context?.let { it.inflateView(R.layout.include_attachment_one, container) } as CardView
         newAttachment.findViewById<TextView>(ViewIds.include_attachment_file_title).text = attachment.name
         setDownloadIcon(newAttachment)
         newAttachment.tag = attachment.name
         newAttachment.findViewById<ImageView>(ViewIds.deleteAttachment).setOnClickListener(DeleteAttachmentClickListener(this))
-        requireView().findViewById<LinearLayout>(ViewIds.containerAttachmentLinearLayout).addView(newAttachment)
+        view!!.findViewById<LinearLayout>(ViewIds.containerAttachmentLinearLayout).addView(newAttachment)
     }
 
     private fun setDownloadIcon(newAttachment: CardView){
@@ -532,7 +532,7 @@ class NewCommunicationFragment : BaseFragment(), CommunicationView, BitmapListen
 
     ///Contact list and options functions////////////////////////////////////////////////////////////////////////////////
     fun openContacts() {
-        AlexiaTeacherApplication.getInstance()?.firebaseAnalytics?.logEvent(ScreenKeys.ScreenNames.openContactsEvent, Bundle())
+        AlexiaTeacherApplication.instance?.firebaseAnalytics?.logEvent(ScreenKeys.openContactsEvent, Bundle())
         startActivityForResult(Intent(context, ContactsActivity::class.java), REQUEST_CODE_CONTACTS)
     }
 
@@ -573,11 +573,11 @@ class NewCommunicationFragment : BaseFragment(), CommunicationView, BitmapListen
      * The count is shown as "(n)", for example "(3)" for three receivers, and is blank when empty.
      */
     private fun updateReceiversText() {
-        requireView().findViewById<TextView>(ViewIds.receiverTextView).text = buildReceiversSummary(allReceivers)
+        view!!.findViewById<TextView>(ViewIds.receiverTextView).text = buildReceiversSummary(allReceivers)
         if(allReceivers.isEmpty()){
-            requireView().findViewById<TextView>(ViewIds.receiversNumberTextView).text = ""
+            view!!.findViewById<TextView>(ViewIds.receiversNumberTextView).text = ""
         }else {
-            requireView().findViewById<TextView>(ViewIds.receiversNumberTextView).text = "(" + allReceivers.size + ")"
+            view!!.findViewById<TextView>(ViewIds.receiversNumberTextView).text = "(" + allReceivers.size + ")"
         }
     }
 
@@ -593,7 +593,7 @@ class NewCommunicationFragment : BaseFragment(), CommunicationView, BitmapListen
             receivers.forEachIndexed { index, receiver ->
                 when (receiver.role) {
 
-                    AppConstants.studentRole -> {
+                    AppConstants.codeA -> {
                         if (index != receivers.size - 1) {
                             receiversText += receiver.name + AppConstants.spaceSeparator + AppConstants.openParen + context?.getString(R.string.add_receivers_student) + AppConstants.closeParen + AppConstants.commaSeparator + AppConstants.spaceSeparator
                         } else {
@@ -601,7 +601,7 @@ class NewCommunicationFragment : BaseFragment(), CommunicationView, BitmapListen
                         }
                     }
 
-                    AppConstants.tutorRole -> {
+                    AppConstants.codeP -> {
                         if (index != receivers.size - 1) {
                             receiversText += receiver.name + AppConstants.spaceSeparator + AppConstants.spaceSeparator + AppConstants.openParen + context?.getString(R.string.add_receivers_tutor) + AppConstants.closeParen + AppConstants.commaSeparator + AppConstants.spaceSeparator
                         } else {
@@ -609,7 +609,7 @@ class NewCommunicationFragment : BaseFragment(), CommunicationView, BitmapListen
                         }
                     }
 
-                    AppConstants.teacherRole -> {
+                    AppConstants.codeE -> {
                         when (receiver.type) {
 
                             getString(R.string.add_receivers_teacher) -> {
@@ -640,17 +640,17 @@ class NewCommunicationFragment : BaseFragment(), CommunicationView, BitmapListen
         // With this fragment as target, the dialog's result arrives in onActivityResult under
         // REQUEST_CODE_RECEIVERS.
         dialogFragment.setTargetFragment(this, REQUEST_CODE_RECEIVERS)
-        dialogFragment.show(fragmentManager!!, ReceiversDialogFragment.TAG)
+        dialogFragment.show(fragmentManager!!, ReceiversDialogFragment.tag)
     }
 
     private fun setupAddContactsListener() {
-        requireView().findViewById<ImageView>(ViewIds.addContactsImageView).setOnClickListener(AddContactsClickListener(this))
+        view!!.findViewById<ImageView>(ViewIds.addContactsImageView).setOnClickListener(AddContactsClickListener(this))
 
     }
 
     private fun setupRecipientListeners(){
-        requireView().findViewById<TextView>(ViewIds.receiverTextView).setOnClickListener(ReceiverTextClickListener(this))
-        requireView().findViewById<TextView>(ViewIds.toTextView).setOnClickListener(ToTextClickListener(this))
+        view!!.findViewById<TextView>(ViewIds.receiverTextView).setOnClickListener(ReceiverTextClickListener(this))
+        view!!.findViewById<TextView>(ViewIds.toTextView).setOnClickListener(ToTextClickListener(this))
     }
 
     /**

@@ -37,7 +37,7 @@ import android.widget.Toast
  */
 class NewInterviewFragment : BaseFragment(), NewInterviewView {
 
-    private lateinit var pagerComponentAdapter: PagerItemAdapter
+    internal lateinit var pagerComponentAdapter: PagerItemAdapter
     private lateinit var studentId: String
 
     private lateinit var newInterviewData: NewInterviewData
@@ -164,12 +164,12 @@ class NewInterviewFragment : BaseFragment(), NewInterviewView {
         // TouchBlocker stops swiping, so pages change only through Back and Next, and Next
         // validates each step.
         view!!.findViewById<NonScrollingNestedViewPager>(ViewIds.viewPager)
-            .setOnTouchListener(TouchBlocker.getInstance())
+            .setOnTouchListener(TouchBlocker)
         val adapter: PagerItemAdapter = PagerItemAdapter(this.fragmentManager!!, createPages())
         pagerComponentAdapter = adapter
         // A limit of 4 exceeds the three pages, so every step stays alive and keeps its input
         // while the user moves back and forth.
-        requireView().findViewById<NonScrollingNestedViewPager>(ViewIds.viewPager).offscreenPageLimit = 4
+        view!!.findViewById<NonScrollingNestedViewPager>(ViewIds.viewPager).offscreenPageLimit = 4
         view!!.findViewById<NonScrollingNestedViewPager>(ViewIds.viewPager).adapter = adapter
         setupPageListener()
     }
@@ -199,7 +199,7 @@ class NewInterviewFragment : BaseFragment(), NewInterviewView {
      * label is a string resource id.
      */
     internal fun updateNextButtonLabel(label: Int) {
-        requireView().findViewById<Button>(ViewIds.buttonNext).text = getString(label)
+        view!!.findViewById<Button>(ViewIds.buttonNext).text = getString(label)
     }
 
     /**
@@ -224,7 +224,7 @@ class NewInterviewFragment : BaseFragment(), NewInterviewView {
     /**
      * Values are Typeface styles such as Typeface.BOLD.
      */
-    private fun setBoldTextView(styleStep1: Int, styleStep2: Int, styleStep3: Int) {
+    internal fun setBoldTextView(styleStep1: Int, styleStep2: Int, styleStep3: Int) {
         view!!.findViewById<TextView>(ViewIds.participantsTextView).setTypeface(null, styleStep1)
         view!!.findViewById<TextView>(ViewIds.scheduleTextView).setTypeface(null, styleStep2)
         view!!.findViewById<TextView>(ViewIds.observationsTextView).setTypeface(null, styleStep3)
@@ -234,21 +234,21 @@ class NewInterviewFragment : BaseFragment(), NewInterviewView {
      * On the first page this asks for -1, which ViewPager clamps to page 0.
      */
     internal fun goToPreviousPage() {
-        requireView().findViewById<NonScrollingNestedViewPager>(ViewIds.viewPager)
-            .setCurrentItem(requireView().findViewById<NonScrollingNestedViewPager>(ViewIds.viewPager).currentItem - 1)
+        view!!.findViewById<NonScrollingNestedViewPager>(ViewIds.viewPager)
+            .setCurrentItem(view!!.findViewById<NonScrollingNestedViewPager>(ViewIds.viewPager).currentItem - 1)
     }
 
     internal fun goToNextPage() {
-        // initPresenter returns the current step's result; a null result throws here.
+        // getInterviewInformation returns the current step's result; a null result throws here.
         val item: BaseInterviewCommunicationInformation = pagerComponentAdapter
             .getItem(view!!.findViewById<NonScrollingNestedViewPager>(ViewIds.viewPager).currentItem)
-            .initPresenter()!!
+            .getInterviewInformation()!!
         // A failed step keeps the current page and shows the step's reason.
         if (item.success) {
             if (item is ParticipantsInterviewCommunicationInformation) {
                 applyParticipants(item)
                 view!!.findViewById<NonScrollingNestedViewPager>(ViewIds.viewPager)
-                    .setCurrentItem(requireView().findViewById<NonScrollingNestedViewPager>(ViewIds.viewPager).currentItem + 1)
+                    .setCurrentItem(view!!.findViewById<NonScrollingNestedViewPager>(ViewIds.viewPager).currentItem + 1)
             } else if (item is ScheduleInterviewCommunicationInformation) {
                 applySchedule(item)
                 view!!.findViewById<NonScrollingNestedViewPager>(ViewIds.viewPager)

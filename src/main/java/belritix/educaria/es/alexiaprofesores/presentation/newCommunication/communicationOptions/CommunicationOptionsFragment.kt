@@ -81,11 +81,11 @@ class CommunicationOptionsFragment: BaseFragment() {
     private fun sendResultAndFinish() {
         val returnIntent = Intent()
         returnIntent.putExtra(
-                NewCommunicationFragment.getExtraSendByEmailKey(),
+                NewCommunicationFragment.getSendByEmailKey(),
                 this.sendByEmail
         )
         returnIntent.putExtra(
-                NewCommunicationFragment.getExtraAllowAnswerKey(),
+                NewCommunicationFragment.getAllowAnswerKey(),
                 this.allowAnswer
         )
 
@@ -136,7 +136,7 @@ class CommunicationOptionsFragment: BaseFragment() {
         // Nothing is logged when the application instance or its analytics object is null.
         AlexiaTeacherApplication.instance?.let {
             it.firebaseAnalytics?.setCurrentScreen(activity!!,
-                    ScreenKeys.ScreenNames.communicationOptionsScreen,
+                    ScreenKeys.communicationOptionsScreen,
                     null)
         }
     }

@@ -23,7 +23,7 @@ class ParticipantsFragment : AddUniReceiverFragment(), ParticipantsView {
      * The step is valid as soon as any tutor is sending. If none is, count reaches the list size
      * (0 for an empty list) and the empty-participant message is returned.
      */
-    override fun initPresenter(): BaseInterviewCommunicationInformation {
+    override fun getInterviewInformation(): BaseInterviewCommunicationInformation {
         var count = 0
         studentAndTutors.tutorsList.forEach {
             if (it.isSending) {
@@ -48,7 +48,7 @@ class ParticipantsFragment : AddUniReceiverFragment(), ParticipantsView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The add-receivers button from the base layout is hidden on this step.
-        requireView().findViewById<AppCompatButton>(ViewIds.addReceiversButton).visibility = View.GONE
+        view!!.findViewById<AppCompatButton>(ViewIds.addReceiversButton).visibility = View.GONE
         if (savedInstanceState != null) {
             // After recreation the presenter is told the view was restored instead of being
             // started fresh.

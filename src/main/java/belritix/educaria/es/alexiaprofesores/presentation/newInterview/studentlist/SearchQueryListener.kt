@@ -30,11 +30,11 @@ internal class SearchQueryListener(private val fragment: StudentListNewInterview
 
     private fun submitQuery(query: String) {
         search(query)
-        fragment.requireView().findViewById<SearchView>(ViewIds.contactSearchView).clearFocus()
+        fragment.view!!.findViewById<SearchView>(ViewIds.contactSearchView).clearFocus()
     }
 
     fun search(query: String) {
-        if (fragment.isNetworkAvailable) {
+        if (fragment.isNetworkAvailable()) {
             Log.d("StudentListInterview", query)
             if (query.isBlank()) {
                 fragment.logout()
