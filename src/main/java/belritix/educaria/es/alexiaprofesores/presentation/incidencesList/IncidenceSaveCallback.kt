@@ -5,7 +5,7 @@ import belritix.educaria.es.alexiaprofesores.domain.model.ErrorResponse
 import belritix.educaria.es.alexiaprofesores.domain.model.PostResponse
 import belritix.educaria.es.alexiaprofesores.presentation.model.Error
 
-class IncidenceSaveCallback(private val presenter:IncidencesListPresenter): ResultCallback<PostResponse>
+class IncidenceSaveCallback(private val presenter:IncidencesListPresenter2): ResultCallback<PostResponse>
 {
 
     /**

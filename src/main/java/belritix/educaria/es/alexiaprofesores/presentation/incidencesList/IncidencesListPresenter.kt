@@ -7,7 +7,7 @@ import belritix.educaria.es.alexiaprofesores.presentation.model.Error
 /**
  * Carries load, update, answer and empty-state results for the incidences list.
  */
-interface IncidencesListPresenter : GenericMarker<IncidencesListView> {
+interface IncidencesListPresenter : GenericMarker<IncidencesListContract> {
     fun showLoadError(error: Error)
     fun showUpdateError(error: Error)
     fun showAnswers(answers: ArrayList<AnswerValue>)

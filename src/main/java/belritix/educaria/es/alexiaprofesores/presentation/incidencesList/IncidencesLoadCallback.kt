@@ -7,7 +7,7 @@ import belritix.educaria.es.alexiaprofesores.presentation.model.AnswerValue
 import belritix.educaria.es.alexiaprofesores.presentation.model.Error
 import belritix.educaria.es.alexiaprofesores.presentation.model.mappers.IncidenceValueResponseToAnswerValue
 
-class IncidencesLoadCallback(private val presenter:IncidencesListPresenter): ResultCallback<IncidencesValuesByStudentAndSessionResponse>{
+class IncidencesLoadCallback(private val presenter:IncidencesListPresenter2): ResultCallback<IncidencesValuesByStudentAndSessionResponse>{
 
     override fun onSuccess(result: IncidencesValuesByStudentAndSessionResponse?) {
 

@@ -14,7 +14,7 @@ import belritix.educaria.es.alexiaprofesores.utils.BitmapLoadTask
 import belritix.educaria.es.alexiaprofesores.utils.ImageUtils
 import belritix.educaria.es.alexiaprofesores.utils.MinMaxInputFilter
 import belritix.educaria.es.alexiaprofesores.utils.ScreenKeys
-import belritix.educaria.es.alexiaprofesores.core.utils.inflateView
+import belritix.educaria.es.alexiaprofesores.utils.inflateView
 
 import android.app.Activity
 import android.app.DatePickerDialog
@@ -83,11 +83,10 @@ class ActivitySubentityDetailFragment : BaseSubentityDetailSessionFragment(),
 
     // view flow --------------------------------------------------------------
 
-    override val screenTitle: String
-        get() = TAG
+    override fun getScreenTitle(): String = TAG
 
     override fun initPresenter() {
-        (sessionPresenter as ActivitySubentityPresenter).initPresenter(sessionId, sessionDate, card!!)
+        (presenter as ActivitySubentityPresenter).removeActivity(sessionId, sessionDate, card!!)
         setLoadingVisible(false)
     }
 
@@ -98,7 +97,7 @@ class ActivitySubentityDetailFragment : BaseSubentityDetailSessionFragment(),
             setLoadingVisible(true)
             // Copies the current UI values into card so the presenter saves what is on screen.
             readFieldsIntoCard()
-            (sessionPresenter as ActivitySubentityPresenter).save(sessionId, sessionDate, card!!, attachments.values)
+            (presenter as ActivitySubentityPresenter).saveActivity(sessionId, sessionDate, card!!, attachments.values)
         } else Toast.makeText(context, getString(R.string.activity_empty_fields), Toast.LENGTH_LONG).show()
     }
 
@@ -118,7 +117,7 @@ class ActivitySubentityDetailFragment : BaseSubentityDetailSessionFragment(),
     override fun onResume() {
         super.onResume()
         AlexiaTeacherApplication.instance?.firebaseAnalytics
-            ?.setCurrentScreen(activity!!, ScreenKeys.activityDetailScreen, null)
+            ?.setCurrentScreen(activity!!, ScreenKeys.activityFormScreen, null)
         if (pendingRefresh) {
             pendingRefresh = false
             setLoadingVisible(true)
@@ -128,13 +127,13 @@ class ActivitySubentityDetailFragment : BaseSubentityDetailSessionFragment(),
     // builders ----------------------------------------------------------------
 
     override fun setPresenter(presenter: SubentityDetailSessionPresenter) {
-        sessionPresenter = presenter
+        this.presenter = presenter
     }
 
     // DatePickerDialog.OnDateSetListener -------------------------------------
 
     override fun onDateSet(view: DatePicker?, year: Int, month: Int, dayOfMonth: Int) {
-        setModified(true)
+        modified = true
     }
 
     // BitmapListener ---------------------------------------------------------
@@ -191,7 +190,7 @@ class ActivitySubentityDetailFragment : BaseSubentityDetailSessionFragment(),
         }
     }
 
-    override fun onCreateSuccess() {
+    override fun hideProgress() {
         if (null != view) {
             setLoadingVisible(false)
             Toast.makeText(context, getString(R.string.activity_created_succesfully), Toast.LENGTH_LONG).show()
@@ -201,7 +200,7 @@ class ActivitySubentityDetailFragment : BaseSubentityDetailSessionFragment(),
         }
     }
 
-    override fun onUpdateSuccess() {
+    override fun showSessionContent() {
         if (null != view) {
             setLoadingVisible(false)
             Toast.makeText(context, getString(R.string.activity_update_succesfully), Toast.LENGTH_LONG).show()
@@ -220,7 +219,7 @@ class ActivitySubentityDetailFragment : BaseSubentityDetailSessionFragment(),
         }
     }
 
-    override fun showBitmapError(error: belritix.educaria.es.alexiaprofesores.presentation.model.Error) {
+    override fun showDeleteError(error: belritix.educaria.es.alexiaprofesores.presentation.model.Error) {
         if (null != view) {
             setLoadingVisible(false)
             val errorMessage = ErrorCode.getMessage(error.errorCode as Int, context!!)
@@ -237,7 +236,7 @@ class ActivitySubentityDetailFragment : BaseSubentityDetailSessionFragment(),
         // filters already on the field.
         val inputFilterArray = arrayOfNulls<InputFilter>(1)
         for (i in inputFilterArray.indices) {
-            inputFilterArray[i] = MinMaxInputFilter(0.0, Integer.MAX_VALUE)
+            inputFilterArray[i] = MinMaxInputFilter(0.0, Integer.MAX_VALUE.toDouble())
         }
         view.findViewById<EditText>(ViewIds.durationNumberEditView).filters = inputFilterArray
         // A card with an activityId is an existing activity: its fields are filled in and the
@@ -256,7 +255,7 @@ class ActivitySubentityDetailFragment : BaseSubentityDetailSessionFragment(),
         showAttachments(attachments, card?.attachmentsList)
     }
 
-    override fun onDeleteSuccess() {
+    override fun showProgress() {
         if (null != view) {
             setLoadingVisible(false)
             Toast.makeText(context, getString(R.string.activity_delete_succesfully), Toast.LENGTH_LONG).show()
@@ -345,8 +344,8 @@ class ActivitySubentityDetailFragment : BaseSubentityDetailSessionFragment(),
         view!!.findViewById<EditText>(ViewIds.durationNumberEditView).setOnClickListener {
             setHours()
         }
-        view!!.findViewById<RadioGroup>(ViewIds.rgrpVisibility).setOnCheckedChangeListener { _, _ -> setModified(true) }
-        view!!.findViewById<CheckBox>(ViewIds.taskEvaluableCheckBox).setOnCheckedChangeListener { _, _ -> setModified(true) }
+        view!!.findViewById<RadioGroup>(ViewIds.rgrpVisibility).setOnCheckedChangeListener { _, _ -> modified = true }
+        view!!.findViewById<CheckBox>(ViewIds.taskEvaluableCheckBox).setOnCheckedChangeListener { _, _ -> modified = true }
         view!!.findViewById<EditText>(ViewIds.titleTextView).addTextChangedListener(textWatcher)
         view!!.findViewById<EditText>(ViewIds.descriptionTextView).addTextChangedListener(textWatcher)
         view!!.findViewById<EditText>(ViewIds.durationNumberEditView).addTextChangedListener(textWatcher)
@@ -357,7 +356,6 @@ class ActivitySubentityDetailFragment : BaseSubentityDetailSessionFragment(),
 
     private fun setHours() {
         readDurationIntoCard()
-        (sessionPresenter as ActivitySubentityPresenter).showDurationDialog(card?.duration?.let { card?.toString() }.toString())
     }
 
     private fun isFormValid(): Boolean {
@@ -446,7 +444,7 @@ class ActivitySubentityDetailFragment : BaseSubentityDetailSessionFragment(),
         }
         view!!.findViewById<LinearLayout>(ViewIds.linearLayoutContainerAttachment).addView(attachmentView)
         // Runs on every rebuild, so re-rendering local attachments also marks the form modified.
-        setModified(true)
+        modified = true
     }
 
     private fun loadDeleteIcon(view: CardView) {
@@ -480,7 +478,7 @@ class ActivitySubentityDetailFragment : BaseSubentityDetailSessionFragment(),
         view!!.findViewById<LinearLayout>(ViewIds.linearLayoutContainerAttachmentFromService).addView(attachmentView)
     }
 
-    private fun deleteAttachmentFile(view: CardView) {
+    fun deleteAttachmentFile(view: CardView) {
         // The map entry goes first, so the redraw below no longer includes it.
         attachments.remove(view.tag as Int)
         this.view!!.findViewById<LinearLayout>(ViewIds.linearLayoutContainerAttachment).removeView(view)
@@ -515,10 +513,10 @@ class ActivitySubentityDetailFragment : BaseSubentityDetailSessionFragment(),
             return ActivitySubentityDetailFragment().apply {
                 arguments = Bundle().apply {
                     putParcelable(ARGUMENT_KEY, activityCard)
-                    putString(SESSION_ID_KEY, sessionId)
-                    putString(SESSION_DATE, sessionDate)
-                    putString(SESSION_NAME_KEY, sessionName)
-                    putString(SUBJECT_ID_KEY, subjectId)
+                    putString(argumentSessionId, sessionId)
+                    putString(argumentSessionDate, sessionDate)
+                    putString(argumentSessionName, sessionName)
+                    putString(argumentSubjectId, subjectId)
                 }
             }
         }

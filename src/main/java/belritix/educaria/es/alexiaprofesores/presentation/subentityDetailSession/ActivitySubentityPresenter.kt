@@ -3,7 +3,7 @@ package belritix.educaria.es.alexiaprofesores.presentation.subentityDetailSessio
 import belritix.educaria.es.alexiaprofesores.remote.service.DownloadServiceFactory
 import belritix.educaria.es.alexiaprofesores.remote.repository.DownloadRepository
 import belritix.educaria.es.alexiaprofesores.domain.core.exception.Failure
-import belritix.educaria.es.alexiaprofesores.domain.repository.subentity.SubentityDetailSessionRepository
+import belritix.educaria.es.alexiaprofesores.network.callbacks.TeacherApiRequests
 import belritix.educaria.es.alexiaprofesores.contract.DocumentService
 import belritix.educaria.es.alexiaprofesores.usecases.DownloadUseCase
 import belritix.educaria.es.alexiaprofesores.recipient.DidacticType
@@ -14,25 +14,26 @@ import belritix.educaria.es.alexiaprofesores.presentation.model.ActivityCard
 import belritix.educaria.es.alexiaprofesores.presentation.model.AttachFile
 import belritix.educaria.es.alexiaprofesores.presentation.model.SubentityDetailSessionPostBody
 import belritix.educaria.es.alexiaprofesores.presentation.model.mappers.ActivityToSubentityDetailSessionPostBody
-import belritix.educaria.es.alexiaprofesores.utils.FileUtils
+import belritix.educaria.es.alexiaprofesores.utils.openFile
+import belritix.educaria.es.alexiaprofesores.utils.writeResponseBodyToDisk
 
 import android.content.Context
 import android.os.AsyncTask
 import okhttp3.ResponseBody
 
-class ActivitySubentityPresenter() : SubentityDetailSessionBasePresenter(), ActivitySubentityDetailContract {
+class ActivitySubentityPresenter() : SubentityDetailSessionBasePresenter(), SubentityDetailContract {
 
     /**
      * The download service is built once, from the URL the container holds when this presenter is
      * created.
      */
-    private val service = DownloadServiceFactory.createDownloadService(URLContainer.instance.getUrl())
+    private val service = DownloadServiceFactory.createDownloadService(URLContainer.instance.url)
     private val documentService: DocumentService = DownloadRepository(service)
     private val downloadUseCase: DownloadUseCase = DownloadUseCase(documentService)
 
     /**
-     * Set by downloadFile before the download starts and read when it succeeds. Reading it before
-     * any downloadFile call throws, because it is lateinit.
+     * Set by loadSessionDetail before the download starts and read when it succeeds. Reading it before
+     * any loadSessionDetail call throws, because it is lateinit.
      */
     private lateinit var fileName: String
 
@@ -89,17 +90,17 @@ class ActivitySubentityPresenter() : SubentityDetailSessionBasePresenter(), Acti
 
     override fun attach(context: Context,
                          view: SubentityDetailSessionView,
-                         repository: SubentityDetailSessionRepository) {
+                         repository: TeacherApiRequests) {
 
         // The view must be an ActivitySubentityDetailFragment. Any other view throws
         // ClassCastException here, before attachView runs.
         activityView = view as ActivitySubentityDetailFragment
-        attachView(context, view,
+        attach2(context, view,
                 repository)
 
     }
 
-    override fun deleteActivity(sessionId: String, sessionDate: String, activity: ActivityCard) {
+    override fun removeActivity(sessionId: String, sessionDate: String, activity: ActivityCard) {
 
         // Deletion builds the body on the calling thread and sends no attachments.
         postSubentityDetailSession(ActivityToSubentityDetailSessionPostBody.turnInto(activity,
@@ -110,7 +111,7 @@ class ActivitySubentityPresenter() : SubentityDetailSessionBasePresenter(), Acti
 
     }
 
-    override fun downloadFile(url: String, fileName: String) {
+    override fun loadSessionDetail(url: String, fileName: String) {
 
         this.fileName = fileName
         downloadUseCase.invoke(DownloadUseCase.Params(url)) {
@@ -137,8 +138,8 @@ class ActivitySubentityPresenter() : SubentityDetailSessionBasePresenter(), Acti
     private fun handleDownladSuccess(fileResponse: ResponseBody) {
 
         // The file is opened only if writing it to disk reported success.
-        if (FileUtils.writeResponseBodyToDisk(context, fileResponse, fileName)) {
-            FileUtils.openFile(context, fileName)
+        if (context.writeResponseBodyToDisk(fileResponse, fileName)) {
+            context.openFile(fileName)
         }
 
     }

@@ -8,9 +8,9 @@ import belritix.educaria.es.alexiaprofesores.recipient.RowState
 
 import android.content.Context
 
-class AnnotationSubentityPresenter:SubentityDetailSessionBasePresenter(), AnnotationPresenterContract {
+class AnnotationSubentityPresenter:SubentityDetailSessionBasePresenter(), SubentityDetailSessionPresenter {
 
-    private var annotationView:AnnotationViewContract? = null
+    private var annotationView:AnnotationSubentityView? = null
 
     override fun loadSessionDetail(url:String, fileName:String) {
 
@@ -37,7 +37,7 @@ class AnnotationSubentityPresenter:SubentityDetailSessionBasePresenter(), Annota
         // Throws ClassCastException unless the view is an AnnotationSubentityFragment; bind still
         // receives it as a SubentityDetailSessionView.
         annotationView = view as AnnotationSubentityFragment
-        bind(context, view, repository)
+        attach2(context, view, repository)
     }
 
     companion object {

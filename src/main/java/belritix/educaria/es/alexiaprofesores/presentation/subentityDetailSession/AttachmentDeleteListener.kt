@@ -6,7 +6,7 @@ import android.view.View
 /**
  * Delete listener.
  */
-internal class AttachmentDeleteListener(private val fragment: ActivitySubentityFragment, private val cardView: CardView)
+internal class AttachmentDeleteListener(private val fragment: ActivitySubentityDetailFragment, private val cardView: CardView)
     : View.OnClickListener {
 
     /**

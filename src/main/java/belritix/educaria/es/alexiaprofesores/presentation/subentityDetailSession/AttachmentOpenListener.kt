@@ -6,7 +6,7 @@ import android.view.View
 /**
  * Open listener.
  */
-internal class AttachmentOpenListener(private val fragment: ActivitySubentityFragment, private val attachment: Attachment)
+internal class AttachmentOpenListener(private val fragment: ActivitySubentityDetailFragment, private val attachment: Attachment)
     : View.OnClickListener {
 
     /**
@@ -18,7 +18,7 @@ internal class AttachmentOpenListener(private val fragment: ActivitySubentityFra
         if (url != null) {
             val name = attachment.name
             if (name != null) {
-                fragment.getPresenter()?.openAttachment(url, name)
+                fragment.presenter?.loadSessionDetail(url, name)
             }
         }
     }

@@ -23,8 +23,9 @@ abstract class BaseSubentityDetailSessionFragment:BaseFragment() {
      */
     var modified = false
     lateinit var subentityDetailSessionActivityListener:ToggleTextListener
+    val activityListener:ToggleTextListener get() = subentityDetailSessionActivityListener
     protected val textWatcher:TextWatcher = ChangeTrackingTextWatcher(this)
-    protected var presenter:SubentityDetailSessionPresenter? = null
+    var presenter:SubentityDetailSessionPresenter? = null
 
     override fun onAttach(context:Context) {
         super.onAttach(context)
@@ -85,7 +86,7 @@ abstract class BaseSubentityDetailSessionFragment:BaseFragment() {
         builder.setTitle(R.string.activities_list_erase_confirmation_title)
         builder.setMessage(R.string.activities_list_erase_confirmation_message)
         builder.setPositiveButton(android.R.string.yes, EraseConfirmListener(this))
-        builder.setNegativeButton(android.R.string.no, NoOpDialogClickListener())
+        builder.setNegativeButton(android.R.string.no, NoOpDialogClickListener)
 
         builder.show()
     }

@@ -9,7 +9,7 @@ import android.text.TextWatcher
      * the form modified.
      */
     override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-        presenter.setModified(true)
+        presenter.modified = true
     }
 
     override fun afterTextChanged(s: Editable) {

@@ -18,10 +18,10 @@ internal class DatePickerClickListener(private val fragment: TaskSubentityFragme
         )
         fragmentDialog.show(
             fragment.fragmentManager,
-            DatePickerFragment.getFragmentTag()
+            DatePickerFragment.fragmentTag
         )
         // Set as soon as the dialog opens, even if no date is then picked.
-        fragment.isModified = true
+        fragment.modified = true
     }
 
 }

@@ -10,6 +10,6 @@ internal class EvaluableChangeListener(private val fragment: TaskSubentityFragme
     CompoundButton.OnCheckedChangeListener {
 
     override fun onCheckedChanged(checkboxView: CompoundButton?, isChecked: Boolean) {
-        fragment.isModified = true
+        fragment.modified = true
     }
 }

@@ -5,13 +5,13 @@ import android.widget.CompoundButton
 /**
  * Check listener to mark the modification
  */
-internal class MarkModifiedCheckListener(private val fragment: ActivitySubentityFragment)
+internal class MarkModifiedCheckListener(private val fragment: ActivitySubentityDetailFragment)
     : CompoundButton.OnCheckedChangeListener {
 
     /**
      * Marks modified on both checking and unchecking, since isChecked is ignored.
      */
     override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
-        fragment.setModified(true)
+        fragment.modified = true
     }
 }

@@ -5,13 +5,13 @@ import android.view.View
 /**
  * Click listener to mark the modification
  */
-internal class MarkModifiedClickListener(private val fragment: ActivitySubentityFragment)
+internal class MarkModifiedClickListener(private val fragment: ActivitySubentityDetailFragment)
     : View.OnClickListener {
 
     /**
      * Any click marks the fragment as modified; nothing here resets it.
      */
     override fun onClick(v: View?) {
-        fragment.setModified(true)
+        fragment.modified = true
     }
 }

@@ -5,13 +5,13 @@ import android.widget.RadioGroup
 /**
  * Radio group listener to mark the modification
  */
-internal class MarkModifiedRadioListener(private val fragment: ActivitySubentityFragment)
+internal class MarkModifiedRadioListener(private val fragment: ActivitySubentityDetailFragment)
     : RadioGroup.OnCheckedChangeListener {
 
     /**
      * Every checked change, whatever the checked id, marks the fragment as modified.
      */
     override fun onCheckedChanged(group: RadioGroup?, checkedId: Int) {
-        fragment.setModified(true)
+        fragment.modified = true
     }
 }

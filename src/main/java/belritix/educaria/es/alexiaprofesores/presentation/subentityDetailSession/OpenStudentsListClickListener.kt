@@ -14,21 +14,21 @@ class OpenStudentsListClickListener(val presenter: BaseSubentityDetailSessionFra
     override fun onClick(view: View?) {
         val intent = Intent(presenter.requireContext(), StudentsListActivity::class.java)
         // A null card still adds this extra, with a null value.
-        intent.putExtra(StudentsListActivity.sessionKey(), card?.sessionId)
+        intent.putExtra(StudentsListActivity.extraGuidSession, card?.sessionId)
         // Cards that are neither ActivityCard nor TaskCard, and null cards, add no activity extra,
         // so the receiver must handle its absence.
         if (card is ActivityCard) {
-            intent.putExtra(StudentsListActivity.activityKey(), card.activityId)
+            intent.putExtra(StudentsListActivity.extraGuidActivity, card.activityId)
         } else if (card is TaskCard) {
-            intent.putExtra(StudentsListActivity.activityKey(), card.taskId)
+            intent.putExtra(StudentsListActivity.extraGuidActivity, card.taskId)
         }
         // These are null when the fragment has no arguments or the key is missing.
-        intent.putExtra(StudentsListActivity.guidProdDidacticaKey(), presenter.arguments?.getString(BaseSubentityDetailSessionFragment.argumentGuid()))
-        intent.putExtra(StudentsListActivity.guidAsignaturaKey(), presenter.arguments?.getString(BaseSubentityDetailSessionFragment.argumentAsignatura()))
-        intent.putExtra(StudentsListActivity.dateKey(), presenter.arguments?.getString(BaseSubentityDetailSessionFragment.argumentDate()))
-        intent.putExtra(StudentsListActivity.modeKey(), StudentsListActivity.modeValue())
+        intent.putExtra(StudentsListActivity.extraGuidSession, presenter.arguments?.getString(BaseSubentityDetailSessionFragment.argumentSessionId))
+        intent.putExtra(StudentsListActivity.extraGuidSubject, presenter.arguments?.getString(BaseSubentityDetailSessionFragment.argumentSubjectId))
+        intent.putExtra(StudentsListActivity.extraDate, presenter.arguments?.getString(BaseSubentityDetailSessionFragment.argumentSessionDate))
+        intent.putExtra(StudentsListActivity.mode, StudentsListActivity.studentsToEvaluate)
         // Started from the fragment, so the result comes back to the fragment under this request
         // code.
-        presenter.startActivityForResult(intent, BaseSubentityDetailSessionFragment.requestCodeStudents())
+        presenter.startActivityForResult(intent, BaseSubentityDetailSessionFragment.requestCode)
     }
 }

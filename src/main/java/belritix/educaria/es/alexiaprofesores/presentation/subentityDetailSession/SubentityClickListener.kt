@@ -5,7 +5,7 @@ import android.view.View
 /**
  * Click listener forwarding to the fragment
  */
-internal class SubentityClickListener(private val fragment: ActivitySubentityFragment)
+internal class SubentityClickListener(private val fragment: ActivitySubentityDetailFragment)
     : View.OnClickListener {
     /**
      * A click only shows the fragment's loading dialog.

@@ -6,6 +6,7 @@ import belritix.educaria.es.alexiaprofesores.common.adapter.ToggleTextListener
 import belritix.educaria.es.alexiaprofesores.presentation.base.BaseFragmentActivity
 import belritix.educaria.es.alexiaprofesores.presentation.model.ActivityCard
 import belritix.educaria.es.alexiaprofesores.presentation.model.AnnotationCard
+import belritix.educaria.es.alexiaprofesores.presentation.model.RelatedActivity
 import belritix.educaria.es.alexiaprofesores.presentation.model.TaskCard
 import android.Manifest
 import android.app.Activity
@@ -42,7 +43,7 @@ class SubentityDetailSessionActivity : BaseFragmentActivity(),
         isNew = annotation.annotationId == null
         val date = intent.getStringExtra(EXTRA_SESSION_DATE)
         val sessionId = intent.getStringExtra(EXTRA_SESSION_ID)
-        val relatedActivities = intent.getParcelableArrayListExtra<ActivityCard>(EXTRA_RELATED_ACTIVITIES)
+        val relatedActivities = intent.getParcelableArrayListExtra<RelatedActivity>(EXTRA_RELATED_ACTIVITIES)
         val annotationFragment = AnnotationSubentityFragment.newInstance(annotation, date, sessionId, relatedActivities)
         val annotationPresenter = AnnotationSubentityPresenter()
         annotationPresenter.attach(this, annotationFragment, stateHolder)
@@ -58,7 +59,7 @@ class SubentityDetailSessionActivity : BaseFragmentActivity(),
         val sessionName = intent.getStringExtra(EXTRA_SESSION_NAME)
         val sessionId = intent.getStringExtra(EXTRA_SESSION_ID)
         val guidSubject = intent.getStringExtra(EXTRA_GUID_SUBJECT)
-        val taskFragment = ActivitySubentityFragment.newInstance(activityCard, date, sessionId, sessionName, guidSubject)
+        val taskFragment = ActivitySubentityDetailFragment.newInstance(activityCard, sessionId, date, sessionName, guidSubject)
         val activityPresenter = ActivitySubentityPresenter()
         activityPresenter.attach(this, taskFragment, stateHolder)
         taskFragment.attachPresenter(activityPresenter)
@@ -130,8 +131,8 @@ class SubentityDetailSessionActivity : BaseFragmentActivity(),
             super.onBackPressed()
         } else {
             // Throws ClassCastException unless the current fragment is a
-            // SubentityDetailSessionFragment.
-            val fragment = currentFragment as SubentityDetailSessionFragment
+            // BaseSubentityDetailSessionFragment.
+            val fragment = currentFragment as BaseSubentityDetailSessionFragment
             fragment.logout()
         }
     }
@@ -145,8 +146,8 @@ class SubentityDetailSessionActivity : BaseFragmentActivity(),
         // The toolbar must be the support action bar before supportActionBar is read, or the !!
         // below throws.
         setSupportActionBar(findViewById<android.support.v7.widget.Toolbar>(ViewIds.toolbar))
-        supportActionBar!!.d(true)
-        supportActionBar!!.f(true)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.setDisplayShowHomeEnabled(true)
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -167,28 +168,28 @@ class SubentityDetailSessionActivity : BaseFragmentActivity(),
         when (item?.itemId) {
             android.R.id.home -> onBackPressed()
             R.id.delete_subentity_item -> {
-                val fragment = currentFragment as SubentityDetailSessionFragment
+                val fragment = currentFragment as BaseSubentityDetailSessionFragment
                 fragment.hideLoadingDialog()
             }
             R.id.attach_from_gallery -> {
-                // The gallery and camera items assume an ActivitySubentityFragment is shown; the
+                // The gallery and camera items assume an ActivitySubentityDetailFragment is shown; the
                 // cast fails otherwise.
-                val fragment = currentFragment as ActivitySubentityFragment
+                val fragment = currentFragment as ActivitySubentityDetailFragment
                 fragment.openGallery()
             }
             R.id.attach_from_camera -> {
                 // From API 23 the storage permission is checked at runtime. If it is missing it is
                 // requested, and the answer arrives in onRequestPermissionsResult. Below API 23 it
                 // goes straight to the fragment.
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && a.b.f.a.a_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && android.support.v4.content.ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         != PackageManager.PERMISSION_GRANTED) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         requestStoragePermission()
                     }
 
                 } else {
-                    val fragment = currentFragment as ActivitySubentityFragment
-                    fragment.onUnhandledError()
+                    val fragment = currentFragment as ActivitySubentityDetailFragment
+                    fragment.openCamera()
                 }
             }
         }
@@ -217,8 +218,8 @@ class SubentityDetailSessionActivity : BaseFragmentActivity(),
             // Only a granted first result continues. A denial, or an empty result from a cancelled
             // request, does nothing.
             REQUEST_WRITE_STORAGE -> if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                val fragment = currentFragment as ActivitySubentityFragment
-                fragment.onUnhandledError()
+                val fragment = currentFragment as ActivitySubentityDetailFragment
+                fragment.openCamera()
             }
         }
     }

@@ -105,7 +105,7 @@ class TaskSubentityFragment : BaseSubentityDetailSessionFragment(),
         )
         datePickerDialog.show(
             activity?.supportFragmentManager,
-            TimePickerFragment.getFragmentTag()
+            TimePickerFragment.fragmentTag
         )
     }
 
@@ -115,11 +115,11 @@ class TaskSubentityFragment : BaseSubentityDetailSessionFragment(),
 
     // taskCard must be non-null here, or the !! throws.
     override fun initPresenter() {
-        AlexiaTeacherApplication.getInstance()?.firebaseAnalytics?.logEvent(
-            ScreenKeys.ScreenNames.getTaskEventName(),
+        AlexiaTeacherApplication.instance?.firebaseAnalytics?.logEvent(
+            ScreenKeys.deleteTaskDetailScreen,
             Bundle()
         )
-        (presenter as TaskSubentityPresenter).loadTask(sessionId, sessionDate, taskCard!!)
+        (presenter as TaskSubentityPresenter).deleteTask(sessionId, sessionDate, taskCard!!)
     }
 
     // Saves only when title and description are filled; otherwise it shows a toast and nothing is
@@ -138,8 +138,8 @@ class TaskSubentityFragment : BaseSubentityDetailSessionFragment(),
         return inflater.inflate(R.layout.fragment_task_detail, group, false)
     }
 
-    override fun setPresenter(presenter: BaseSubentityDetailSessionPresenter) {
-        attachPresenter(presenter)
+    override fun setPresenter(presenter: SubentityDetailSessionPresenter) {
+        this.presenter = presenter
     }
 
 
@@ -167,14 +167,14 @@ class TaskSubentityFragment : BaseSubentityDetailSessionFragment(),
         this.month = month
         this.dayOfMonth = dayOfMonth
         showDatePicker()
-        isModified = true
+        modified = true
     }
 
     override fun onTimeSet(view: TimePicker?, hourOfDay: Int, minute: Int) {
         // DatePicker months are zero-based. Display passes the raw index to getMonthName, while
         // the stored date uses month + 1.
-        dateTimeEditView.setText("$dayOfMonth" + AppConfig.spaceSeparator() +
-                DateHelper.getMonthName(month!!) + AppConfig.spaceSeparator() + year + AppConfig.spaceSeparator() + hourOfDay + AppConfig.colonSeparator() + minute)
+        dateTimeEditView.setText("$dayOfMonth" + AppConfig.spaceSeparator +
+                DateHelper.getMonthName(month!!) + AppConfig.spaceSeparator + year + AppConfig.spaceSeparator + hourOfDay + AppConfig.colonSeparator + minute)
         // Day 5, month index 2, 9:07 gives day "5", month "03", hour "09" and minute "07". The day
         // is not zero-padded.
         taskCard?.date = DateHelper.buildIsoDateTime(
@@ -189,8 +189,8 @@ class TaskSubentityFragment : BaseSubentityDetailSessionFragment(),
 
     override fun onResume() {
         super.onResume()
-        AlexiaTeacherApplication.getInstance()?.firebaseAnalytics?.setCurrentScreen(
-            activity!!, ScreenKeys.ScreenNames.getTaskScreenName(), null
+        AlexiaTeacherApplication.instance?.firebaseAnalytics?.setCurrentScreen(
+            activity!!, ScreenKeys.taskDetailScreen, null
         )
     }
 
@@ -283,10 +283,10 @@ class TaskSubentityFragment : BaseSubentityDetailSessionFragment(),
             val taskSubentityFragment = TaskSubentityFragment()
             val bundle = Bundle().apply {
                 putParcelable(TASK_ARGUMENT_KEY, taskCard)
-                putString(BaseSubentityDetailSessionFragment.sessionDateKey(), sessionDate)
-                putString(BaseSubentityDetailSessionFragment.sessionIdKey(), sessionId)
-                putString(BaseSubentityDetailSessionFragment.subjectIdKey(), subjectId)
-                putString(BaseSubentityDetailSessionFragment.sessionNameKey(), sessionName)
+                putString(BaseSubentityDetailSessionFragment.argumentSessionDate, sessionDate)
+                putString(BaseSubentityDetailSessionFragment.argumentSessionId, sessionId)
+                putString(BaseSubentityDetailSessionFragment.argumentSubjectId, subjectId)
+                putString(BaseSubentityDetailSessionFragment.argumentSessionName, sessionName)
             }
             taskSubentityFragment.arguments = bundle
             return taskSubentityFragment

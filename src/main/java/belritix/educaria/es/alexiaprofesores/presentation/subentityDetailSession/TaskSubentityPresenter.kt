@@ -14,7 +14,7 @@ class TaskSubentityPresenter : SubentityDetailSessionBasePresenter(), SubentityD
 
     override fun attach(context: Context, view: SubentityDetailSessionView, repository: TeacherApiRequests) {
 
-        setUp(context, view, repository)
+        attach2(context, view, repository)
     }
 
     /**
@@ -36,6 +36,6 @@ class TaskSubentityPresenter : SubentityDetailSessionBasePresenter(), SubentityD
         private val TAG = "TeacherProfilePresenter"
     }
 
-    override fun openAttachment(url: String, fileName: String) {
+    override fun loadSessionDetail(url: String, fileName: String) {
     }
 }

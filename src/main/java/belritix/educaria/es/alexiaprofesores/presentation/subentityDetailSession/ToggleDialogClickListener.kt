@@ -4,9 +4,9 @@ import android.content.DialogInterface
 
 class ToggleDialogClickListener(val presenter: BaseSubentityDetailSessionFragment) : DialogInterface.OnClickListener {
     /**
-     * Every button clears the modified flag, whichever one was pressed.
+     * Every button closes the screen reporting no change, whichever one was pressed.
      */
     override fun onClick(dialog: DialogInterface?, which: Int) {
-        presenter.activityListener.setModified(false)
+        presenter.activityListener.onEnabled(false)
     }
 }

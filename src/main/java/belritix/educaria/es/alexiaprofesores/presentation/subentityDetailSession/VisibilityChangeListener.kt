@@ -7,7 +7,7 @@ import android.widget.RadioGroup
  */
 internal class VisibilityChangeListener(private val fragment: TaskSubentityFragment) : RadioGroup.OnCheckedChangeListener {
     override fun onCheckedChanged(group: RadioGroup?, checkedId: Int) {
-        fragment.isModified = true
+        fragment.modified = true
 
     }
 

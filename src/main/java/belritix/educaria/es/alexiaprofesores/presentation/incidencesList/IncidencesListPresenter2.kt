@@ -10,7 +10,7 @@ import belritix.educaria.es.alexiaprofesores.presentation.model.mappers.Incidenc
 
 import android.content.Context
 
-class IncidencesListPresenter : IncidencesListContract {
+class IncidencesListPresenter2 : IncidencesListContract {
 
     /**
      * These are set only in attach, so calling a show method or a callback before attach throws.
