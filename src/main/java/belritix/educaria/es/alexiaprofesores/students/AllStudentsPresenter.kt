@@ -40,7 +40,7 @@ class AllStudentsPresenter : Presenter {
     fun loadFilters() {
         val filtersFetcher = GetFilters(repository)
         filtersFetcher.fetchFilters(
-                UserContainer.getInstance().token!!,
+                UserContainer.instance.token!!,
                 AppConstants.codeFive,
                 FiltersCallback(this)
         )
@@ -111,7 +111,7 @@ class AllStudentsPresenter : Presenter {
 
         val allStudentsFetcher = AllStudentsFetcher(repository)
         allStudentsFetcher.fetchAllStudents(
-                UserContainer.getInstance().token!!,
+                UserContainer.instance.token!!,
                 nextPage,
                 AllStudentsPresenter.pageSize,
                 AppConstants.codeFive,

@@ -228,25 +228,25 @@ class CompleteStudentsListFragment : BaseFragment(), AllStudentsView, SelectionL
             //  If students list has entries
             if(allStudents!!.studentsList!!.isNotEmpty()){
                 //  Show students
-                requireView().findViewById<SwipeRefreshLayout>(ViewIds.studentListSwipeRefresh).visibility = View.VISIBLE
+                view!!.findViewById<SwipeRefreshLayout>(ViewIds.studentListSwipeRefresh).visibility = View.VISIBLE
                 // The error layout hosts the empty view, so it is shown whenever the list layout
                 // is hidden.
-                requireView().findViewById<SwipeRefreshLayout>(ViewIds.studentListErrorSwipeRefresh).visibility = View.GONE
+                view!!.findViewById<SwipeRefreshLayout>(ViewIds.studentListErrorSwipeRefresh).visibility = View.GONE
                 hideRefreshing()
             }else{
                 //  Show empty view
-                requireView().findViewById<SwipeRefreshLayout>(ViewIds.studentListSwipeRefresh).visibility = View.GONE
+                view!!.findViewById<SwipeRefreshLayout>(ViewIds.studentListSwipeRefresh).visibility = View.GONE
                 // Empty data and missing data both bind EMPTY_STUDENTS_LIST, replacing the
                 // EMPTY_AGENDA state bound in setupRefresh.
-                requireView().findViewById<SwipeEmptyViewComponent>(ViewIds.studentsListEmptyView).bindViewModel(EmptyState.EMPTY_STUDENTS_LIST)
-                requireView().findViewById<SwipeRefreshLayout>(ViewIds.studentListErrorSwipeRefresh).visibility = View.VISIBLE
+                view!!.findViewById<SwipeEmptyViewComponent>(ViewIds.studentsListEmptyView).bindViewModel(EmptyState.EMPTY_STUDENTS_LIST)
+                view!!.findViewById<SwipeRefreshLayout>(ViewIds.studentListErrorSwipeRefresh).visibility = View.VISIBLE
                 hideRefreshing()
             }
         }else{
             //  Show error view
-            requireView().findViewById<SwipeRefreshLayout>(ViewIds.studentListSwipeRefresh).visibility = View.GONE
-            requireView().findViewById<SwipeEmptyViewComponent>(ViewIds.studentsListEmptyView).bindViewModel(EmptyState.EMPTY_STUDENTS_LIST)
-            requireView().findViewById<SwipeRefreshLayout>(ViewIds.studentListErrorSwipeRefresh).visibility = View.VISIBLE
+            view!!.findViewById<SwipeRefreshLayout>(ViewIds.studentListSwipeRefresh).visibility = View.GONE
+            view!!.findViewById<SwipeEmptyViewComponent>(ViewIds.studentsListEmptyView).bindViewModel(EmptyState.EMPTY_STUDENTS_LIST)
+            view!!.findViewById<SwipeRefreshLayout>(ViewIds.studentListErrorSwipeRefresh).visibility = View.VISIBLE
             hideRefreshing()
         }
     }
@@ -256,8 +256,8 @@ class CompleteStudentsListFragment : BaseFragment(), AllStudentsView, SelectionL
      */
     private fun hideRefreshing(){
         // Both layouts are stopped because the refresh may have been started from either one.
-        requireView().findViewById<SwipeRefreshLayout>(ViewIds.studentListErrorSwipeRefresh).isRefreshing = false
-        requireView().findViewById<SwipeRefreshLayout>(ViewIds.studentListSwipeRefresh).isRefreshing = false
+        view!!.findViewById<SwipeRefreshLayout>(ViewIds.studentListErrorSwipeRefresh).isRefreshing = false
+        view!!.findViewById<SwipeRefreshLayout>(ViewIds.studentListSwipeRefresh).isRefreshing = false
     }
 
     /**
@@ -284,7 +284,7 @@ class CompleteStudentsListFragment : BaseFragment(), AllStudentsView, SelectionL
      */
     private fun setupScrollListener(){
         //  Add scroll listener
-        requireView().findViewById<RecyclerView>(ViewIds.studentsRecyclerView).addOnScrollListener(StudentsScrollListener(this))
+        view!!.findViewById<RecyclerView>(ViewIds.studentsRecyclerView).addOnScrollListener(StudentsScrollListener(this))
     }
 
     /**
@@ -292,17 +292,17 @@ class CompleteStudentsListFragment : BaseFragment(), AllStudentsView, SelectionL
      */
     private fun setupRefresh(){
         //  Setup empty view
-        requireView().findViewById<SwipeEmptyViewComponent>(ViewIds.studentsListEmptyView).bindViewModel(EmptyState.EMPTY_AGENDA)
+        view!!.findViewById<SwipeEmptyViewComponent>(ViewIds.studentsListEmptyView).bindViewModel(EmptyState.EMPTY_AGENDA)
         //  Setup swipe refresh layout listener
-        requireView().findViewById<SwipeRefreshLayout>(ViewIds.studentListSwipeRefresh).setOnRefreshListener(StudentsRefreshListener(this))
-        requireView().findViewById<SwipeRefreshLayout>(ViewIds.studentListSwipeRefresh)
+        view!!.findViewById<SwipeRefreshLayout>(ViewIds.studentListSwipeRefresh).setOnRefreshListener(StudentsRefreshListener(this))
+        view!!.findViewById<SwipeRefreshLayout>(ViewIds.studentListSwipeRefresh)
                 .setColorSchemeResources(R.color.colorPrimary,
                         R.color.colorAccent,
                         R.color.colorPrimary,
                         R.color.colorAccent)
         //  Setup empty view swipe refresh layout
-        requireView().findViewById<SwipeRefreshLayout>(ViewIds.studentListErrorSwipeRefresh).setOnRefreshListener(ErrorRefreshListener(this))
-        requireView().findViewById<SwipeRefreshLayout>(ViewIds.studentListErrorSwipeRefresh)
+        view!!.findViewById<SwipeRefreshLayout>(ViewIds.studentListErrorSwipeRefresh).setOnRefreshListener(ErrorRefreshListener(this))
+        view!!.findViewById<SwipeRefreshLayout>(ViewIds.studentListErrorSwipeRefresh)
                 .setColorSchemeResources(R.color.colorPrimary,
                         R.color.colorAccent,
                         R.color.colorPrimary,
@@ -316,7 +316,7 @@ class CompleteStudentsListFragment : BaseFragment(), AllStudentsView, SelectionL
         // Recreated on every load, which resets the scroll position; showStudents restores it for
         // page loads.
         adapter = StudentsAdapter(allStudents?.studentsList, this)
-        requireView().findViewById<RecyclerView>(ViewIds.studentsRecyclerView).adapter = adapter
+        view!!.findViewById<RecyclerView>(ViewIds.studentsRecyclerView).adapter = adapter
     }
 
     /**
@@ -376,7 +376,7 @@ class CompleteStudentsListFragment : BaseFragment(), AllStudentsView, SelectionL
                     setupAdapter()
                     // Only page loads (refreshList false) scroll back to the saved position; a
                     // full refresh starts at the top.
-                    requireView().findViewById<RecyclerView>(ViewIds.studentsRecyclerView).scrollToPosition(position)
+                    view!!.findViewById<RecyclerView>(ViewIds.studentsRecyclerView).scrollToPosition(position)
                 }
                 //  If last page, remove footer
                 if (allStudents?.isLastPage != null) {

@@ -58,7 +58,7 @@ answerViewListener: PositionListener) : RecyclerView.Adapter<RecyclerView.ViewHo
      * are left exactly as inflated.
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        when (holder.h()) {
+        when (holder.itemViewType) {
             AppConstants.fifthValue -> {
                 val genericHolder = (holder as AssessmentViewHolder)
                 genericHolder.bind(assessmentList[position])

@@ -4,7 +4,7 @@ import belritix.educaria.es.alexiaprofesores.R
 import belritix.educaria.es.alexiaprofesores.common.adapter.IdAction
 import belritix.educaria.es.alexiaprofesores.presentation.model.Assessment
 import belritix.educaria.es.alexiaprofesores.utils.AppConstants
-import belritix.educaria.es.alexiaprofesores.common.utils.inflateView
+import belritix.educaria.es.alexiaprofesores.utils.inflateView
 
 import android.content.Context
 import android.support.v7.widget.RecyclerView

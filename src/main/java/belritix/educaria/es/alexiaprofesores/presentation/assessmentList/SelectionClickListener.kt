@@ -7,6 +7,6 @@ import android.view.View
  */
 internal class SelectionClickListener(private val holder: IncidenceViewHolder) : View.OnClickListener {
     override fun onClick(view: View?) {
-        holder.adapterListener.onIdAction(holder.f())
+        holder.adapterListener.onIdAction(holder.adapterPosition)
     }
 }

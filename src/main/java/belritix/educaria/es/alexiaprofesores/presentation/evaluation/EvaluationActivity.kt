@@ -17,8 +17,8 @@ import belritix.educaria.es.alexiaprofesores.presentation.model.Evaluation
 import belritix.educaria.es.alexiaprofesores.presentation.model.EvaluationAnswerValue
 import belritix.educaria.es.alexiaprofesores.presentation.model.Student
 import belritix.educaria.es.alexiaprofesores.presentation.studentProfile.StudentProfileActivity
-import belritix.educaria.es.alexiaprofesores.common.utils.getSelectedKeyboard
-import belritix.educaria.es.alexiaprofesores.common.utils.storeKeyboardMode
+import belritix.educaria.es.alexiaprofesores.utils.getSelectedKeyboard
+import belritix.educaria.es.alexiaprofesores.utils.setSelectedKeyboard
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -165,7 +165,7 @@ class EvaluationActivity: BaseFragmentActivity(), EvaluationView, EvaluationList
         // A stored NONE is replaced by NUMERIC before reading, so the mode passed to setup is read
         // after that store.
         if(getSelectedKeyboard(this) == KeyboardMode.NONE){
-            storeKeyboardMode(this, KeyboardMode.NUMERIC)
+            this.setSelectedKeyboard(KeyboardMode.NUMERIC)
         }
         keyboardMode = getSelectedKeyboard(this)
 
@@ -252,7 +252,7 @@ class EvaluationActivity: BaseFragmentActivity(), EvaluationView, EvaluationList
                         .asBitmap()
                         .load(studentList[0].imageProfileUrl)
                         .placeholder(R.drawable.img_placeholder_hijos)
-                        .apply(RequestOptions.H())
+                        .apply(RequestOptions.circleCropTransform())
                         .into(ProfileIconTarget(100, 100, this@EvaluationActivity, menu))
             }
         }

@@ -1,7 +1,7 @@
 package belritix.educaria.es.alexiaprofesores.presentation.incidencesList
 
 import belritix.educaria.es.alexiaprofesores.AlexiaTeacherApplication
-import belritix.educaria.es.alexiaprofesores.utils.ScreenNames
+import belritix.educaria.es.alexiaprofesores.utils.ScreenKeys as ScreenNames
 
 import android.os.Bundle
 import android.view.View
@@ -9,7 +9,7 @@ import android.view.View
 internal class AnalyticsClickListener(private val owner: IncidencesListFragment) : View.OnClickListener {
 
     override fun onClick(view: View) {
-        val application = AlexiaTeacherApplication.getInstance()
+        val application = AlexiaTeacherApplication.instance
         if (application != null) {
             val analytics = application.firebaseAnalytics
             if (analytics != null) {

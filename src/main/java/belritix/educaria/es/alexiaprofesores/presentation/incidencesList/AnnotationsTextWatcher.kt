@@ -16,7 +16,7 @@ class AnnotationsTextWatcher(
 
     override fun afterTextChanged(editable: Editable?) {
         val listener = holder.getListener()
-        val position = holder.f()
+        val position = holder.adapterPosition
         val annotationsView = holder.itemView.findViewById(ViewIds.annotationsView) as ObservationsFieldView
         val text = annotationsView.getText()
         listener.onNamed(position, text)

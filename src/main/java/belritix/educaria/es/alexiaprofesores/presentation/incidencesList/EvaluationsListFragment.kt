@@ -104,7 +104,7 @@ class EvaluationsListFragment: BaseIncidencesFragment(), EvaluationsListView, In
                 .asBitmap()
                 .load(studentsList[0].imageProfileUrl)
                 .placeholder(R.drawable.img_placeholder_hijos)
-                .apply(RequestOptions.H())
+                .apply(RequestOptions.circleCropTransform())
                 .into(ProfileIconTarget(this, 100, 100))
         }
     }

@@ -6,7 +6,7 @@ import belritix.educaria.es.alexiaprofesores.ViewIds.selectedOptionTextViewConta
 import belritix.educaria.es.alexiaprofesores.ViewIds.selectionButton
 import belritix.educaria.es.alexiaprofesores.common.adapter.CountListener
 import belritix.educaria.es.alexiaprofesores.presentation.model.Evaluation
-import belritix.educaria.es.alexiaprofesores.core.utils.inflateView
+import belritix.educaria.es.alexiaprofesores.utils.inflateView
 
 import android.content.Context
 import android.support.v7.widget.RecyclerView

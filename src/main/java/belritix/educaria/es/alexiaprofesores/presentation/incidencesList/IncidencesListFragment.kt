@@ -69,8 +69,8 @@ class IncidencesListFragment : BaseIncidencesFragment(), IncidencesListView, IdC
                 .load(studentsList[0].imageProfileUrl)
                 .placeholder(R.drawable.img_placeholder_hijos)
                 .skipMemoryCache(true)
-                .diskCacheStrategy(DiskCacheStrategy.b)
-                .apply(RequestOptions.H())
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .apply(RequestOptions.circleCropTransform())
                 .into(StudentPhotoTarget(this, 100, 100))
         }
     }
@@ -171,7 +171,7 @@ class IncidencesListFragment : BaseIncidencesFragment(), IncidencesListView, IdC
 
     private fun setupAdapter() {
         incidencesListAdapter = IncidencesAdapter(incidencesList, this)
-        requireView().findViewById<RecyclerView>(R.id.incidencesRecyclerView).adapter =
+        view!!.findViewById<RecyclerView>(R.id.incidencesRecyclerView).adapter =
             incidencesListAdapter
     }
 
@@ -346,10 +346,10 @@ class IncidencesListFragment : BaseIncidencesFragment(), IncidencesListView, IdC
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        requireView().findViewById<RecyclerView>(R.id.incidencesRecyclerView).layoutManager =
+        view!!.findViewById<RecyclerView>(R.id.incidencesRecyclerView).layoutManager =
             LinearLayoutManager(activity)
 
-        requireView().findViewById<Button>(R.id.acceptIncidenceButton)
+        view!!.findViewById<Button>(R.id.acceptIncidenceButton)
             .setOnClickListener { sendIncidences() }
 
         setupAdapter()
@@ -364,10 +364,10 @@ class IncidencesListFragment : BaseIncidencesFragment(), IncidencesListView, IdC
 
     override fun onResume() {
         super.onResume()
-        AlexiaTeacherApplication.instance?.getFirebaseAnalytics()
+        AlexiaTeacherApplication.instance?.firebaseAnalytics
             ?.setCurrentScreen(
                 activity!!,
-                ScreenKeys.ScreenNames.incidentFormScreen,
+                ScreenKeys.incidentFormScreen,
                 null
             )
     }

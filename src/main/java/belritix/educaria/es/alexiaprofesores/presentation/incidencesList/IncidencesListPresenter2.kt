@@ -31,7 +31,7 @@ class IncidencesListPresenter2 : IncidencesListContract {
         // A new use case is built on each call, over the repository given to attach.
         val request = IncidencesValuesUseCase(repository)
         // The token is cast to String, so a null token throws before any request is sent.
-        request.loadIncidencesValues(UserContainer.Companion.instance.getToken() as String,studentId, sessionId, sessionDate, IncidencesLoadCallback(this))
+        request.loadIncidencesValues(UserContainer.instance.token as String,studentId, sessionId, sessionDate, IncidencesLoadCallback(this))
     }
 
     override fun showStudentIncidences(studentsList: ArrayList<Student>, incidenceList: List<Incidence>, sessionId: String, sessionDate: String) {

@@ -33,7 +33,7 @@ class IncidencesPresenter(private val educationalProgrammingId : String) : Evalu
         // The token cast throws if the user container holds no token. Results reach the view
         // through EvaluationsLoadCallback.
         evaluationsByStudentAndProgrammingUseCase.loadEvaluationsByStudentAndProgramming(
-            UserContainer.getInstance().token as String,
+            UserContainer.instance.token as String,
             educationalProgrammingId,
             studentId,
             AppConfig.codeFive,

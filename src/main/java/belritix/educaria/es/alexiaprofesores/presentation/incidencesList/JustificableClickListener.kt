@@ -8,7 +8,7 @@ import android.widget.CheckBox
 internal class JustificableClickListener(private var holder : IncidenceViewHolder2) : View.OnClickListener {
     override fun onClick(p0: View?) {
         val listener = holder.getListener()
-        val position = holder.f()
+        val position = holder.adapterPosition
         val checkBox = holder.itemView.findViewById(ViewIds.incidenceJustificableCheckBox) as CheckBox
         // A CheckBox toggles before its OnClickListener runs, so isChecked here is already the new
         // state.

@@ -8,7 +8,7 @@ import android.widget.CheckBox
 internal class NumericJustificableClickListener(private var holder : IncidenceViewHolder3) : View.OnClickListener {
     override fun onClick(p0: View?) {
         val listener = holder.getListener()
-        val position = holder.f()
+        val position = holder.adapterPosition
         val checkBox = holder.itemView.findViewById(ViewIds.incidenceJustificableCheckBox) as CheckBox
 
         // isChecked already reflects the toggle made by this click.

@@ -18,7 +18,7 @@ class OptionsAnnotationsTextWatcher(
 
         override fun afterTextChanged(editable: Editable?) {
             val listener = holder.getListener()
-            val position = holder.f()
+            val position = holder.adapterPosition
             val annotationsEditText = holder.itemView.findViewById(ViewIds.annotationsOptionsEditText) as ObservationsFieldView
             listener.onNamed(position, annotationsEditText.getText().toString())
         }

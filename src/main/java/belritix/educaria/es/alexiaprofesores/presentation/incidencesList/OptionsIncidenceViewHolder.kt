@@ -6,7 +6,7 @@ import belritix.educaria.es.alexiaprofesores.common.adapter.IdListener
 import belritix.educaria.es.alexiaprofesores.presentation.customViews.ObservationsFieldView
 import belritix.educaria.es.alexiaprofesores.presentation.model.Incidence
 import belritix.educaria.es.alexiaprofesores.utils.AppConfig
-import belritix.educaria.es.alexiaprofesores.common.utils.inflateView
+import belritix.educaria.es.alexiaprofesores.utils.inflateView
 
 import android.content.Context
 import android.support.v7.widget.RecyclerView

@@ -9,6 +9,6 @@ internal class SelectionClickListener2(
     override fun onClick(p0: View?) {
         val listener = holder.getListener()
         // f() is read at click time, so rebinds are followed.
-        listener.onId(holder.f())
+        listener.onId(holder.adapterPosition)
     }
 }

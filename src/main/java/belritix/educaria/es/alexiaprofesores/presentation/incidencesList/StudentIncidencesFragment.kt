@@ -72,11 +72,11 @@ class StudentIncidencesFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
 
-        val firebaseAnalytics = AlexiaTeacherApplication.getInstance()?.firebaseAnalytics
+        val firebaseAnalytics = AlexiaTeacherApplication.instance?.firebaseAnalytics
 
         // Runs only while attached, so activity is expected to be present.
         firebaseAnalytics?.setCurrentScreen(activity!!,
-                ScreenKeys.ScreenNames.studentIncidentListScreen, null)
+                ScreenKeys.studentIncidentListScreen, null)
     }
 
 

@@ -1,7 +1,7 @@
 package belritix.educaria.es.alexiaprofesores.presentation.sessionDetail
 
 import belritix.educaria.es.alexiaprofesores.AlexiaTeacherApplication
-import belritix.educaria.es.alexiaprofesores.utils.ScreenNames
+import belritix.educaria.es.alexiaprofesores.utils.ScreenKeys as ScreenNames
 import android.os.Bundle
 import android.view.View
 

@@ -30,7 +30,7 @@ class AssessmentsCallback internal constructor(private val presenter: SessionDet
             }
 
         }
-        AssessmentListContainer.getInstance().assessmentList = assessmentList
+        AssessmentListContainer.instance.assessmentList = assessmentList
         presenter.view.showAssessmentsLoaded()
     }
 

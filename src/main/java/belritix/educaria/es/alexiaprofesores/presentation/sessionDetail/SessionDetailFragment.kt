@@ -244,13 +244,13 @@ class SessionDetailFragment : BaseFragment(), SessionDetailView, LifecycleListen
     override fun onResume() {
         super.onResume()
 
-        if (AlexiaTeacherApplication.getInstance()?.firebaseAnalytics != null) {
+        if (AlexiaTeacherApplication.instance?.firebaseAnalytics != null) {
 
-            val currentScreen: String = ScreenKeys.ScreenNames.sessionDetailScreen
+            val currentScreen: String = ScreenKeys.sessionDetailScreen
 
             // Runs only when analytics is available, and activity!! requires the fragment to still
             // be attached.
-            AlexiaTeacherApplication.getInstance()!!.firebaseAnalytics!!.setCurrentScreen(this.activity!!, currentScreen, null)
+            AlexiaTeacherApplication.instance!!.firebaseAnalytics!!.setCurrentScreen(this.activity!!, currentScreen, null)
         }
     }
 

@@ -30,7 +30,7 @@ class SessionDetailPresenterImpl(private val sessionId: String, private val sess
      */
     override fun loadRelatedActivities(sessionId: String, sessionDate: String) {
         val relatedActivitiesFetcher = RelatedActivitiesFetcher(repository)
-        val registrationToken = UserContainer.getInstance().token
+        val registrationToken = UserContainer.instance.token
         if (registrationToken != null) {
             relatedActivitiesFetcher.fetchRelatedActivities(registrationToken, sessionId, sessionDate, AppConfig.codeFive, null, null,
                     RelatedActivitiesCallback(this, relatedActivitiesFetcher, sessionId, sessionDate))
@@ -47,12 +47,12 @@ class SessionDetailPresenterImpl(private val sessionId: String, private val sess
      */
     fun loadSessionDetail(sessionId: String, sessionDate: String) {
         val html = SessionDetailFetcher(repository)
-        html.fetchSessionDetail(UserContainer.getInstance().token.toString(), sessionId, sessionDate, SessionDetailCallback(this, sessionId))
+        html.fetchSessionDetail(UserContainer.instance.token.toString(), sessionId, sessionDate, SessionDetailCallback(this, sessionId))
     }
 
     fun loadAssessments(sessionId: String) {
         val assessmentFetcher = AssessmentSessionFetcher(repository)
-        val registrationToken = UserContainer.getInstance().token
+        val registrationToken = UserContainer.instance.token
         if (registrationToken != null) {
             // Uses the date given to the constructor, because this method takes no date.
             assessmentFetcher.fetchAssessmentSession(registrationToken, sessionId, sessionDate, AppConfig.codeFive, null, null,

@@ -28,7 +28,7 @@ class IncidencesResponseCallback(private val presenter: StudentsListPresenterImp
         }
 
         //Setting the incidences list to a singleton container
-        IncidencesListContainer.getInstance().incidencesList = incidencesList
+        IncidencesListContainer.instance.incidencesList = incidencesList
 
         // The view is told only after the container has been filled, so it can read the new list
         // from there.

@@ -10,7 +10,7 @@ internal class StudentClickListener(private val holder: StudentViewHolder2) : Vi
     override fun onClick(view: View) {
         // Does nothing when the holder has no presenter. The value sent is read from the holder at
         // click time, not when the row was bound.
-        holder.presenter?.onAction(holder.f())
+        holder.presenter?.onAction(holder.adapterPosition)
     }
 
 }

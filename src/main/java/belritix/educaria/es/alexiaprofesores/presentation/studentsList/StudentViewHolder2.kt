@@ -54,14 +54,14 @@ open class StudentViewHolder2(itemView: View, val presenter: IntListener?) : Rec
                     .load(student.imageProfileUrl)
                     .placeholder(R.drawable.img_placeholder_alumn)
                     .skipMemoryCache(true)
-                    .diskCacheStrategy(DiskCacheStrategy.b)
-                    .apply(RequestOptions.H())
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .apply(RequestOptions.circleCropTransform())
                     .into(ivImageProfile)
         } else {
             GlideApp.with(itemView.context)
                     .load(R.drawable.img_placeholder_alumn)
                     .placeholder(R.drawable.bt_profile)
-                    .apply(RequestOptions.H())
+                    .apply(RequestOptions.circleCropTransform())
                     .into(ivImageProfile)
         }
     }

@@ -13,7 +13,7 @@ import belritix.educaria.es.alexiaprofesores.presentation.model.Student
 import belritix.educaria.es.alexiaprofesores.recipient.EmptyState
 import belritix.educaria.es.alexiaprofesores.common.recipient.error.ErrorCode
 import belritix.educaria.es.alexiaprofesores.utils.ScreenKeys
-import belritix.educaria.es.alexiaprofesores.common.utils.showPinAlertDialog
+import belritix.educaria.es.alexiaprofesores.utils.showPinAlertDialog
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -72,9 +72,9 @@ class StudentsListFragment : BaseStudentsListFragment(), StudentsListView2, Stud
 
     override fun setupRecyclerView() {
 
-        requireView().findViewById<Button>(ViewIds.confirmListButton).setOnClickListener {
+        view!!.findViewById<Button>(ViewIds.confirmListButton).setOnClickListener {
             context?.let { ctx ->
-                if (UserContainer.getInstance().isPinEnabled == true) {
+                if (UserContainer.instance.isPinEnabled == true) {
                     showPinAlertDialog(
                         ctx,
                         {
@@ -89,7 +89,7 @@ class StudentsListFragment : BaseStudentsListFragment(), StudentsListView2, Stud
             }
         }
 
-        requireView().findViewById<Button>(ViewIds.reportIncidenceButton).setOnClickListener {
+        view!!.findViewById<Button>(ViewIds.reportIncidenceButton).setOnClickListener {
             val selectedStudents = ArrayList<Student>()
             // Keeps entries where showLoadingDialog()[index] is true. The trailing EmptyStudent
             // row is never sent.
@@ -155,7 +155,7 @@ class StudentsListFragment : BaseStudentsListFragment(), StudentsListView2, Stud
 
     private fun confirmList(password: String? = null) {
 
-        AlexiaTeacherApplication.getInstance()?.getFirebaseAnalytics()?.logEvent(ScreenKeys.ScreenNames.confirmListEvent, Bundle())
+        AlexiaTeacherApplication.instance?.firebaseAnalytics?.logEvent(ScreenKeys.confirmListEvent, Bundle())
         setLoadingVisible(true)
         val guidSession = arguments?.getString("ArgumentGuidSession")!!
         // Unlike guidSession, a missing date does not throw here.
@@ -181,13 +181,13 @@ class StudentsListFragment : BaseStudentsListFragment(), StudentsListView2, Stud
     }
 
     override fun startActionMode() {
-        requireView().findViewById<Button>(ViewIds.reportIncidenceButton).visibility = View.VISIBLE
-        requireView().findViewById<Button>(ViewIds.confirmListButton).visibility = View.GONE
+        view!!.findViewById<Button>(ViewIds.reportIncidenceButton).visibility = View.VISIBLE
+        view!!.findViewById<Button>(ViewIds.confirmListButton).visibility = View.GONE
     }
 
     override fun stopActionMode() {
-        requireView().findViewById<Button>(ViewIds.reportIncidenceButton).visibility = View.GONE
-        requireView().findViewById<Button>(ViewIds.confirmListButton).visibility = View.VISIBLE
+        view!!.findViewById<Button>(ViewIds.reportIncidenceButton).visibility = View.GONE
+        view!!.findViewById<Button>(ViewIds.confirmListButton).visibility = View.VISIBLE
     }
 
     /**
@@ -224,12 +224,12 @@ class StudentsListFragment : BaseStudentsListFragment(), StudentsListView2, Stud
         // The list shows only when it has rows, no confirm error and no isSelectionMode. Otherwise
         // the empty state shows.
         if (getStudents().isNotEmpty() && !hasError && !isSelectionMode) {
-            requireView().findViewById<SwipeRefreshLayout>(ViewIds.studentListSwipeRefresh).visibility = View.VISIBLE
-            requireView().findViewById<SwipeRefreshLayout>(ViewIds.studentListErrorSwipeRefresh).visibility = View.GONE
+            view!!.findViewById<SwipeRefreshLayout>(ViewIds.studentListSwipeRefresh).visibility = View.VISIBLE
+            view!!.findViewById<SwipeRefreshLayout>(ViewIds.studentListErrorSwipeRefresh).visibility = View.GONE
         } else {
-            requireView().findViewById<SwipeRefreshLayout>(ViewIds.studentListSwipeRefresh).visibility = View.GONE
-            requireView().findViewById<SwipeEmptyViewComponent>(ViewIds.studentsListEmptyView).bindViewModel(EmptyState.EMPTY_STUDENTS_LIST)
-            requireView().findViewById<SwipeRefreshLayout>(ViewIds.studentListErrorSwipeRefresh).visibility = View.VISIBLE
+            view!!.findViewById<SwipeRefreshLayout>(ViewIds.studentListSwipeRefresh).visibility = View.GONE
+            view!!.findViewById<SwipeEmptyViewComponent>(ViewIds.studentsListEmptyView).bindViewModel(EmptyState.EMPTY_STUDENTS_LIST)
+            view!!.findViewById<SwipeRefreshLayout>(ViewIds.studentListErrorSwipeRefresh).visibility = View.VISIBLE
         }
     }
 
@@ -260,12 +260,12 @@ class StudentsListFragment : BaseStudentsListFragment(), StudentsListView2, Stud
         // Ends any action mode and clears the selection, so old positions are not applied to the
         // reloaded list.
         if (actionModeCallback.actionMode != null) {
-            actionModeCallback.actionMode!!.a()
+            actionModeCallback.actionMode!!.finish()
             actionModeCallback.actionMode = null
-            requireView().findViewById<CheckBox>(ViewIds.selectAllCheckbox).visibility = View.GONE
-            requireView().findViewById<CheckBox>(ViewIds.selectAllCheckbox).setChecked(false)
-            requireView().findViewById<Button>(ViewIds.reportIncidenceButton).visibility = View.GONE
-            requireView().findViewById<Button>(ViewIds.confirmListButton).visibility = View.VISIBLE
+            view!!.findViewById<CheckBox>(ViewIds.selectAllCheckbox).visibility = View.GONE
+            view!!.findViewById<CheckBox>(ViewIds.selectAllCheckbox).setChecked(false)
+            view!!.findViewById<Button>(ViewIds.reportIncidenceButton).visibility = View.GONE
+            view!!.findViewById<Button>(ViewIds.confirmListButton).visibility = View.VISIBLE
 
             studentListAdapter.getSelectedItems().clear()
         }
@@ -275,17 +275,17 @@ class StudentsListFragment : BaseStudentsListFragment(), StudentsListView2, Stud
         view?.findViewById<SwipeRefreshLayout>(ViewIds.studentListErrorSwipeRefresh)?.setRefreshing(false)
         view?.findViewById<SwipeRefreshLayout>(ViewIds.studentListSwipeRefresh)?.setRefreshing(false)
         view?.findViewById<SwipeRefreshLayout>(ViewIds.studentListSwipeRefresh)?.visibility = View.GONE
-        requireView().findViewById<Button>(ViewIds.confirmListButton).visibility = View.GONE
-        requireView().findViewById<Button>(ViewIds.reportIncidenceButton).visibility = View.GONE
+        view!!.findViewById<Button>(ViewIds.confirmListButton).visibility = View.GONE
+        view!!.findViewById<Button>(ViewIds.reportIncidenceButton).visibility = View.GONE
         view?.findViewById<SwipeRefreshLayout>(ViewIds.studentListErrorSwipeRefresh)?.visibility = View.VISIBLE
     }
 
     protected fun showStudentsState() {
-        requireView().findViewById<SwipeRefreshLayout>(ViewIds.studentListErrorSwipeRefresh).setRefreshing(false)
-        requireView().findViewById<SwipeRefreshLayout>(ViewIds.studentListSwipeRefresh).setRefreshing(false)
-        requireView().findViewById<SwipeRefreshLayout>(ViewIds.studentListErrorSwipeRefresh).visibility = View.GONE
-        requireView().findViewById<SwipeRefreshLayout>(ViewIds.studentListSwipeRefresh).visibility = View.VISIBLE
-        requireView().findViewById<Button>(ViewIds.confirmListButton).visibility = View.VISIBLE
+        view!!.findViewById<SwipeRefreshLayout>(ViewIds.studentListErrorSwipeRefresh).setRefreshing(false)
+        view!!.findViewById<SwipeRefreshLayout>(ViewIds.studentListSwipeRefresh).setRefreshing(false)
+        view!!.findViewById<SwipeRefreshLayout>(ViewIds.studentListErrorSwipeRefresh).visibility = View.GONE
+        view!!.findViewById<SwipeRefreshLayout>(ViewIds.studentListSwipeRefresh).visibility = View.VISIBLE
+        view!!.findViewById<Button>(ViewIds.confirmListButton).visibility = View.VISIBLE
     }
 
     override fun onStudentLongPressed(position: Int) {
@@ -293,7 +293,7 @@ class StudentsListFragment : BaseStudentsListFragment(), StudentsListView2, Stud
         // rows.
         if (studentListAdapter.getSelectedItems().size() <= 0) {
             studentListAdapter.toggleSelection(position)
-            requireView().findViewById<CheckBox>(ViewIds.selectAllCheckbox).visibility = View.VISIBLE
+            view!!.findViewById<CheckBox>(ViewIds.selectAllCheckbox).visibility = View.VISIBLE
             startActionMode()
         }
     }
@@ -301,12 +301,12 @@ class StudentsListFragment : BaseStudentsListFragment(), StudentsListView2, Stud
     override fun onStudentClick(position: Int) {
 
         // A visible select-all checkbox marks selection mode here.
-        if (requireView().findViewById<CheckBox>(ViewIds.selectAllCheckbox).visibility == View.VISIBLE) {
+        if (view!!.findViewById<CheckBox>(ViewIds.selectAllCheckbox).visibility == View.VISIBLE) {
             studentListAdapter.toggleSelection(position)
             // Deselecting the last row leaves selection mode.
             if (studentListAdapter.getSelectedItems().size() <= 0) {
-                requireView().findViewById<CheckBox>(ViewIds.selectAllCheckbox).visibility = View.GONE
-                requireView().findViewById<CheckBox>(ViewIds.selectAllCheckbox).setChecked(false)
+                view!!.findViewById<CheckBox>(ViewIds.selectAllCheckbox).visibility = View.GONE
+                view!!.findViewById<CheckBox>(ViewIds.selectAllCheckbox).setChecked(false)
                 stopActionMode()
             }
         } else {

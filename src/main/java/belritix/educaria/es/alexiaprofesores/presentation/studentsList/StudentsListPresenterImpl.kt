@@ -28,7 +28,7 @@ class StudentsListPresenterImpl : StudentsListView {
      */
     override fun showSessionStudents(sessionId: String, sessionDate: String, token: String?) {
         //Confirm the list of students
-        val confirmList = ConfirmList(UserContainer.getInstance().token!!, sessionId, sessionDate, token)
+        val confirmList = ConfirmList(UserContainer.instance.token!!, sessionId, sessionDate, token)
         ConfirmListUseCase(repository).postConfirmList(confirmList, PostResponseCallback(this))
     }
 
@@ -37,7 +37,7 @@ class StudentsListPresenterImpl : StudentsListView {
      */
     override fun showSubjectStudents(guidSubject: String, date: String) {
         //Get the token of the session
-        val token = UserContainer.getInstance().token as String
+        val token = UserContainer.instance.token as String
         //Load students of the BLOCK in SESSION
         StudentsBySessionUseCase(repository).loadStudentsBySession(token, guidSubject, date, null, null, StudentsResponseCallback(this))
     }
@@ -47,7 +47,7 @@ class StudentsListPresenterImpl : StudentsListView {
      * onLoadFinished.
      */
     override fun showSubjectName(guidSession: String) {
-        val token = UserContainer.getInstance().token as String
+        val token = UserContainer.instance.token as String
         IncidencesBySessionUseCase(repository).loadIncidencesBySession(token, guidSession, IncidencesResponseCallback(this))
     }
 

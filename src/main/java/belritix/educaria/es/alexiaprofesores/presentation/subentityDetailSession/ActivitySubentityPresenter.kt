@@ -2,7 +2,7 @@ package belritix.educaria.es.alexiaprofesores.presentation.subentityDetailSessio
 
 import belritix.educaria.es.alexiaprofesores.remote.service.DownloadServiceFactory
 import belritix.educaria.es.alexiaprofesores.remote.repository.DownloadRepository
-import belritix.educaria.es.alexiaprofesores.domain.core.exception.Failure
+import belritix.educaria.es.alexiaprofesores.state.ViewState as Failure
 import belritix.educaria.es.alexiaprofesores.network.callbacks.TeacherApiRequests
 import belritix.educaria.es.alexiaprofesores.contract.DocumentService
 import belritix.educaria.es.alexiaprofesores.usecases.DownloadUseCase

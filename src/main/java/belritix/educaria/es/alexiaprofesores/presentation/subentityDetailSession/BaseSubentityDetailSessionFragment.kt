@@ -54,7 +54,7 @@ abstract class BaseSubentityDetailSessionFragment:BaseFragment() {
         // errorCode must be non-null here. Codes that require logout go to the base presenter, and
         // all others go to onUnhandledError.
         if (ErrorCode.shouldLogOut(error.errorCode!!)) {
-            basePresenter.logout()
+            basePresenter.refreshSession()
         } else {
             onUnhandledError()
         }

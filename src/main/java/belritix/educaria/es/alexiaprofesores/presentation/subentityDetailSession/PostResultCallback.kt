@@ -16,6 +16,7 @@ class PostResultCallback(val presenter: SubentityDetailSessionBasePresenter, val
             RowState.ROW_ESTADO_MODIFIED -> presenter.view.showSessionContent()
             RowState.ROW_ESTADO_CREATED -> presenter.view.hideProgress()
             RowState.ROW_ESTADO_DELETED -> presenter.view.showProgress()
+            RowState.ROW_ESTADO_NONE -> {}
         }
     }
 
@@ -26,6 +27,7 @@ class PostResultCallback(val presenter: SubentityDetailSessionBasePresenter, val
             RowState.ROW_ESTADO_MODIFIED -> presenter.view.showError(error)
             RowState.ROW_ESTADO_CREATED -> presenter.view.showSaveError(error)
             RowState.ROW_ESTADO_DELETED -> presenter.view.showDeleteError(error)
+            RowState.ROW_ESTADO_NONE -> {}
         }
     }
 

@@ -3,7 +3,7 @@ package belritix.educaria.es.alexiaprofesores.presentation.customViews.keyboard
 import belritix.educaria.es.alexiaprofesores.R
 import belritix.educaria.es.alexiaprofesores.presentation.customViews.keyboard.KeyboardEditMode.EditMode
 import belritix.educaria.es.alexiaprofesores.presentation.evaluation.EvaluationActivity
-import belritix.educaria.es.alexiaprofesores.utils.storeKeyboardMode
+import belritix.educaria.es.alexiaprofesores.utils.setSelectedKeyboard
 import android.content.Context
 import android.support.annotation.LayoutRes
 import android.support.constraint.ConstraintLayout
@@ -48,7 +48,7 @@ class KeyboardController(
 
         this.evaluationId = evaluationId
 
-        storeKeyboardMode(this.context, keyboard)
+        this.context.setSelectedKeyboard(keyboard)
 
         when (keyboard) {
             KeyboardMode.PICKER -> {

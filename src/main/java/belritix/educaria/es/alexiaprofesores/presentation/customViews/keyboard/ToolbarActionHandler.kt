@@ -3,7 +3,7 @@ package belritix.educaria.es.alexiaprofesores.presentation.customViews.keyboard
 import belritix.educaria.es.alexiaprofesores.R
 import belritix.educaria.es.alexiaprofesores.presentation.customViews.keyboard.KeyboardController.KeyboardMode
 import belritix.educaria.es.alexiaprofesores.presentation.customViews.keyboard.KeyboardToolbar.ToolbarActions
-import belritix.educaria.es.alexiaprofesores.utils.storeKeyboardMode
+import belritix.educaria.es.alexiaprofesores.utils.setSelectedKeyboard
 
 /**
  * Adds mechanism to handle toolbar actions.
@@ -18,7 +18,7 @@ internal class ToolbarActionHandler(private val controller: KeyboardController) 
     override fun onNumericSelected() {
         controller.transitionToLayout(controller.context, R.layout.activity_evaluation_numeric_keyboard)
         controller.keyboardMode = KeyboardMode.NUMERIC
-        storeKeyboardMode(controller.context, controller.keyboardMode)
+        controller.context.setSelectedKeyboard(controller.keyboardMode)
         controller.resultView.text = ""
     }
 
@@ -33,7 +33,7 @@ internal class ToolbarActionHandler(private val controller: KeyboardController) 
     override fun onPickerSelected() {
         controller.transitionToLayout(controller.context, R.layout.activity_evaluation_picker_keyboard)
         controller.keyboardMode = KeyboardMode.PICKER
-        storeKeyboardMode(controller.context, controller.keyboardMode)
+        controller.context.setSelectedKeyboard(controller.keyboardMode)
         controller.resultView.text = ""
     }
 }

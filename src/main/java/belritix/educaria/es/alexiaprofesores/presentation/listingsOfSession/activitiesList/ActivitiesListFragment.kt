@@ -112,7 +112,7 @@ class ActivitiesListFragment : belritix.educaria.es.alexiaprofesores.presentatio
 
   override fun onResume() {
     super.onResume()
-    AlexiaTeacherApplication.instance?.firebaseAnalytics?.setCurrentScreen(activity!!, ScreenKeys.ScreenNames.sessionActivityListScreen, null)
+    AlexiaTeacherApplication.instance?.firebaseAnalytics?.setCurrentScreen(activity!!, ScreenKeys.sessionActivityListScreen, null)
     // The flag is cleared before refreshing so that one result triggers only one reload.
     if (refreshOnResume) {
       refreshOnResume = false
@@ -136,7 +136,7 @@ class ActivitiesListFragment : belritix.educaria.es.alexiaprofesores.presentatio
     // adapter is redrawn so the list matches the unchanged data.
     if (requestCode == BaseFragment.removalRequestCode) {
       if (resultCode == Activity.RESULT_OK) {
-        AlexiaTeacherApplication.instance?.firebaseAnalytics?.logEvent(ScreenKeys.ScreenNames.deleteActivityListScreen, Bundle())
+        AlexiaTeacherApplication.instance?.firebaseAnalytics?.logEvent(ScreenKeys.deleteActivityListScreen, Bundle())
         presenter.removeActivity(sessionId, sessionDate, logout()[initPresenter()] as ActivityCard)
         setLoadingVisible(true)
       } else {
@@ -178,7 +178,7 @@ class ActivitiesListFragment : belritix.educaria.es.alexiaprofesores.presentatio
    * requestCode.
    */
   override fun onToggle(position: Int) {
-    AlexiaTeacherApplication.instance?.firebaseAnalytics?.logEvent(ScreenKeys.ScreenNames.editActivityListScreen, Bundle())
+    AlexiaTeacherApplication.instance?.firebaseAnalytics?.logEvent(ScreenKeys.editActivityListScreen, Bundle())
     val intent = Intent(context, SubentityDetailSessionActivity::class.java)
     intent.putExtra(SubentityDetailSessionActivity.activityCardKey, logout()[position] as ActivityCard)
     intent.putExtra(SubentityDetailSessionActivity.sessionIdKey, sessionId)

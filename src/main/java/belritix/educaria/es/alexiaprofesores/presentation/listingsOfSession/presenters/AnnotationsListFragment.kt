@@ -61,14 +61,14 @@ class AnnotationsListFragment : ActivitiesListFragment(), AnnotationsListView {
 
     private fun setupRecyclerView() {
         val linearLayoutManager = LinearLayoutManager(context)
-        requireView()
+        view!!
                 .findViewById<RecyclerView>(
                 R.id.activitiesRecyclerView)
                 .layoutManager = linearLayoutManager
         // The cast relies on the list having been filled by showAnnotations. The context is
         // force-unwrapped, so this throws if the fragment is detached.
         adapter = AnnotationsAdapter(list as ArrayList<AnnotationCard>, this, context!!)
-        requireView()
+        view!!
                 .findViewById<RecyclerView>(R.id.activitiesRecyclerView)
                 .adapter = adapter
         setupItemTouchHelper()
@@ -126,7 +126,7 @@ class AnnotationsListFragment : ActivitiesListFragment(), AnnotationsListView {
     }
 
     override fun initViews() {
-        requireView()
+        view!!
                 .findViewById<SwipeEmptyViewComponent>(
                         R.id.activitiesListEmptyView)
                 .bindViewModel(EmptyState.EMPTY_ANNOTATIONS_LIST)
@@ -151,7 +151,7 @@ class AnnotationsListFragment : ActivitiesListFragment(), AnnotationsListView {
     }
 
     override fun onToggle(position: Int) {
-        AlexiaTeacherApplication.instance?.firebaseAnalytics?.logEvent(ScreenKeys.ScreenNames.editAnnotationListScreen,
+        AlexiaTeacherApplication.instance?.firebaseAnalytics?.logEvent(ScreenKeys.editAnnotationListScreen,
                 Bundle())
         val intent = Intent(context,
                 SubentityDetailSessionActivity::class.java)
@@ -170,7 +170,7 @@ class AnnotationsListFragment : ActivitiesListFragment(), AnnotationsListView {
     override fun onResume() {
         super.onResume()
         AlexiaTeacherApplication.instance?.firebaseAnalytics?.setCurrentScreen(activity!!,
-                ScreenKeys.ScreenNames.sessionAnnotationListScreen,
+                ScreenKeys.sessionAnnotationListScreen,
                 null)
         // The flag is cleared before reloading, so one REQUEST_REFRESH result triggers exactly one
         // reload on resume.
@@ -196,7 +196,7 @@ class AnnotationsListFragment : ActivitiesListFragment(), AnnotationsListView {
         // clears the selection.
         if (requestCode == BaseFragment.newItemRequestCode) {
             if (resultCode == Activity.RESULT_OK) {
-                AlexiaTeacherApplication.instance?.firebaseAnalytics?.logEvent(ScreenKeys.ScreenNames.deleteAnnotationListScreen,
+                AlexiaTeacherApplication.instance?.firebaseAnalytics?.logEvent(ScreenKeys.deleteAnnotationListScreen,
                         Bundle())
                 presenter.removeAnnotation(sessionId,
                         sessionDate,

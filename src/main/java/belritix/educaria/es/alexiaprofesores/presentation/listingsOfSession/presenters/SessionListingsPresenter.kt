@@ -60,7 +60,7 @@ class SessionListingsPresenter(private val sessionId: String, private val sessio
      */
     fun loadRelatedActivities() {
         RelatedActivitiesInteractor(repository).fetchRelatedActivities(
-            UserContainer.getInstance().token!!,
+            UserContainer.instance.token!!,
             sessionId,
             sessionDate,
             CodeHelper.codeFive,
@@ -72,7 +72,7 @@ class SessionListingsPresenter(private val sessionId: String, private val sessio
 
     fun loadAnnotations() {
         AnnotationsInteractor(repository).fetchAnnotationsBySession(
-            UserContainer.getInstance().token!!,
+            UserContainer.instance.token!!,
             sessionId,
             sessionDate,
             AnnotationsCallback(this)

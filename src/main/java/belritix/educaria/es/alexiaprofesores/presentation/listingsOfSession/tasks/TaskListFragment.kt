@@ -90,7 +90,7 @@ class TaskListFragment : ActivitiesListFragment(), SessionListingsView {
 
             if (resultCode == Activity.RESULT_OK) {
 
-                AlexiaTeacherApplication.instance?.firebaseAnalytics?.logEvent(ScreenKeys.ScreenNames.deleteTaskListScreen, Bundle())
+                AlexiaTeacherApplication.instance?.firebaseAnalytics?.logEvent(ScreenKeys.deleteTaskListScreen, Bundle())
 
                 // itemDeleted must still point at the same card when this result arrives, so the
                 // list must not change while the confirmation is open.
@@ -114,7 +114,7 @@ class TaskListFragment : ActivitiesListFragment(), SessionListingsView {
     override fun onResume() {
         super.onResume()
 
-        AlexiaTeacherApplication.instance?.firebaseAnalytics?.setCurrentScreen(activity!!, ScreenKeys.ScreenNames.sessionTaskListScreen, null)
+        AlexiaTeacherApplication.instance?.firebaseAnalytics?.setCurrentScreen(activity!!, ScreenKeys.sessionTaskListScreen, null)
 
         if (pendingRefresh) {
             pendingRefresh = false
@@ -127,7 +127,7 @@ class TaskListFragment : ActivitiesListFragment(), SessionListingsView {
     // this.requestCode and triggers a reload.
     override fun onToggle(position: Int) {
 
-        AlexiaTeacherApplication.instance?.firebaseAnalytics?.logEvent(ScreenKeys.ScreenNames.editTaskListScreen, Bundle())
+        AlexiaTeacherApplication.instance?.firebaseAnalytics?.logEvent(ScreenKeys.editTaskListScreen, Bundle())
 
         // Hacer detalle
         val detalle = Intent(getContext(), SubentityDetailSessionActivity::class.java)

@@ -43,7 +43,7 @@ class TaskListPresenterImpl(private val sessionId: String, private val sessionDa
         val useCase = DutiesBySessionUseCase(repository)
         // Requires a logged-in user, because a null token throws NullPointerException before any
         // request is made.
-        useCase.execute(UserContainer.getInstance().token!!, sessionId, sessionDate, DutiesCallback(this))
+        useCase.execute(UserContainer.instance.token!!, sessionId, sessionDate, DutiesCallback(this))
     }
 
     /**

@@ -24,7 +24,7 @@ class EvaluationsCallback(private val presenterView: StudentsListPresenterImpl) 
             )
         }
         // The same list goes into the shared EvaluationsListContainer instance and to the view.
-        EvaluationsListContainer.getInstance().evaluationsList = list
+        EvaluationsListContainer.instance.evaluationsList = list
         presenterView.view.showEvaluations(list)
     }
 

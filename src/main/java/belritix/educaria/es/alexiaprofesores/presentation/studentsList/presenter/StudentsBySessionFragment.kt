@@ -120,11 +120,11 @@ class StudentsBySessionFragment : BaseStudentsListFragment(), StudentsListView, 
         if (logout().getActionMode() != null) {
             logout().getActionMode()!!.a()
             logout().setActionMode(null)
-            requireView().findViewById<CheckBox>(ViewIds.selectAllCheckbox).apply {
+            view!!.findViewById<CheckBox>(ViewIds.selectAllCheckbox).apply {
                 visibility = View.GONE
                 isChecked = false
             }
-            requireView().findViewById<Button>(ViewIds.evaluateButton).visibility = View.GONE
+            view!!.findViewById<Button>(ViewIds.evaluateButton).visibility = View.GONE
             studentListAdapter.getSelectedItems().clear()
         }
     }
@@ -138,15 +138,15 @@ class StudentsBySessionFragment : BaseStudentsListFragment(), StudentsListView, 
     }
 
     override fun startActionMode() {
-        requireView().findViewById<Button>(ViewIds.evaluateButton).visibility = View.VISIBLE
+        view!!.findViewById<Button>(ViewIds.evaluateButton).visibility = View.VISIBLE
     }
 
     override fun stopActionMode() {
-        requireView().findViewById<Button>(ViewIds.evaluateButton).visibility = View.GONE
+        view!!.findViewById<Button>(ViewIds.evaluateButton).visibility = View.GONE
     }
 
     override fun setupRecyclerView() {
-        requireView().findViewById<Button>(ViewIds.evaluateButton).setOnClickListener {
+        view!!.findViewById<Button>(ViewIds.evaluateButton).setOnClickListener {
             val list = arrayListOf<Student>()
             // Indexes studentsList directly, so selectedItems must use the same positions,
             // placeholders included. Placeholders are skipped.
@@ -164,21 +164,21 @@ class StudentsBySessionFragment : BaseStudentsListFragment(), StudentsListView, 
         // The list is shown only when there are students, no selection mode and no error.
         // Otherwise the empty-state layout takes its place.
         if (studentsList.isNotEmpty() && !isSelectionMode && !hasError) {
-            requireView().findViewById<SwipeRefreshLayout>(ViewIds.studentListSwipeRefresh).visibility = View.VISIBLE
-            requireView().findViewById<SwipeRefreshLayout>(ViewIds.studentListErrorSwipeRefresh).visibility = View.GONE
+            view!!.findViewById<SwipeRefreshLayout>(ViewIds.studentListSwipeRefresh).visibility = View.VISIBLE
+            view!!.findViewById<SwipeRefreshLayout>(ViewIds.studentListErrorSwipeRefresh).visibility = View.GONE
         } else {
-            requireView().findViewById<SwipeRefreshLayout>(ViewIds.studentListSwipeRefresh).visibility = View.GONE
-            requireView().findViewById<SwipeEmptyViewComponent>(ViewIds.studentsListEmptyView).bindViewModel(
+            view!!.findViewById<SwipeRefreshLayout>(ViewIds.studentListSwipeRefresh).visibility = View.GONE
+            view!!.findViewById<SwipeEmptyViewComponent>(ViewIds.studentsListEmptyView).bindViewModel(
                 EmptyState.EMPTY_STUDENTS_LIST)
-            requireView().findViewById<SwipeRefreshLayout>(ViewIds.studentListErrorSwipeRefresh).visibility = View.VISIBLE
+            view!!.findViewById<SwipeRefreshLayout>(ViewIds.studentListErrorSwipeRefresh).visibility = View.VISIBLE
         }
     }
 
     protected fun showListLayout() {
-        requireView().findViewById<SwipeRefreshLayout>(ViewIds.studentListErrorSwipeRefresh).isRefreshing = false
-        requireView().findViewById<SwipeRefreshLayout>(ViewIds.studentListSwipeRefresh).isRefreshing = false
-        requireView().findViewById<SwipeRefreshLayout>(ViewIds.studentListErrorSwipeRefresh).visibility = View.GONE
-        requireView().findViewById<SwipeRefreshLayout>(ViewIds.studentListSwipeRefresh).visibility = View.VISIBLE
+        view!!.findViewById<SwipeRefreshLayout>(ViewIds.studentListErrorSwipeRefresh).isRefreshing = false
+        view!!.findViewById<SwipeRefreshLayout>(ViewIds.studentListSwipeRefresh).isRefreshing = false
+        view!!.findViewById<SwipeRefreshLayout>(ViewIds.studentListErrorSwipeRefresh).visibility = View.GONE
+        view!!.findViewById<SwipeRefreshLayout>(ViewIds.studentListSwipeRefresh).visibility = View.VISIBLE
     }
 
     protected fun setupRefreshLayouts() {
@@ -201,7 +201,7 @@ class StudentsBySessionFragment : BaseStudentsListFragment(), StudentsListView, 
     override fun onItemLongClick(position: Int) {
         if (studentListAdapter.getSelectedItems().size <= 0) {
             studentListAdapter.toggleSelection(position)
-            requireView().findViewById<CheckBox>(ViewIds.selectAllCheckbox).visibility =
+            view!!.findViewById<CheckBox>(ViewIds.selectAllCheckbox).visibility =
                     View.VISIBLE
             startActionMode()
         }
@@ -276,12 +276,12 @@ class StudentsBySessionFragment : BaseStudentsListFragment(), StudentsListView, 
     override fun onItemClick(position: Int) {
         selectedPosition = position
         // A visible checkbox means multi-select mode. Deselecting the last item leaves that mode.
-        if (requireView().findViewById<CheckBox>(ViewIds.selectAllCheckbox).visibility == View.VISIBLE) {
+        if (view!!.findViewById<CheckBox>(ViewIds.selectAllCheckbox).visibility == View.VISIBLE) {
             studentListAdapter.toggleSelection(position)
             if (studentListAdapter.getSelectedItems().size <= 0) {
-                requireView().findViewById<CheckBox>(ViewIds.selectAllCheckbox).visibility =
+                view!!.findViewById<CheckBox>(ViewIds.selectAllCheckbox).visibility =
                         View.GONE
-                requireView().findViewById<CheckBox>(ViewIds.selectAllCheckbox).isChecked = false
+                view!!.findViewById<CheckBox>(ViewIds.selectAllCheckbox).isChecked = false
                 stopActionMode()
             }
         } else {
@@ -304,7 +304,7 @@ class StudentsBySessionFragment : BaseStudentsListFragment(), StudentsListView, 
         // Skipped while no student has been opened.
         if (selectedPosition!=-1){
             // Bring the last opened student back into view
-            requireView().findViewById<RecyclerView>(ViewIds.studentsRecyclerView).apply {
+            view!!.findViewById<RecyclerView>(ViewIds.studentsRecyclerView).apply {
                 h(selectedPosition)
             }
         }
@@ -348,7 +348,7 @@ class StudentsBySessionFragment : BaseStudentsListFragment(), StudentsListView, 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        requireView().findViewById<Button>(ViewIds.confirmListButton).visibility = View.GONE
+        view!!.findViewById<Button>(ViewIds.confirmListButton).visibility = View.GONE
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

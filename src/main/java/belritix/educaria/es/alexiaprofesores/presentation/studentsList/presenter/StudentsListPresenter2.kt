@@ -19,13 +19,13 @@ class StudentsListPresenter2(private val sessionId: String,
         val evaluationsUseCase = EvaluationsBySessionUseCase(repository)
         // The cast throws when no token is stored, so this must only run after the user token has
         // been set.
-        evaluationsUseCase.loadEvaluationsBySession(UserContainer.getInstance().token as String, guidProgramacionDidactica,
+        evaluationsUseCase.loadEvaluationsBySession(UserContainer.instance.token as String, guidProgramacionDidactica,
                 AppConstants.codeFive, null, null, EvaluationsCallback(this))
     }
 
     override fun loadStudents(DidacticProgramId: String) {
         val studentsByProgramacionDidacticaFetcher = StudentsByProgramacionDidacticaFetcher(repository)
-        studentsByProgramacionDidacticaFetcher.fetchStudentsByProgramacionDidactica(UserContainer.getInstance().token as String, DidacticProgramId,
+        studentsByProgramacionDidacticaFetcher.fetchStudentsByProgramacionDidactica(UserContainer.instance.token as String, DidacticProgramId,
                 AppConstants.codeFive, null, null, StudentsCallback(this))
     }
 
