@@ -169,8 +169,8 @@ class CompleteStudentsListFragment : BaseFragment(), AllStudentsView, SelectionL
             // On RESULT_OK the general filters extra must be present, or the forced unwrap throws.
             // The result is read with MainActivity's keys, not the FiltersActivity.extraKeys used
             // when launching.
-            generalFilters = data?.getParcelableArrayListExtra(MainActivity.EXTRA_GENERAL_FILTERS)!!
-            sectionFilters = data.getParcelableArrayListExtra(MainActivity.EXTRA_SECTIONS_FILTERS)
+            generalFilters = data?.getParcelableArrayListExtra(MainActivity.generalFiltersExtra)!!
+            sectionFilters = data.getParcelableArrayListExtra(MainActivity.sectionsFiltersExtra)
             applyFilters(generalFilters, sectionFilters)
         }
     }
@@ -184,10 +184,10 @@ class CompleteStudentsListFragment : BaseFragment(), AllStudentsView, SelectionL
                 val intent = Intent(requireContext(), FiltersActivity::class.java)
                 // Current lists and state are sent so the filters screen opens with the existing
                 // selection.
-                intent.putParcelableArrayListExtra(FiltersActivity.extraKeys.generalFiltersKey, generalFilters)
-                intent.putParcelableArrayListExtra(FiltersActivity.extraKeys.sectionsFiltersKey, sectionFilters)
-                intent.putExtra(FiltersActivity.extraKeys.selectedStateKey, selectedState)
-                intent.putExtra(FiltersActivity.extraKeys.completeStudentsModeKey, true)
+                intent.putParcelableArrayListExtra(FiltersActivity.getGeneralsFiltersListKey(), generalFilters)
+                intent.putParcelableArrayListExtra(FiltersActivity.getSectionsFiltersListKey(), sectionFilters)
+                intent.putExtra(FiltersActivity.getStudentFilterKey(), selectedState)
+                intent.putExtra(FiltersActivity.getCompleteStudentsListModeKey(), true)
                 startActivityForResult(intent, REQUEST_FILTERS)
             }else {
                 //  Show an error
@@ -494,7 +494,7 @@ class CompleteStudentsListFragment : BaseFragment(), AllStudentsView, SelectionL
         val profileIntent = Intent(requireContext(), StudentProfileActivity::class.java)
         // The position indexes allStudents' list directly; the footer row has to be excluded by
         // the adapter's click handling.
-        profileIntent.putExtra(StudentProfileActivity.studentIdKey, allStudents?.studentsList?.get(position)?.studentId)
+        profileIntent.putExtra(StudentProfileActivity.getExtraGuidStudent(), allStudents?.studentsList?.get(position)?.studentId)
         startActivity(profileIntent)
     }
 

@@ -41,7 +41,7 @@ open class IncidenceViewHolder constructor(itemView: View, val adapterListener: 
 
         if (options.size == 0) {
             val textView = context.inflateView(R.layout.selected_option_text_view, itemView.findViewById(R.id.selectedOptionTextViewContainer) as LinearLayout) as TextView
-            textView.text = AppConstants.AppConfig.spaceSeparator + context.getString(R.string.evaluation_select)
+            textView.text = AppConstants.spaceSeparator + context.getString(R.string.evaluation_select)
             (itemView.findViewById(R.id.selectedOptionTextViewContainer) as LinearLayout).addView(textView)
         } else if (options.size == 1) {
             val textView = context.inflateView(R.layout.selected_option_text_view, itemView.findViewById(R.id.selectedOptionTextViewContainer) as LinearLayout) as TextView
@@ -49,7 +49,7 @@ open class IncidenceViewHolder constructor(itemView: View, val adapterListener: 
             (itemView.findViewById(R.id.selectedOptionTextViewContainer) as LinearLayout).addView(textView)
         } else {
             val textView = context.inflateView(R.layout.selected_option_text_view, itemView.findViewById(R.id.selectedOptionTextViewContainer) as LinearLayout) as TextView
-            textView.text = "${options.size}${AppConstants.AppConfig.spaceSeparator}${context.getString(R.string.incidences_selected)}"
+            textView.text = "${options.size}${AppConstants.spaceSeparator}${context.getString(R.string.incidences_selected)}"
             (itemView.findViewById(R.id.selectedOptionTextViewContainer) as LinearLayout).addView(textView)
         }
     }
@@ -64,7 +64,7 @@ open class IncidenceViewHolder constructor(itemView: View, val adapterListener: 
         if (incidence.value != null && incidence.value != "") {
             textView1.text = incidence.value
         } else {
-            textView1.text = AppConstants.AppConfig.spaceSeparator + context.getString(R.string.evaluation_select)
+            textView1.text = AppConstants.spaceSeparator + context.getString(R.string.evaluation_select)
         }
 
         // Only an explicit false hides the arrow; null leaves it as it is.

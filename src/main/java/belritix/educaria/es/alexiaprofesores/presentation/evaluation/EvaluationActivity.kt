@@ -58,7 +58,7 @@ class EvaluationActivity: BaseFragmentActivity(), EvaluationView, EvaluationList
         }
     }
 
-    var presenter: EvaluationPresenterContract? = null
+    var presenter: EvaluationPresenter? = null
 
     private lateinit var keyboardAdapter: KeyboardController
 
@@ -74,11 +74,11 @@ class EvaluationActivity: BaseFragmentActivity(), EvaluationView, EvaluationList
 
     internal val evaluations : ArrayList<Evaluation>? by evaluationsLazy
 
-    private val sessionDateLazy: Lazy<String?> = lazy(SessionDateProvider(this))
+    private val sessionDateLazy: Lazy<String?> = lazy { intent?.extras?.getString(EXTRA_SESSION_DATE) }
 
-    private val sessionIdLazy: Lazy<String?> = lazy(SessionIdProvider(this))
+    private val sessionIdLazy: Lazy<String?> = lazy { intent?.extras?.getString(EXTRA_SESSION_ID) }
 
-    private val educationalProgrammingIdLazy: Lazy<String?> = lazy(EducationalProgrammingIdProvider(this))
+    private val educationalProgrammingIdLazy: Lazy<String?> = lazy { intent?.extras?.getString(EXTRA_EDUCATIONAL_PROGRAMMING_ID) }
 
     /**
      * The presenter is created only when this id is present. Without it, every presenter?. call
@@ -110,7 +110,7 @@ class EvaluationActivity: BaseFragmentActivity(), EvaluationView, EvaluationList
         val evaluationTitleTextView = findViewById<TextView>(ViewIds.tvEvaluation)
 
         keyboardAdapter = KeyboardController(this, numerickeyboard, pickerKeyboard, keyboardToolbar, evaluationTitleTextView)
-        keyboardAdapter.setEnterValueListener(EvaluationValueListener(this))
+        keyboardAdapter.onEnterValueListener = EvaluationValueListener(this)
 
     }
 
@@ -124,7 +124,7 @@ class EvaluationActivity: BaseFragmentActivity(), EvaluationView, EvaluationList
         answersValuesList.forEach { answerValue ->
             evaluations?.firstOrNull { it.id == answerValue.guidEvaluation }?.value = answerValue.value
         }
-        evaluationsListAdapter.c()
+        evaluationsListAdapter.notifyDataSetChanged()
     }
 
     override fun onEvaluationsSaved() {
@@ -139,7 +139,7 @@ class EvaluationActivity: BaseFragmentActivity(), EvaluationView, EvaluationList
         // Open the next evaluation that still has no value
         evaluations?.firstOrNull { it.value == null }?.let {
             val index = evaluationsListAdapter.indexOf(it)
-            findViewById<RecyclerView>(ViewIds.evaluationsRecyclerView).c(index)?.b?.findViewById<RelativeLayout>(R.id.selectionButton)?.performClick()
+            findViewById<RecyclerView>(ViewIds.evaluationsRecyclerView).findViewHolderForAdapterPosition(index)?.itemView?.findViewById<RelativeLayout>(R.id.selectionButton)?.performClick()
         }
         // With fewer than two students, the presenter is asked again for the first student's
         // message.
@@ -164,10 +164,10 @@ class EvaluationActivity: BaseFragmentActivity(), EvaluationView, EvaluationList
     override fun onIndex(index: Int) {
         // A stored NONE is replaced by NUMERIC before reading, so the mode passed to setup is read
         // after that store.
-        if(getSelectedKeyboard(this) == KeyboardMode.NONE){
+        if(getSelectedKeyboard() == KeyboardMode.NONE){
             this.setSelectedKeyboard(KeyboardMode.NUMERIC)
         }
-        keyboardMode = getSelectedKeyboard(this)
+        keyboardMode = getSelectedKeyboard()
 
         // index must be a valid position in evaluations, and that evaluation needs a non-null id.
         evaluations?.let {
@@ -191,8 +191,8 @@ class EvaluationActivity: BaseFragmentActivity(), EvaluationView, EvaluationList
 
         setSupportActionBar(findViewById<Toolbar>(ViewIds.toolbar))
 
-        supportActionBar!!.d(true)
-        supportActionBar!!.f(true)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.setDisplayShowHomeEnabled(true)
 
         // keyboardAdapter is lateinit and used by onIndex, so setupKeyboard must run before any
         // index callback.
@@ -231,7 +231,7 @@ class EvaluationActivity: BaseFragmentActivity(), EvaluationView, EvaluationList
             // first student's profile.
             R.id.home -> finish()
             R.id.studentProfileItem -> {
-                val extras = StudentProfileActivity.EXTRA_STUDENT_ID
+                val extras = StudentProfileActivity.getExtraGuidStudent()
                 startActivityWithExtra(StudentProfileActivity::class.java, extras, students!![0].studentId.toString())
             }
         }

@@ -157,10 +157,10 @@ class EvaluationsListFragment: BaseIncidencesFragment(), EvaluationsListView, In
      */
     override fun onIndex(index: Int) {
         val toEval = Intent(context, EvaluationActivity::class.java)
-        toEval.putExtra(SubentityDetailSessionActivity.getSessionIdKey(), sessionId)
-        toEval.putExtra(SubentityDetailSessionActivity.getSessionDateKey(), sessionDate)
-        toEval.putExtra(EvaluationActivity.getEvaluationKey(), evaluationsList[index])
-        toEval.putExtra(SubentityDetailSessionActivity.getActivityCardKey(), ActivityCard())
+        toEval.putExtra(SubentityDetailSessionActivity.EXTRA_SESSION_ID, sessionId)
+        toEval.putExtra(SubentityDetailSessionActivity.EXTRA_SESSION_DATE, sessionDate)
+        toEval.putExtra(EvaluationActivity.getExtraKey(), evaluationsList[index])
+        toEval.putExtra(SubentityDetailSessionActivity.EXTRA_ACTIVITY, ActivityCard())
         startActivityForResult(toEval, REQUEST_EVALUATION)
     }
 
@@ -263,7 +263,7 @@ class EvaluationsListFragment: BaseIncidencesFragment(), EvaluationsListView, In
     override fun onOptionsItemSelected(item: MenuItem?): Boolean {
         if (item!!.itemId == R.id.studentProfileItem)  {
             // This item exists only with one student, so index 0 is that student.
-            navigateWithExtra(StudentProfileActivity::class.java, StudentProfileActivity.getStudentIdKey(), studentsList[0].studentId.toString())
+            navigateWithExtra(StudentProfileActivity::class.java, StudentProfileActivity.getExtraGuidStudent(), studentsList[0].studentId.toString())
         }
 
         return super.onOptionsItemSelected(item)

@@ -158,7 +158,7 @@ class IncidencesListFragment : BaseIncidencesFragment(), IncidencesListView, IdC
         when (item!!.itemId) {
             R.id.studentProfileItem -> {
                 // This holds the extra key under which the student id is passed, not a bundle.
-                val emptyBundle = StudentProfileActivity.studentIdKey
+                val emptyBundle = StudentProfileActivity.getExtraGuidStudent()
                 navigateWithExtra(
                     StudentProfileActivity::class.java,
                     emptyBundle,

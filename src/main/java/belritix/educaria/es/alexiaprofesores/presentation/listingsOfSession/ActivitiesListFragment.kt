@@ -139,11 +139,11 @@ internal abstract class ActivitiesListFragment : BaseFragment(), SubentityDetail
         intent.putExtra(SubentityDetailSessionActivity.EXTRA_SESSION_DATE, sessionDate)
         // Related activities go along only for activity cards, so relatedActivities must be
         // initialised before opening one of those.
-        if(extraKey== SubentityDetailSessionActivity.EXTRA_ACTIVITY_CARD)
+        if(extraKey== SubentityDetailSessionActivity.EXTRA_ACTIVITY)
             intent.putExtra(SubentityDetailSessionActivity.EXTRA_RELATED_ACTIVITIES, relatedActivities)
         intent.putExtra(extraKey, card)
-        intent.putExtra(SubentityDetailSessionActivity.EXTRA_SESSION_TITLE, sessionTitle)
-        intent.putExtra(SubentityDetailSessionActivity.EXTRA_SUBJECT_ID, subjectId)
+        intent.putExtra(SubentityDetailSessionActivity.EXTRA_SESSION_NAME, sessionTitle)
+        intent.putExtra(SubentityDetailSessionActivity.EXTRA_GUID_SUBJECT, subjectId)
         startActivityForResult(intent, requestCode)
     }
 

@@ -72,15 +72,15 @@ class SessionDetailFragment : BaseFragment(), SessionDetailView, LifecycleListen
 
         val intent = Intent(context, DidacticScheduleActivity::class.java)
 
-        intent.putExtra(DidacticScheduleActivity.getSessionGuidKey(), sessionGuid)
+        intent.putExtra(DidacticScheduleActivity.sessionIdKey, sessionGuid)
         // Until showSessionDetail has run, sessionDetail is null and the name and subject extras
         // are sent as null.
-        intent.putExtra(DidacticScheduleActivity.getSessionNameKey(), sessionDetail?.sessionName)
-        intent.putExtra(DidacticScheduleActivity.getGuidSubjectKey(), sessionDetail?.guidSubject)
-        intent.putExtra(DidacticScheduleActivity.getSessionDateKey(), sessionDate)
-        intent.putExtra(DidacticScheduleActivity.getChooseListKey(),
-                DidacticScheduleActivity.getIncidencesValue())
-        intent.putExtra(DidacticScheduleActivity.getSessionNameValueKey(), sessionDetail?.sessionName)
+        intent.putExtra(DidacticScheduleActivity.sessionNameKey, sessionDetail?.sessionName)
+        intent.putExtra(DidacticScheduleActivity.guidSubjectKey, sessionDetail?.guidSubject)
+        intent.putExtra(DidacticScheduleActivity.sessionDateKey, sessionDate)
+        intent.putExtra(DidacticScheduleActivity.chooseListKey,
+                DidacticScheduleActivity.annotationsKey)
+        intent.putExtra(DidacticScheduleActivity.sessionTitleKey, sessionDetail?.sessionName)
 
         startActivityForResult(intent, requestCodeIncidencesSchedule)
 
@@ -89,12 +89,12 @@ class SessionDetailFragment : BaseFragment(), SessionDetailView, LifecycleListen
     fun openActivitiesSchedule () {
 
         val intent = Intent(context, DidacticScheduleActivity::class.java)
-        intent.putExtra(DidacticScheduleActivity.getSessionGuidKey(), sessionGuid)
-        intent.putExtra(DidacticScheduleActivity.getSessionDateKey(), sessionDate)
-        intent.putExtra(DidacticScheduleActivity.getChooseListKey(),
-                DidacticScheduleActivity.getActivitiesValue())
-        intent.putExtra(DidacticScheduleActivity.getSessionNameValueKey(), sessionDetail?.sessionName)
-        intent.putExtra(DidacticScheduleActivity.getGuidSubjectKey(), sessionDetail?.guidSubject)
+        intent.putExtra(DidacticScheduleActivity.sessionIdKey, sessionGuid)
+        intent.putExtra(DidacticScheduleActivity.sessionDateKey, sessionDate)
+        intent.putExtra(DidacticScheduleActivity.chooseListKey,
+                DidacticScheduleActivity.activitiesKey)
+        intent.putExtra(DidacticScheduleActivity.sessionNameKey, sessionDetail?.sessionName)
+        intent.putExtra(DidacticScheduleActivity.guidSubjectKey, sessionDetail?.guidSubject)
         startActivityForResult(intent, requestCodeActivitiesSchedule)
 
     }
@@ -103,8 +103,8 @@ class SessionDetailFragment : BaseFragment(), SessionDetailView, LifecycleListen
 
         val intent = Intent(context, AssessmentListActivity::class.java)
 
-        intent.putExtra(AssessmentListActivity.getSessionGuidKey(), sessionGuid)
-        intent.putExtra(AssessmentListActivity.getSessionDateKey(), sessionDate)
+        intent.putExtra(AssessmentListActivity.EXTRA_SESSION_ID, sessionGuid)
+        intent.putExtra(AssessmentListActivity.EXTRA_SESSION_DATE, sessionDate)
 
         startActivityForResult(intent, requestCodeAssessments)
 
@@ -113,12 +113,12 @@ class SessionDetailFragment : BaseFragment(), SessionDetailView, LifecycleListen
     fun openDutiesSchedule () {
 
         val intent = Intent(context, DidacticScheduleActivity::class.java)
-        intent.putExtra(DidacticScheduleActivity.getSessionGuidKey(), sessionGuid)
-        intent.putExtra(DidacticScheduleActivity.getGuidSubjectKey(), sessionDetail?.guidSubject)
-        intent.putExtra(DidacticScheduleActivity.getSessionDateKey(), sessionDate)
-        intent.putExtra(DidacticScheduleActivity.getChooseListKey(),
-                DidacticScheduleActivity.getDutiesValue())
-        intent.putExtra(DidacticScheduleActivity.getSessionNameValueKey(), sessionDetail?.sessionName)
+        intent.putExtra(DidacticScheduleActivity.sessionIdKey, sessionGuid)
+        intent.putExtra(DidacticScheduleActivity.guidSubjectKey, sessionDetail?.guidSubject)
+        intent.putExtra(DidacticScheduleActivity.sessionDateKey, sessionDate)
+        intent.putExtra(DidacticScheduleActivity.chooseListKey,
+                DidacticScheduleActivity.dutiesKey)
+        intent.putExtra(DidacticScheduleActivity.sessionTitleKey, sessionDetail?.sessionName)
 
         startActivityForResult(intent, requestCodeDutiesSchedule)
     }
@@ -127,10 +127,10 @@ class SessionDetailFragment : BaseFragment(), SessionDetailView, LifecycleListen
 
         val intent = Intent(context, StudentsListActivity::class.java)
 
-        intent.putExtra(StudentsListActivity.getSessionGuidKey(), sessionGuid)
-        intent.putExtra(StudentsListActivity.getSessionDateKey(), sessionDate)
-        intent.putExtra(StudentsListActivity.getGuidSubjectKey(), sessionDetail?.guidSubject)
-        intent.putExtra(StudentsListActivity.getSessionNameKey(), sessionDetail?.sessionName)
+        intent.putExtra(StudentsListActivity.extraGuidSession, sessionGuid)
+        intent.putExtra(StudentsListActivity.extraDate, sessionDate)
+        intent.putExtra(StudentsListActivity.extraGuidSubject, sessionDetail?.guidSubject)
+        intent.putExtra(StudentsListActivity.extraSubjectName, sessionDetail?.sessionName)
 
         startActivityForResult(intent, requestCodeAssessments)
     }
@@ -310,9 +310,9 @@ class SessionDetailFragment : BaseFragment(), SessionDetailView, LifecycleListen
                 // sessionName!! throws on a null name. Without a DetailListener host, no header or
                 // flag is pushed.
                 listener!!.onDetails(
-                        sessionDetail.startHour + AppConstants.AppConfig.spaceSeparator +
-                                AppConstants.AppConfig.letterA + AppConstants.AppConfig.spaceSeparator + sessionDetail.endHour,
-                        AppConstants.AppConfig.spaceSeparator + AppConstants.AppConfig.dashSeparator + AppConstants.AppConfig.spaceSeparator + sessionDetail.group,
+                        sessionDetail.startHour + AppConstants.spaceSeparator +
+                                AppConstants.letterA + AppConstants.spaceSeparator + sessionDetail.endHour,
+                        AppConstants.spaceSeparator + AppConstants.dashSeparator + AppConstants.spaceSeparator + sessionDetail.group,
                         DateHelper.formatDateTime(sessionDate),
                         sessionDetail.sessionName!!)
             }
@@ -388,13 +388,13 @@ class SessionDetailFragment : BaseFragment(), SessionDetailView, LifecycleListen
 
         val intent = Intent(this.context, SubentityDetailSessionActivity::class.java)
 
-        intent.putExtra(SubentityDetailSessionActivity.getSessionGuidKey(), sessionGuid)
-        intent.putExtra(SubentityDetailSessionActivity.getSessionDateKey(), sessionDate)
+        intent.putExtra(SubentityDetailSessionActivity.EXTRA_SESSION_ID, sessionGuid)
+        intent.putExtra(SubentityDetailSessionActivity.EXTRA_SESSION_DATE, sessionDate)
         // The ArrayList goes in as a Serializable extra, so every RelatedActivity in it must
         // serialize at runtime.
-        intent.putExtra(SubentityDetailSessionActivity.getRelatedActivitiesKey(), relatedActivities)
+        intent.putExtra(SubentityDetailSessionActivity.EXTRA_RELATED_ACTIVITIES, relatedActivities)
         // A newly constructed AnnotationCard is always sent, never one taken from the session.
-        intent.putExtra(SubentityDetailSessionActivity.getAnnotationCardKey(), AnnotationCard())
+        intent.putExtra(SubentityDetailSessionActivity.EXTRA_ANNOTATION, AnnotationCard())
 
         startActivityForResult(intent, REQUEST_CODE_RELATED_ACTIVITIES)
 
@@ -410,7 +410,7 @@ class SessionDetailFragment : BaseFragment(), SessionDetailView, LifecycleListen
 
                     // Each row is the count, spaceSeparator, then the title, e.g. totalNumber 2
                     // and title T gives "2" + spaceSeparator + "T".
-                    val title: String = it.totalNumber.toString() + AppConstants.AppConfig.spaceSeparator + it.title
+                    val title: String = it.totalNumber.toString() + AppConstants.spaceSeparator + it.title
                     addTextView(title, R.layout.include_overview_text_view, incidencesContainer.linearLayoutContainerGeneral)
                 }
             } else {

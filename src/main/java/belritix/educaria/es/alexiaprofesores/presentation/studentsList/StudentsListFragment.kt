@@ -99,11 +99,11 @@ class StudentsListFragment : BaseStudentsListFragment(), StudentsListView2, Stud
                 }
             }
             val i = Intent(context, IncidencesListActivity::class.java)
-            i.putParcelableArrayListExtra(IncidencesListActivity.extraKeys.studentsKey, selectedStudents)
-            i.putExtra(IncidencesListActivity.extraKeys.guidSessionKey, arguments?.getString("ArgumentGuidSession"))
-            i.putExtra(IncidencesListActivity.extraKeys.dateKey, arguments?.getString("ArgumentDate"))
+            i.putParcelableArrayListExtra(IncidencesListActivity.EXTRA_STUDENTS_LIST, selectedStudents)
+            i.putExtra(IncidencesListActivity.EXTRA_SESSION_ID, arguments?.getString("ArgumentGuidSession"))
+            i.putExtra(IncidencesListActivity.EXTRA_SESSION_DATE, arguments?.getString("ArgumentDate"))
             // Sends -1 as the position, while onToggle sends a real index with the full list.
-            i.putExtra(IncidencesListActivity.extraKeys.positionKey, -1)
+            i.putExtra(IncidencesListActivity.selectedStudentExtra, -1)
 
             startActivityForResult(i, incidencesRequestCode)
             // Starts reloading the list while the incidences screen is open.
@@ -116,10 +116,10 @@ class StudentsListFragment : BaseStudentsListFragment(), StudentsListView2, Stud
         // The position indexes getStudents(), which only adds a trailing placeholder. Real
         // students keep the same indices: with 3 students plus the placeholder, positions 0 to 2
         // match in both lists.
-        i.putParcelableArrayListExtra(IncidencesListActivity.extraKeys.studentsKey, getRealStudents())
-        i.putExtra(IncidencesListActivity.extraKeys.guidSessionKey, arguments?.getString("ArgumentGuidSession"))
-        i.putExtra(IncidencesListActivity.extraKeys.dateKey, arguments?.getString("ArgumentDate"))
-        i.putExtra(IncidencesListActivity.extraKeys.positionKey, position)
+        i.putParcelableArrayListExtra(IncidencesListActivity.EXTRA_STUDENTS_LIST, getRealStudents())
+        i.putExtra(IncidencesListActivity.EXTRA_SESSION_ID, arguments?.getString("ArgumentGuidSession"))
+        i.putExtra(IncidencesListActivity.EXTRA_SESSION_DATE, arguments?.getString("ArgumentDate"))
+        i.putExtra(IncidencesListActivity.selectedStudentExtra, position)
         startActivityForResult(i, incidencesRequestCode)
     }
 
@@ -311,10 +311,10 @@ class StudentsListFragment : BaseStudentsListFragment(), StudentsListView2, Stud
             }
         } else {
             val i = Intent(context, IncidencesListActivity::class.java)
-            i.putParcelableArrayListExtra(IncidencesListActivity.extraKeys.studentsKey, arrayListOf(getStudents()[position]))
-            i.putExtra(IncidencesListActivity.extraKeys.guidSessionKey, arguments?.getString("ArgumentGuidSession"))
-            i.putExtra(IncidencesListActivity.extraKeys.dateKey, arguments?.getString("ArgumentDate"))
-            i.putExtra(IncidencesListActivity.extraKeys.positionKey, -1)
+            i.putParcelableArrayListExtra(IncidencesListActivity.EXTRA_STUDENTS_LIST, arrayListOf(getStudents()[position]))
+            i.putExtra(IncidencesListActivity.EXTRA_SESSION_ID, arguments?.getString("ArgumentGuidSession"))
+            i.putExtra(IncidencesListActivity.EXTRA_SESSION_DATE, arguments?.getString("ArgumentDate"))
+            i.putExtra(IncidencesListActivity.selectedStudentExtra, -1)
             startActivityForResult(i, incidencesRequestCode)
         }
     }

@@ -5,7 +5,7 @@ import android.view.View
 /**
  * We listen to the keys clicks using this class
  */
-internal class KeyClickListener(private val keyboardKey: KeyboardEditMode, private val keyboardComponent: KeyboardComponent) :
+internal class KeyClickListener(private val keyboardKey: KeyboardKey, private val keyboardComponent: KeyboardComponent) :
     View.OnClickListener {
     /**
      * onKeyPressListener is read on each click, so a listener assigned later still gets presses.

@@ -10,7 +10,7 @@ internal class KeyDisplayListener(private val controller: KeyboardController) : 
     /**
      * Used by the picker keyboard: each press just shows the key's text, with no checks.
      */
-    override fun onKeyPressed(keyboardKey: KeyboardEditMode) {
+    override fun onKeyPressed(keyboardKey: KeyboardKey) {
         controller.showKeyText(keyboardKey)
     }
 }

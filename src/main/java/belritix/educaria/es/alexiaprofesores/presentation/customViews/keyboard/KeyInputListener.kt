@@ -12,7 +12,7 @@ internal class KeyInputListener(private val controller: KeyboardController) : On
      * Used by the numeric keyboard: each press is checked and applied to the result by the
      * controller.
      */
-    override fun onKeyPressed(keyboardKey: KeyboardEditMode) {
+    override fun onKeyPressed(keyboardKey: KeyboardKey) {
         controller.handleKeyPress(keyboardKey)
     }
 }

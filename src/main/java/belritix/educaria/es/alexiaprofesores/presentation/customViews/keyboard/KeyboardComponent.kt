@@ -15,7 +15,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 
 /**
- * Grid of keys built from a list of KeyboardEditMode; presses are forwarded to onKeyPressListener,
+ * Grid of keys built from a list of KeyboardKey; presses are forwarded to onKeyPressListener,
  * which must be assigned before the first click.
  */
 class KeyboardComponent @JvmOverloads constructor(
@@ -24,7 +24,7 @@ class KeyboardComponent @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
-    private var keys: List<KeyboardEditMode>? = null  // list with keys to write on keyboard
+    private var keys: List<KeyboardKey>? = null  // list with keys to write on keyboard
     private var isImageKey = false                    // whether the key being added is an image key
 
     // inflate layout
@@ -48,11 +48,11 @@ class KeyboardComponent @JvmOverloads constructor(
     /**
      * creates a button for the keyboard keys
      */
-    private fun createButton(key: KeyboardEditMode): Button {
-        // A null or 0 styleRes falls back to the default key style.
-        val style = if (key.styleRes == null || key.styleRes == 0) R.style.KeyboardButton_Default else key.styleRes
+    private fun createButton(key: KeyboardKey): Button {
+        // A null or 0 style falls back to the default key style.
+        val style = if (key.style == null || key.style == 0) R.style.KeyboardButton_Default else key.style
         val button = Button(context, null, 0, style)
-        button.text = key.text
+        button.text = key.value
         button.layoutParams = getGridParams()
 
         return button
@@ -89,7 +89,7 @@ class KeyboardComponent @JvmOverloads constructor(
     /**
      * sets keyboard keys
      */
-    fun setKeys(keys: List<KeyboardEditMode>) {
+    fun setKeys(keys: List<KeyboardKey>) {
 
         // remove all keys from keyboard
         findViewById<GridLayout>(ViewIds.keyboardRoot).removeAllViews()
@@ -103,10 +103,10 @@ class KeyboardComponent @JvmOverloads constructor(
 
         for (key in keys) {
 
-            // A key is drawn as an image only when isImage is true and imageRes is not 0; any
+            // A key is drawn as an image only when displayIconInsteadOfText is true and drawable is not 0; any
             // other key becomes a text Button.
-            isImageKey = key.imageRes == null || key.imageRes != 0
-            isImageKey = isImageKey && key.isImage
+            isImageKey = key.drawable == null || key.drawable != 0
+            isImageKey = isImageKey && key.displayIconInsteadOfText
 
             val keyboardButton: View = if (isImageKey)
                 createImageKeyView(key)
@@ -123,12 +123,12 @@ class KeyboardComponent @JvmOverloads constructor(
     /**
      * creates image key view
      */
-    private fun createImageKeyView(key: KeyboardEditMode): RelativeLayout {
+    private fun createImageKeyView(key: KeyboardKey): RelativeLayout {
 
-        val style = if (key.styleRes == null || key.styleRes == 0)
+        val style = if (key.style == null || key.style == 0)
             R.style.KeyboardButton_Default
         else
-            key.styleRes
+            key.style
 
         val layout = RelativeLayout(context, null, 0, style)
         layout.gravity = Gravity.CENTER
@@ -136,8 +136,8 @@ class KeyboardComponent @JvmOverloads constructor(
 
         // image view
         val image = ImageView(context)
-        // imageRes must be non-null here; a null value throws NullPointerException.
-        image.setImageResource(key.imageRes!!)
+        // drawable must be non-null here; a null value throws NullPointerException.
+        image.setImageResource(key.drawable!!)
         image.layoutParams = RelativeLayout.LayoutParams(48, 48)
 
         layout.addView(image)
@@ -158,7 +158,7 @@ class KeyboardComponent @JvmOverloads constructor(
      * Interface to notify when a keyboard button is pressed
      */
     interface OnKeyPressListener {
-        fun onKeyPressed(keyboardKey: KeyboardEditMode)
+        fun onKeyPressed(keyboardKey: KeyboardKey)
     }
 
     interface KeyPressMarker

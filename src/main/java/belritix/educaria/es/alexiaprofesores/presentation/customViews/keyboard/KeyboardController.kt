@@ -1,7 +1,7 @@
 package belritix.educaria.es.alexiaprofesores.presentation.customViews.keyboard
 
 import belritix.educaria.es.alexiaprofesores.R
-import belritix.educaria.es.alexiaprofesores.presentation.customViews.keyboard.KeyboardEditMode.EditMode
+import belritix.educaria.es.alexiaprofesores.presentation.customViews.keyboard.KeyboardKey.EditMode
 import belritix.educaria.es.alexiaprofesores.presentation.evaluation.EvaluationActivity
 import belritix.educaria.es.alexiaprofesores.utils.setSelectedKeyboard
 import android.content.Context
@@ -68,34 +68,34 @@ class KeyboardController(
      * Displays the text of the key that is being pressed on the keyboard
      * to the user.
      */
-    fun showKeyText(keyboardKey: KeyboardEditMode) {
-        resultView.text = keyboardKey.text
+    fun showKeyText(keyboardKey: KeyboardKey) {
+        resultView.text = keyboardKey.value
     }
 
-    fun handleKeyPress(keyboardKey: KeyboardEditMode) {
+    fun handleKeyPress(keyboardKey: KeyboardKey) {
         val currentValue = resultView.text.toString()
         var newValue = ""
 
         when {
             // Backspace drops the last character; on an empty value the result stays empty.
-            keyboardKey.text == "del" -> if (currentValue.isNotEmpty()) {
+            keyboardKey.value == "del" -> if (currentValue.isNotEmpty()) {
                 newValue = currentValue.substring(0, currentValue.length - 1)
             }
             // A point is allowed once, only after a digit and only while the value is below 10:
             // "9" gives "9." but "10" does not.
-            keyboardKey.text == "." -> {
-                val isDoubleValue = (currentValue + keyboardKey.text).toDoubleOrNull()
+            keyboardKey.value == "." -> {
+                val isDoubleValue = (currentValue + keyboardKey.value).toDoubleOrNull()
                 val isLessThanTen = isDoubleValue != null && isDoubleValue < 10
-                if (!currentValue.contains(keyboardKey.text) && currentValue.isNotEmpty() && isLessThanTen) {
+                if (!currentValue.contains(keyboardKey.value) && currentValue.isNotEmpty() && isLessThanTen) {
 
-                    newValue = keyboardKey.text
+                    newValue = keyboardKey.value
                 }
             }
             else -> {
                 // A digit is accepted only if the whole value stays at or below 10: "1" then "0"
                 // gives "10", but "10" then "0" is refused.
-                val isDoubleValue = (currentValue + keyboardKey.text).toDoubleOrNull()
-                val digits = (currentValue + keyboardKey.text).split(".")
+                val isDoubleValue = (currentValue + keyboardKey.value).toDoubleOrNull()
+                val digits = (currentValue + keyboardKey.value).split(".")
                 val isLessThanTen = isDoubleValue != null && isDoubleValue <= 10
                 // Refuses a leading zero before another digit, such as "05", while "0.5" passes
                 // because it has a decimal part.
@@ -104,19 +104,19 @@ class KeyboardController(
                 val isAcceptableWithDecimalValues =
                     digits.size < 2 || digits.size > 1 && digits[1].isNotEmpty() && digits[1].length < 3
                 if (isLessThanTen && canReplaceZero && isAcceptableWithDecimalValues) {
-                    newValue = keyboardKey.text
+                    newValue = keyboardKey.value
                 }
             }
         }
 
         // A refused key leaves the result as it was; only "del" may produce an empty value.
-        if (newValue.isBlank() && keyboardKey.text != "del") {
+        if (newValue.isBlank() && keyboardKey.value != "del") {
             return
         }
 
         // newValue holds just the pressed key's text (or the shortened value for "del"), so
         // REPLACE overwrites the result and other modes append to it.
-        if (keyboardKey.editMode == EditMode.REPLACE) {
+        if (keyboardKey.mode == EditMode.REPLACE) {
             resultView.text = newValue
         } else {
             resultView.text = resultView.text.toString() + newValue
@@ -132,18 +132,18 @@ class KeyboardController(
 
         val keysIds = keys.map {
             when (it) {
-                "del" -> KeyboardEditMode(
+                "del" -> KeyboardKey(
                     it,
                     EditMode.REPLACE,
                     R.drawable.ic_backspace_outline,
                     true,
                     R.style.KeyboardButton_DecimalDelete
                 )
-                "." -> KeyboardEditMode(
+                "." -> KeyboardKey(
                     it,
-                    styleRes = R.style.KeyboardButton_DecimalDelete
+                    style = R.style.KeyboardButton_DecimalDelete
                 )
-                else -> KeyboardEditMode(it)
+                else -> KeyboardKey(it)
             }
         }
 
@@ -152,7 +152,7 @@ class KeyboardController(
 
     fun setPickerKeys(keys: ArrayList<String>?) {
         // A null list returns early and leaves the current picker keys as they are.
-        var keysIds: List<KeyboardEditMode>? = if (keys == null) return else keys.map { KeyboardEditMode(it, EditMode.REPLACE) }
+        var keysIds: List<KeyboardKey>? = if (keys == null) return else keys.map { KeyboardKey(it, EditMode.REPLACE) }
         pickerKeyboard.setKeys(keysIds!!)
     }
 

@@ -52,7 +52,7 @@ class KeyboardToolbar @JvmOverloads constructor(
             .setOnClickListener(PickerKeyboardClickListener(this, actionClickListener))
 
         findViewById<ImageView>(ViewIds.ivCheck)
-            .setOnClickListener(CheckClickListener(actionClickListener))
+            .setOnClickListener(ToolbarActionClickListener(actionClickListener))
     }
 
     /**

@@ -58,7 +58,7 @@ class ActivitiesListFragment : belritix.educaria.es.alexiaprofesores.presentatio
     if(item?.itemId == R.id.new_item) {
       // An empty ActivityCard opens the detail screen for a new activity. The call to super still
       // runs for every item.
-      openSubentityDetail(SubentityDetailSessionActivity.activityCardKey, ActivityCard())
+      openSubentityDetail(SubentityDetailSessionActivity.EXTRA_ACTIVITY, ActivityCard())
     }
     return super.onOptionsItemSelected(item)
   }
@@ -88,12 +88,12 @@ class ActivitiesListFragment : belritix.educaria.es.alexiaprofesores.presentatio
   override fun onClear(position: Int) {
     val intent = Intent(context, StudentsListActivity::class.java)
     val card = logout()[position] as ActivityCard
-    intent.putExtra(StudentsListActivity.sessionIdKey, card.sessionId)
-    intent.putExtra(StudentsListActivity.activityIdKey, card.activityId)
-    intent.putExtra(StudentsListActivity.subjectIdKey, arguments?.getString(subjectIdArgument))
-    intent.putExtra(StudentsListActivity.sessionTitleKey, sessionTitle)
-    intent.putExtra(StudentsListActivity.sessionDateKey, arguments?.getString(sessionDateArgument))
-    intent.putExtra(StudentsListActivity.modeKey, StudentsListActivity.modeValue)
+    intent.putExtra(StudentsListActivity.extraGuidSession, card.sessionId)
+    intent.putExtra(StudentsListActivity.extraGuidActivity, card.activityId)
+    intent.putExtra(StudentsListActivity.extraGuidSubject, arguments?.getString(subjectIdArgument))
+    intent.putExtra(StudentsListActivity.extraSessionName, sessionTitle)
+    intent.putExtra(StudentsListActivity.extraDate, arguments?.getString(sessionDateArgument))
+    intent.putExtra(StudentsListActivity.mode, StudentsListActivity.studentsToEvaluate)
     startActivityForResult(intent, studentsRequestCode)
   }
 
@@ -180,11 +180,11 @@ class ActivitiesListFragment : belritix.educaria.es.alexiaprofesores.presentatio
   override fun onToggle(position: Int) {
     AlexiaTeacherApplication.instance?.firebaseAnalytics?.logEvent(ScreenKeys.editActivityListScreen, Bundle())
     val intent = Intent(context, SubentityDetailSessionActivity::class.java)
-    intent.putExtra(SubentityDetailSessionActivity.activityCardKey, logout()[position] as ActivityCard)
-    intent.putExtra(SubentityDetailSessionActivity.sessionIdKey, sessionId)
-    intent.putExtra(SubentityDetailSessionActivity.sessionDateKey, sessionDate)
-    intent.putExtra(SubentityDetailSessionActivity.sessionTitleKey, sessionTitle)
-    intent.putExtra(SubentityDetailSessionActivity.subjectIdKey, arguments?.getString(subjectIdArgument))
+    intent.putExtra(SubentityDetailSessionActivity.EXTRA_ACTIVITY, logout()[position] as ActivityCard)
+    intent.putExtra(SubentityDetailSessionActivity.EXTRA_SESSION_ID, sessionId)
+    intent.putExtra(SubentityDetailSessionActivity.EXTRA_SESSION_DATE, sessionDate)
+    intent.putExtra(SubentityDetailSessionActivity.EXTRA_SESSION_NAME, sessionTitle)
+    intent.putExtra(SubentityDetailSessionActivity.EXTRA_GUID_SUBJECT, arguments?.getString(subjectIdArgument))
     startActivityForResult(intent, requestCode)
   }
 

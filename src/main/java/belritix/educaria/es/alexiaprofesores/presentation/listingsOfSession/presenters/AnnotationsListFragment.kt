@@ -92,7 +92,7 @@ class AnnotationsListFragment : ActivitiesListFragment(), AnnotationsListView {
         when (item?.itemId) {
             R.id.new_item ->
                 // A new annotation needs the related activities to be loaded first.
-                if (relatedActivitiesLoaded) openSubentityDetail(SubentityDetailSessionActivity.itemKey, AnnotationCard())
+                if (relatedActivitiesLoaded) openSubentityDetail(SubentityDetailSessionActivity.EXTRA_ANNOTATION, AnnotationCard())
                 else Toast.makeText(context,
                         getString(R.string.annotations_list_error_related_activities),
                         Toast.LENGTH_SHORT)
@@ -155,13 +155,13 @@ class AnnotationsListFragment : ActivitiesListFragment(), AnnotationsListView {
                 Bundle())
         val intent = Intent(context,
                 SubentityDetailSessionActivity::class.java)
-        intent.putExtra(SubentityDetailSessionActivity.itemKey,
+        intent.putExtra(SubentityDetailSessionActivity.EXTRA_ANNOTATION,
                 list[position] as AnnotationCard)
-        intent.putExtra(SubentityDetailSessionActivity.sessionIdKey,
+        intent.putExtra(SubentityDetailSessionActivity.EXTRA_SESSION_ID,
                 sessionId)
-        intent.putExtra(SubentityDetailSessionActivity.sessionDateKey,
+        intent.putExtra(SubentityDetailSessionActivity.EXTRA_SESSION_DATE,
                 sessionDate)
-        intent.putExtra(SubentityDetailSessionActivity.relatedActivitiesKey,
+        intent.putExtra(SubentityDetailSessionActivity.EXTRA_RELATED_ACTIVITIES,
                 relatedActivities)
         startActivityForResult(intent,
                 requestCode)

@@ -132,11 +132,11 @@ class TaskListFragment : ActivitiesListFragment(), SessionListingsView {
         // Hacer detalle
         val detalle = Intent(getContext(), SubentityDetailSessionActivity::class.java)
 
-        detalle.putExtra(SubentityDetailSessionActivity.taskCardExtra, list[position] as TaskCard)
-        detalle.putExtra(SubentityDetailSessionActivity.sessionIdExtra, sessionId)
-        detalle.putExtra(SubentityDetailSessionActivity.sessionDateExtra, sessionDate)
-        detalle.putExtra(SubentityDetailSessionActivity.sessionTitleExtra, sessionTitle)
-        detalle.putExtra(SubentityDetailSessionActivity.subjectIdExtra, arguments?.getString(ARG_SUBJECT_ID))
+        detalle.putExtra(SubentityDetailSessionActivity.EXTRA_TASK, list[position] as TaskCard)
+        detalle.putExtra(SubentityDetailSessionActivity.EXTRA_SESSION_ID, sessionId)
+        detalle.putExtra(SubentityDetailSessionActivity.EXTRA_SESSION_DATE, sessionDate)
+        detalle.putExtra(SubentityDetailSessionActivity.EXTRA_SESSION_NAME, sessionTitle)
+        detalle.putExtra(SubentityDetailSessionActivity.EXTRA_GUID_SUBJECT, arguments?.getString(ARG_SUBJECT_ID))
 
         startActivityForResult(detalle, this.requestCode)
     }
@@ -146,12 +146,12 @@ class TaskListFragment : ActivitiesListFragment(), SessionListingsView {
 
         val detalle = Intent(context, StudentsListActivity::class.java)
 
-        detalle.putExtra(StudentsListActivity.sessionIdExtra, (list[position] as TaskCard).sessionId)
-        detalle.putExtra(StudentsListActivity.mTaskIdExtra, (list[position] as TaskCard).taskId)
-        detalle.putExtra(StudentsListActivity.subjectIdExtra, arguments?.getString(ARG_SUBJECT_ID))
-        detalle.putExtra(StudentsListActivity.sessionTitleExtra, sessionTitle)
-        detalle.putExtra(StudentsListActivity.sessionDateExtra, arguments?.getString(ARG_SESSION_DATE))
-        detalle.putExtra(StudentsListActivity.modeExtra, StudentsListActivity.modeTask)
+        detalle.putExtra(StudentsListActivity.extraGuidSession, (list[position] as TaskCard).sessionId)
+        detalle.putExtra(StudentsListActivity.extraGuidActivity, (list[position] as TaskCard).taskId)
+        detalle.putExtra(StudentsListActivity.extraGuidSubject, arguments?.getString(ARG_SUBJECT_ID))
+        detalle.putExtra(StudentsListActivity.extraSessionName, sessionTitle)
+        detalle.putExtra(StudentsListActivity.extraDate, arguments?.getString(ARG_SESSION_DATE))
+        detalle.putExtra(StudentsListActivity.mode, StudentsListActivity.studentsToEvaluate)
 
         startActivityForResult(detalle, requestCodeStudents)
     }
@@ -170,7 +170,7 @@ class TaskListFragment : ActivitiesListFragment(), SessionListingsView {
             R.id.new_item -> {
 
                 // Opens the detail screen with an empty TaskCard to create a new task.
-                openSubentityDetail(SubentityDetailSessionActivity.taskCardExtra, TaskCard())
+                openSubentityDetail(SubentityDetailSessionActivity.EXTRA_TASK, TaskCard())
 
             }
         }
