@@ -24,7 +24,7 @@ import android.view.ViewGroup
 
 import kotlinx.android.synthetic.main.fragment_activities_list.*
 
-internal abstract class ActivitiesListFragment : BaseFragment(), SubentityDetailSessionView,
+abstract class ActivitiesListFragment : BaseFragment(), SubentityDetailSessionView,
         SelectionListener {
     // Set only when the host implements TextListener; otherwise it stays uninitialised and any
     // read throws.

@@ -55,7 +55,7 @@ class DidacticScheduleActivity : BaseFragmentActivity(), TextListener {
                 intent.getStringExtra(DidacticScheduleActivity.sessionDateKey)).apply {
             // The fragment acts as the presenter's view, and the presenter shares this activity's
             // state holder.
-            attach(this@DidacticScheduleActivity, fragment, getStateHolder())
+            attach(this@DidacticScheduleActivity, fragment, stateHolder)
         })
         return fragment
     }
@@ -74,7 +74,7 @@ class DidacticScheduleActivity : BaseFragmentActivity(), TextListener {
                 intent.getStringExtra(DidacticScheduleActivity.sessionDateKey)).apply {
             // This is the same wiring as the activities fragment, using the annotations fragment
             // as the view.
-            attach(this@DidacticScheduleActivity, fragment, getStateHolder())
+            attach(this@DidacticScheduleActivity, fragment, stateHolder)
         })
         return fragment
     }
@@ -92,7 +92,7 @@ class DidacticScheduleActivity : BaseFragmentActivity(), TextListener {
                 intent.getStringExtra(DidacticScheduleActivity.sessionIdKey),
                 intent.getStringExtra(DidacticScheduleActivity.sessionDateKey)).apply {
             // This is the same wiring, using the task list fragment as the view.
-            attach(this@DidacticScheduleActivity, fragment, getStateHolder())
+            attach(this@DidacticScheduleActivity, fragment, stateHolder)
         })
         return fragment
     }
@@ -149,10 +149,10 @@ class DidacticScheduleActivity : BaseFragmentActivity(), TextListener {
         super.onSaveInstanceState(outState, outPersistentState)
         // The current fragment is stored by reference in the bundle, together with its tag, so
         // both can be looked up again after recreation.
-        getCurrentFragment()?.let {
+        currentFragment?.let {
             supportFragmentManager.putFragment(outState, AppConstants.currentSavedFragmentKey, it)
         }
-        outState.putString(AppConstants.currentFragmentTag, getCurrentTag())
+        outState.putString(AppConstants.currentFragmentTag, currentTag)
 
 
     }

@@ -5,7 +5,7 @@ import android.support.v4.widget.SwipeRefreshLayout
 /**
  * Class that will handle the listing of the schedule refresh
  */
-class ListingsRefreshListener(private val fragment: ActivitiesFragment) : SwipeRefreshLayout.OnRefreshListener {
+class ListingsRefreshListener(private val fragment: ActivitiesListFragment) : SwipeRefreshLayout.OnRefreshListener {
 
     /**
      * Pull-to-refresh reloads the fragment's data from scratch.

@@ -13,7 +13,7 @@ import android.view.View
 /**
  * Class that will manage the swipe to delete gesture logic
  */
-class SwipeToDeleteCallback(private val fragment: ActivitiesFragment,
+class SwipeToDeleteCallback(private val fragment: ActivitiesListFragment,
                             dragDirs: Int, swipeDirs: Int) :
         ItemTouchHelper.SimpleCallback(dragDirs, swipeDirs) {
 
@@ -32,8 +32,8 @@ class SwipeToDeleteCallback(private val fragment: ActivitiesFragment,
     override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
         // The swiped position is stored before the confirmation appears so the dialog's answer
         // applies to the right item.
-        fragment.setCurrentPosition(viewHolder.adapterPosition)
-        fragment.showDeleteConfirmation(fragment.getString(R.string.activities_list_erase_confirmation_title),
+        fragment.currentPosition = viewHolder.adapterPosition
+        fragment.showConfirmationDialog(fragment.getString(R.string.activities_list_erase_confirmation_title),
                 fragment.getString(R.string.activities_list_erase_confirmation_message))
     }
 

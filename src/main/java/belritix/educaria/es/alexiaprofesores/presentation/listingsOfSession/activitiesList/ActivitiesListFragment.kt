@@ -28,7 +28,7 @@ import android.widget.Toast
  * Lists the activities of one session. Tapping a card opens it for editing, and its evaluate
  * button opens the student list.
  */
-class ActivitiesListFragment : belritix.educaria.es.alexiaprofesores.presentation.listingsOfSession.BaseSessionListFragment(), ActivitiesListView {
+class ActivitiesListFragment : belritix.educaria.es.alexiaprofesores.presentation.listingsOfSession.ActivitiesListFragment(), ActivitiesListView {
 
   /**
    * Assigned in setPresenter, which must run before onViewCreated calls loadData; otherwise the
@@ -47,10 +47,10 @@ class ActivitiesListFragment : belritix.educaria.es.alexiaprofesores.presentatio
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
-    hideLoadingDialog().title = sessionTitle
+    activity!!.title = sessionTitle
     setLoadingVisible(true)
     loadData()
-    setListVisible(true)
+    showListState()
     setupRefreshListeners()
   }
 
@@ -87,7 +87,7 @@ class ActivitiesListFragment : belritix.educaria.es.alexiaprofesores.presentatio
    */
   override fun onClear(position: Int) {
     val intent = Intent(context, StudentsListActivity::class.java)
-    val card = logout()[position] as ActivityCard
+    val card = list[position] as ActivityCard
     intent.putExtra(StudentsListActivity.extraGuidSession, card.sessionId)
     intent.putExtra(StudentsListActivity.extraGuidActivity, card.activityId)
     intent.putExtra(StudentsListActivity.extraGuidSubject, arguments?.getString(subjectIdArgument))
@@ -123,8 +123,8 @@ class ActivitiesListFragment : belritix.educaria.es.alexiaprofesores.presentatio
 
   override fun showProgress() {
     view?.let {
-      // Runs after a successful delete and removes the item at initPresenter() from the adapter.
-      showLoadingDialog().removeItem(initPresenter())
+      // Runs after a successful delete and removes the item at currentPosition from the adapter.
+      listAdapter.removeItem(currentPosition)
       setLoadingVisible(false)
       Toast.makeText(context, "Actividad eliminada correctamente", Toast.LENGTH_LONG).show()
     }
@@ -132,15 +132,15 @@ class ActivitiesListFragment : belritix.educaria.es.alexiaprofesores.presentatio
 
   override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
     super.onActivityResult(requestCode, resultCode, data)
-    // On OK, the card at initPresenter() goes to the presenter for removal. Otherwise the whole
+    // On OK, the card at currentPosition goes to the presenter for removal. Otherwise the whole
     // adapter is redrawn so the list matches the unchanged data.
-    if (requestCode == BaseFragment.removalRequestCode) {
+    if (requestCode == BaseFragment.requestCode) {
       if (resultCode == Activity.RESULT_OK) {
         AlexiaTeacherApplication.instance?.firebaseAnalytics?.logEvent(ScreenKeys.deleteActivityListScreen, Bundle())
-        presenter.removeActivity(sessionId, sessionDate, logout()[initPresenter()] as ActivityCard)
+        presenter.removeActivity(sessionId, sessionDate, list[currentPosition] as ActivityCard)
         setLoadingVisible(true)
       } else {
-        showLoadingDialog().notifyDataSetChanged()
+        listAdapter.notifyDataSetChanged()
       }
     } else if (requestCode == this.requestCode) {
       refreshOnResume = true
@@ -160,7 +160,7 @@ class ActivitiesListFragment : belritix.educaria.es.alexiaprofesores.presentatio
    */
   override fun showActivities(activitiesList: ArrayList<ActivityCard>) {
     view?.let {
-      setList(activitiesList)
+      list = activitiesList
       showActivities()
       Log.d(Companion.TAG, "activitiesListOK")
       updateListState()
@@ -180,7 +180,7 @@ class ActivitiesListFragment : belritix.educaria.es.alexiaprofesores.presentatio
   override fun onToggle(position: Int) {
     AlexiaTeacherApplication.instance?.firebaseAnalytics?.logEvent(ScreenKeys.editActivityListScreen, Bundle())
     val intent = Intent(context, SubentityDetailSessionActivity::class.java)
-    intent.putExtra(SubentityDetailSessionActivity.EXTRA_ACTIVITY, logout()[position] as ActivityCard)
+    intent.putExtra(SubentityDetailSessionActivity.EXTRA_ACTIVITY, list[position] as ActivityCard)
     intent.putExtra(SubentityDetailSessionActivity.EXTRA_SESSION_ID, sessionId)
     intent.putExtra(SubentityDetailSessionActivity.EXTRA_SESSION_DATE, sessionDate)
     intent.putExtra(SubentityDetailSessionActivity.EXTRA_SESSION_NAME, sessionTitle)
@@ -196,8 +196,8 @@ class ActivitiesListFragment : belritix.educaria.es.alexiaprofesores.presentatio
 
   private fun showActivities() {
     view!!.findViewById<RecyclerView>(R.id.activitiesRecyclerView).layoutManager = LinearLayoutManager(context)
-    setListAdapter(ActivitiesAdapter(logout(), this, context!!))
-    view!!.findViewById<RecyclerView>(R.id.activitiesRecyclerView).adapter = showLoadingDialog()
+    listAdapter = ActivitiesAdapter(list, this, context!!)
+    view!!.findViewById<RecyclerView>(R.id.activitiesRecyclerView).adapter = listAdapter
     setupItemTouchHelper()
   }
 

@@ -10,5 +10,5 @@ class CardClickListener(private val holder: ActivityCardViewHolder) : View.OnCli
   /**
    * The position is read at click time, so it reflects moves made after bind.
    */
-  override fun onClick(view: View) = holder.adapterListener.onToggle(holder.adapterPosition)
+  override fun onClick(view: View) = holder.adapterListener.onAction(holder.adapterPosition)
 }

@@ -10,5 +10,5 @@ import android.view.View
     /**
      * The position is read at click time, and onClear uses it to look up the card.
      */
-    override fun onClick(view: View) = holder.adapterListener.onClear(holder.adapterPosition)
+    override fun onClick(view: View) = holder.adapterListener.onRemove(holder.adapterPosition)
   }

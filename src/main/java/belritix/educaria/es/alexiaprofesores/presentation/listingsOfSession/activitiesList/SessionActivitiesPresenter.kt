@@ -22,8 +22,6 @@ class SessionActivitiesPresenter(private val sessionId: String,
         SubentityDetailSessionBasePresenter(),
         RefreshableView {
 
-    lateinit var view: ActivitiesListView
-
     /**
      * Removal posts the activity back with its row state set to deleted, under the activity
      * didactic type, and passes the same deleted state to the base presenter.
@@ -44,7 +42,7 @@ class SessionActivitiesPresenter(private val sessionId: String,
                         repository: TeacherApiRequests) {
         // This cast throws if the view passed in is not an ActivitiesListView.
         this.view = view as ActivitiesListView
-        bindDependencies(context, view, repository)
+        attach2(context, view, repository)
     }
 
     public override fun onRefresh() {

@@ -16,7 +16,7 @@ import android.widget.TextView
 
 class AnnotationViewHolder(
     itemView: View,
-    val adapterListener: IntListener,
+    adapterListener: IntListener,
     context: Context
 ) : ActivityCardViewHolder(itemView, adapterListener, context) {
 
@@ -31,8 +31,8 @@ class AnnotationViewHolder(
         itemView.setOnClickListener(RetryClickListener(this))
         itemView.findViewById<TextView>(belritix.educaria.es.alexiaprofesores.ViewIds.titleTextView).setText(card.title)
         itemView.findViewById<TextView>(belritix.educaria.es.alexiaprofesores.ViewIds.descriptionTextView).setText(card.description)
-        itemView.findViewById<TextView>(ViewIds.durationTextView).setText(DateHelper.DateFormatter.formatSpanishDate(card.date))
-        itemView.findViewById<TextView>(ViewIds.dateTextView).setText(DateHelper.DateFormatter.formatSpanishDate(card.date))
+        itemView.findViewById<TextView>(ViewIds.durationTextView).setText(DateHelper.formatSpanishDate(card.date))
+        itemView.findViewById<TextView>(ViewIds.dateTextView).setText(DateHelper.formatSpanishDate(card.date))
         // updateEvaluateButton runs last, so where both methods touch the same view, its
         // visibility is the one that stays.
         updateVisibility(card)

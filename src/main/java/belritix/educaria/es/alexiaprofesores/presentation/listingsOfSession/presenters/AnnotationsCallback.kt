@@ -17,7 +17,7 @@ class AnnotationsCallback(private val presenter: SessionListingsPresenter) :
     override fun onError(response: ErrorResponse?) {
         // A null error response still produces an Error, with both code and description null.
         val error = Error(response?.errorCode, response?.descripcion)
-        presenter.view.showAnnotationsError(error)
+        (presenter.view as AnnotationsListView).showAnnotationsError(error)
     }
 
     override fun onSuccess(response: AnnotationsBySessionResponse?) {
@@ -27,7 +27,7 @@ class AnnotationsCallback(private val presenter: SessionListingsPresenter) :
         response!!.coleccion.forEach {
             annotations.add(AnnotationResponseToAnnotationCard.turnInto(it))
         }
-        presenter.view.showAnnotations(annotations)
+        (presenter.view as AnnotationsListView).showAnnotations(annotations)
     }
 
 }

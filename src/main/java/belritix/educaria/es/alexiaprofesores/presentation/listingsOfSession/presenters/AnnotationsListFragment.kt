@@ -67,10 +67,10 @@ class AnnotationsListFragment : ActivitiesListFragment(), AnnotationsListView {
                 .layoutManager = linearLayoutManager
         // The cast relies on the list having been filled by showAnnotations. The context is
         // force-unwrapped, so this throws if the fragment is detached.
-        adapter = AnnotationsAdapter(list as ArrayList<AnnotationCard>, this, context!!)
+        listAdapter = AnnotationsAdapter(list as ArrayList<AnnotationCard>, this, context!!)
         view!!
                 .findViewById<RecyclerView>(R.id.activitiesRecyclerView)
-                .adapter = adapter
+                .adapter = listAdapter
         setupItemTouchHelper()
     }
 
@@ -79,7 +79,7 @@ class AnnotationsListFragment : ActivitiesListFragment(), AnnotationsListView {
     }
 
     public override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        getTextListener().onTextValue(getString(R.string.events_annotations))
+        activityListener.onTextValue(getString(R.string.events_annotations))
         setHasOptionsMenu(true)
         setupRefreshListeners()
         setLoadingVisible(true)
@@ -192,25 +192,25 @@ class AnnotationsListFragment : ActivitiesListFragment(), AnnotationsListView {
                 resultCode,
                 data)
         // RESULT_OK for this request code is taken as a confirmed delete of the item at
-        // selectedPosition, so that position must still match the list. Any other result only
+        // currentPosition, so that position must still match the list. Any other result only
         // clears the selection.
-        if (requestCode == BaseFragment.newItemRequestCode) {
+        if (requestCode == BaseFragment.requestCode) {
             if (resultCode == Activity.RESULT_OK) {
                 AlexiaTeacherApplication.instance?.firebaseAnalytics?.logEvent(ScreenKeys.deleteAnnotationListScreen,
                         Bundle())
                 presenter.removeAnnotation(sessionId,
                         sessionDate,
-                        list[selectedPosition] as AnnotationCard)
+                        list[currentPosition] as AnnotationCard)
                 setLoadingVisible(true)
-            } else adapter.clearSelection()
+            } else listAdapter.notifyDataSetChanged()
         } else if (requestCode == REQUEST_REFRESH) needsRefresh = true
     }
 
     override fun showProgress() {
         if (view == null) return
-        // Success callback for a delete. It removes the row at the same selectedPosition the
+        // Success callback for a delete. It removes the row at the same currentPosition the
         // delete was sent for.
-        adapter.removeItem(selectedPosition)
+        listAdapter.removeItem(currentPosition)
         setLoadingVisible(false)
         Toast.makeText(context,
                 "Anotación eliminada correctamente",
@@ -230,8 +230,8 @@ class AnnotationsListFragment : ActivitiesListFragment(), AnnotationsListView {
     override fun showAnnotations(annotationsList: ArrayList<AnnotationCard>) {
         if (view == null) return
         // The title shows the count, e.g. three annotations give the title followed by " (3)".
-        setList(annotationsList)
-        getTextListener().onTextValue(getString(R.string.events_annotations) + " (" + annotationsList.size.toString() + ")")
+        list = annotationsList
+        activityListener.onTextValue(getString(R.string.events_annotations) + " (" + annotationsList.size.toString() + ")")
         annotationsLoaded = true
         refreshContent()
     }
@@ -253,7 +253,7 @@ class AnnotationsListFragment : ActivitiesListFragment(), AnnotationsListView {
     override fun showRelatedActivities(relatedActivities: ArrayList<RelatedActivity>) {
         if (view == null) return
         // Kept so onToggle can pass them to the detail screen.
-        setRelatedActivities(relatedActivities)
+        this.relatedActivities = relatedActivities
         relatedActivitiesLoaded = true
         refreshContent()
     }
@@ -269,7 +269,7 @@ class AnnotationsListFragment : ActivitiesListFragment(), AnnotationsListView {
         private val ARG_SUBJECT_ID = "argSubjectId"
         private val TAG = "AnnotationsListFragment"
         /**
-         * Must differ from BaseFragment.newItemRequestCode, or refresh results would take the
+         * Must differ from BaseFragment.requestCode, or refresh results would take the
          * delete branch.
          */
         private val REQUEST_REFRESH = 2

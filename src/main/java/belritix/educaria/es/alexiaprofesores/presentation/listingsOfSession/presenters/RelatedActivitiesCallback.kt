@@ -19,12 +19,12 @@ class RelatedActivitiesCallback(private val presenter: SessionListingsPresenter)
         response?.coleccion?.forEach {
             activities.add(RelatedActivityResponseToRelatedActivity.turnInto(it))
         }
-        presenter.view.showRelatedActivities(activities)
+        (presenter.view as AnnotationsListView).showRelatedActivities(activities)
     }
 
     override fun onError(response: ErrorResponse?) {
         // A null error response still produces an Error, with both fields null.
         val error = Error(response?.errorCode, response?.descripcion)
-        presenter.view.showRelatedActivitiesError(error)
+        (presenter.view as AnnotationsListView).showRelatedActivitiesError(error)
     }
 }

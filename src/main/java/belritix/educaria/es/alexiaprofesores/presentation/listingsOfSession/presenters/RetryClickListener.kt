@@ -6,6 +6,6 @@ internal class RetryClickListener(private val owner: AnnotationViewHolder) : Vie
 
     override fun onClick(v: View?) {
         // Sends the holder's adapter position at click time, not its bind-time position.
-        owner.listener.onAction(owner.adapterPosition)
+        owner.adapterListener.onAction(owner.adapterPosition)
     }
 }

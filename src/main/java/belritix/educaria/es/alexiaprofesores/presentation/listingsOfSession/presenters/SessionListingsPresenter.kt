@@ -1,16 +1,16 @@
 package belritix.educaria.es.alexiaprofesores.presentation.listingsOfSession.presenters
 
-import belritix.educaria.es.alexiaprofesores.common.constants.DidacticProgrammingType
+import belritix.educaria.es.alexiaprofesores.recipient.DidacticType
 import belritix.educaria.es.alexiaprofesores.recipient.RowState
-import belritix.educaria.es.alexiaprofesores.common.utils.CodeHelper
-import belritix.educaria.es.alexiaprofesores.data.interactors.AnnotationsInteractor
-import belritix.educaria.es.alexiaprofesores.data.interactors.RelatedActivitiesInteractor
-import belritix.educaria.es.alexiaprofesores.data.source.repository.Repository
+import belritix.educaria.es.alexiaprofesores.utils.AppConstants
+import belritix.educaria.es.alexiaprofesores.usecases.AnnotationsBySessionFetcher
+import belritix.educaria.es.alexiaprofesores.usecases.RelatedActivitiesFetcher
+import belritix.educaria.es.alexiaprofesores.network.callbacks.TeacherApiRequests
 import belritix.educaria.es.alexiaprofesores.domain.model.containers.UserContainer
 import belritix.educaria.es.alexiaprofesores.presentation.model.AnnotationCard
 import belritix.educaria.es.alexiaprofesores.presentation.model.mappers.AnnotationToSubentityDetailSessionPostBody
-import belritix.educaria.es.alexiaprofesores.presentation.subentityDetailSession.SubentityBasePresenter
-import belritix.educaria.es.alexiaprofesores.presentation.subentityDetailSession.SubentityBaseView
+import belritix.educaria.es.alexiaprofesores.presentation.subentityDetailSession.SubentityDetailSessionBasePresenter
+import belritix.educaria.es.alexiaprofesores.presentation.subentityDetailSession.SubentityDetailSessionView
 
 import android.content.Context
 
@@ -18,15 +18,13 @@ import android.content.Context
  * sessionId and sessionDate are fixed when the presenter is built and used by both loads.
  */
 class SessionListingsPresenter(private val sessionId: String, private val sessionDate: String) :
-    SubentityBasePresenter(), AnnotationsPresenter {
+    SubentityDetailSessionBasePresenter(), AnnotationsPresenter {
 
-    // Set in attach; read by the result callbacks
-    lateinit var view: AnnotationsListView
     /**
      * Must run before start, because the callbacks read view; a view that is not an
      * AnnotationsListView throws on the cast.
      */
-    override fun attach(context: Context, view: SubentityBaseView, repository: Repository) {
+    override fun attach(context: Context, view: SubentityDetailSessionView, repository: TeacherApiRequests) {
         this.view = view as AnnotationsListView
         attach2(context, view, repository)
     }
@@ -46,7 +44,7 @@ class SessionListingsPresenter(private val sessionId: String, private val sessio
             AnnotationToSubentityDetailSessionPostBody.turnInto(
                 annotationCard,
                 sessionId,
-                DidacticProgrammingType.TIPO_PROG_DIDACTICA_ACTIVITY.value,
+                DidacticType.TIPO_PROG_DIDACTICA_ACTIVITY.value,
                 RowState.ROW_ESTADO_DELETED.value
             ), RowState.ROW_ESTADO_DELETED
         )
@@ -59,11 +57,11 @@ class SessionListingsPresenter(private val sessionId: String, private val sessio
      * Throws if the user has no token.
      */
     fun loadRelatedActivities() {
-        RelatedActivitiesInteractor(repository).fetchRelatedActivities(
+        RelatedActivitiesFetcher(repository).fetchRelatedActivities(
             UserContainer.instance.token!!,
             sessionId,
             sessionDate,
-            CodeHelper.codeFive,
+            AppConstants.codeFive,
             null,
             null,
             RelatedActivitiesCallback(this)
@@ -71,7 +69,7 @@ class SessionListingsPresenter(private val sessionId: String, private val sessio
     }
 
     fun loadAnnotations() {
-        AnnotationsInteractor(repository).fetchAnnotationsBySession(
+        AnnotationsBySessionFetcher(repository).fetchAnnotationsBySession(
             UserContainer.instance.token!!,
             sessionId,
             sessionDate,

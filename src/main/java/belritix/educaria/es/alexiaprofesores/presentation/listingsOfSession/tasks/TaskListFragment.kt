@@ -74,7 +74,7 @@ class TaskListFragment : ActivitiesListFragment(), SessionListingsView {
         activitiesRecyclerView.layoutManager = LinearLayoutManager(context)
 
         val adapter: DutiesAdapter = DutiesAdapter(list as ArrayList<TaskCard>, this, context!!)
-        setListAdapter(adapter)
+        listAdapter = adapter
 
         activitiesRecyclerView.adapter = listAdapter;
 
@@ -86,22 +86,22 @@ class TaskListFragment : ActivitiesListFragment(), SessionListingsView {
 
         // A confirmed delete sends the request and shows loading. The row stays in the list until
         // showProgress removes it.
-        if (requestCode == BaseFragment.requestCodeDeleteTask) {
+        if (requestCode == BaseFragment.requestCode) {
 
             if (resultCode == Activity.RESULT_OK) {
 
                 AlexiaTeacherApplication.instance?.firebaseAnalytics?.logEvent(ScreenKeys.deleteTaskListScreen, Bundle())
 
-                // itemDeleted must still point at the same card when this result arrives, so the
+                // currentPosition must still point at the same card when this result arrives, so the
                 // list must not change while the confirmation is open.
-                presenter.deleteTask(sessionId, sessionDate, list[itemDeleted] as TaskCard)
+                presenter.deleteTask(sessionId, sessionDate, list[currentPosition] as TaskCard)
 
                 setLoadingVisible(true)
 
 
             } else
 
-                listAdapter.c()
+                listAdapter.notifyDataSetChanged()
         } else if (requestCode == this.requestCode) {
 
             // Android delivers onActivityResult before onResume, so the onResume that follows
@@ -142,7 +142,7 @@ class TaskListFragment : ActivitiesListFragment(), SessionListingsView {
     }
 
     // This opens the students list for the task at this position, in task mode.
-    override fun onRemove(position: Int) {
+    override fun onClear(position: Int) {
 
         val detalle = Intent(context, StudentsListActivity::class.java)
 
@@ -157,8 +157,7 @@ class TaskListFragment : ActivitiesListFragment(), SessionListingsView {
     }
 
 
-    override val screenTitle: String
-        get() = TAG
+    override fun getScreenTitle(): String = TAG
 
     override fun onToggleAll(selectedItems: SparseBooleanArray) {
 
@@ -183,10 +182,10 @@ class TaskListFragment : ActivitiesListFragment(), SessionListingsView {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        setSessionId(arguments?.getString(ARG_SESSION_ID)!!)
-        setSessionDate(arguments?.getString(ARG_SESSION_DATE)!!)
-        setSessionTitle(arguments?.getString(ARG_SESSION_TITLE)!!)
-        setSubjectId(arguments?.getString(ARG_SUBJECT_ID)!!)
+        sessionId = arguments?.getString(ARG_SESSION_ID)!!
+        sessionDate = arguments?.getString(ARG_SESSION_DATE)!!
+        sessionTitle = arguments?.getString(ARG_SESSION_TITLE)!!
+        subjectId = arguments?.getString(ARG_SUBJECT_ID)!!
     }
 
     override fun setPresenter(presenter: SubentityDetailSessionPresenter) {
@@ -204,7 +203,7 @@ class TaskListFragment : ActivitiesListFragment(), SessionListingsView {
 
         if (view != null) {
 
-            setList(dutiesList)
+            list = dutiesList
 
             setupList()
 
@@ -236,12 +235,12 @@ class TaskListFragment : ActivitiesListFragment(), SessionListingsView {
         }
     }
 
-    // Removes the row at itemDeleted, so it must run only after the delete for that position has
+    // Removes the row at currentPosition, so it must run only after the delete for that position has
     // succeeded.
     override fun showProgress() {
 
         if (view != null) {
-            listAdapter.removeItem(itemDeleted)
+            listAdapter.removeItem(currentPosition)
 
             setLoadingVisible(false)
 
@@ -264,12 +263,12 @@ class TaskListFragment : ActivitiesListFragment(), SessionListingsView {
     // shown.
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
-        toolbarTitle.setTitle(sessionTitle)
+        activity!!.title = sessionTitle
 
         setLoadingVisible(true)
         presenter?.start();
 
-        setListVisible(true)
+        showListState()
         setupRefreshListeners()
 
     }

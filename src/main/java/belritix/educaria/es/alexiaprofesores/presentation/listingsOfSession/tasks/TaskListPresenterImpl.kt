@@ -3,7 +3,7 @@ package belritix.educaria.es.alexiaprofesores.presentation.listingsOfSession.tas
 import belritix.educaria.es.alexiaprofesores.recipient.DidacticType
 import belritix.educaria.es.alexiaprofesores.recipient.RowState
 import belritix.educaria.es.alexiaprofesores.network.callbacks.TeacherApiRequests
-import belritix.educaria.es.alexiaprofesores.data.usecases.DutiesBySessionUseCase
+import belritix.educaria.es.alexiaprofesores.usecases.DutiesBySessionUseCase
 import belritix.educaria.es.alexiaprofesores.domain.model.containers.UserContainer
 import belritix.educaria.es.alexiaprofesores.presentation.model.TaskCard
 import belritix.educaria.es.alexiaprofesores.presentation.model.mappers.TaskToSubentityDetailSessionPostBody
@@ -53,6 +53,6 @@ class TaskListPresenterImpl(private val sessionId: String, private val sessionDa
         loadTasks()
     }
 
-    override fun downloadFile(url: String, fileName: String) {
+    override fun loadSessionDetail(url: String, fileName: String) {
     }
 }
