@@ -24,7 +24,7 @@ class AssessmentListActivity : BaseFragmentActivity(), MessageListener {
         // a missing key.
         val presenter = AssessmentListPresenterImpl(sessionId,sessionDate)
         presenter.attach(this,sessionFragment,stateHolder)
-        sessionFragment.setPresenter3(presenter)
+        sessionFragment.setPresenter(presenter)
         return sessionFragment
     }
 
@@ -66,11 +66,11 @@ class AssessmentListActivity : BaseFragmentActivity(), MessageListener {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_assessment)
         val toolbar = findViewById<Toolbar>(ViewIds.toolbar)
-        a(toolbar)
-        val actionBar = i()
-        actionBar!!.d(true)
-        val actionBar2 = i()
-        actionBar2!!.f(true)
+        setSupportActionBar(toolbar)
+        val actionBar = supportActionBar
+        actionBar!!.setDisplayHomeAsUpEnabled(true)
+        val actionBar2 = supportActionBar
+        actionBar2!!.setDisplayShowHomeEnabled(true)
         initToolbarTitle()
     }
 
@@ -91,7 +91,7 @@ class AssessmentListActivity : BaseFragmentActivity(), MessageListener {
         // The fragment is stored only when one is present. The tag is written either way, and may
         // be null.
         if (currentFragment != null) {
-            b().a(outState, AppConstants.currentSavedFragmentKey, currentFragment!!)
+            supportFragmentManager.putFragment(outState, AppConstants.currentSavedFragmentKey, currentFragment!!)
         }
 
         outState.putString(AppConstants.currentFragmentTag,currentTag)

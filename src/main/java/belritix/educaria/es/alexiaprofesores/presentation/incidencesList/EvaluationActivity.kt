@@ -40,7 +40,7 @@ class EvaluationActivity : BaseFragmentActivity(), EvaluationListener {
 
         evaluationDefinition = intent.getParcelableExtra(EXTRA_EVALUATION_DEFINITION)
 
-        return EvaluationFragment.factory.create(evaluationDefinition)
+        return EvaluationFragment.newInstance(evaluationDefinition)
     }
 
     companion object {
@@ -54,7 +54,7 @@ class EvaluationActivity : BaseFragmentActivity(), EvaluationListener {
     override fun onEvaluation(contentModified: Boolean, evaluationDefinition: Evaluation) {
         val closeIntent = Intent()
         closeIntent.putExtra("contentModified", contentModified)
-        closeIntent.putExtra(EvaluationsListFragment.factory.getExtraKey(), evaluationDefinition)
+        closeIntent.putExtra(EvaluationsListFragment.getEvaluatedEvaluationKey(), evaluationDefinition)
         // Without modifications no result is set, so the caller gets the default canceled result
         // and no data.
         if (contentModified)

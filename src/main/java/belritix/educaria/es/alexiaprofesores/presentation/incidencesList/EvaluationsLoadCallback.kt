@@ -19,12 +19,12 @@ class EvaluationsLoadCallback(private val view: IncidencesPresenter): ResultCall
         val answerList = ArrayList<EvaluationAnswerValue>()
 
         response?.coleccion?.forEach { answerList.add(EvaluationValueResponseToEvaluationAnswerValue.turnInto(it)) }
-        view.getView().applyAnswerValues(answerList)
+        view.view.applyAnswerValues(answerList)
     }
 
     override fun onError(response: ErrorResponse?) {
         // With a null response both the error code and the description are null.
-        view.getView().showLoadError(Error(response?.errorCode, response?.descripcion))
+        view.view.showLoadError(Error(response?.errorCode, response?.descripcion))
     }
 
 }

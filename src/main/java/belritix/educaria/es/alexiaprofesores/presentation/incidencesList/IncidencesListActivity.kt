@@ -83,7 +83,7 @@ class IncidencesListActivity : BaseFragmentActivity(), MessageListener {
         // Absent extras arrive as -1 and false.
         ft.replace(R.id.fragmentContainer, StudentIncidencesFragment.newInstance(gotStudents, sessionDate, sessionId, intent.getIntExtra(IncidencesListActivity.Companion.selectedStudentExtra, -1),
                 educationalProgrammingId, intent.getBooleanExtra(IncidencesListActivity.Companion.EXTRA_IS_EVALUATION, false)),
-                StudentIncidencesFragment.tagKey)
+                StudentIncidencesFragment.getTagKey())
 
         ft.commit()
 

@@ -183,7 +183,7 @@ class IncidencesListFragment : BaseIncidencesFragment(), IncidencesListView, IdC
                 answersValueListKey
             )
         } else {
-            copyIncidences(IncidencesListContainer.instance.getIncidencesList())
+            copyIncidences(IncidencesListContainer.instance.incidencesList)
         }
     }
 

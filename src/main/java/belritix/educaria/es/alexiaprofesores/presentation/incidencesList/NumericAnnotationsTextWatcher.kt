@@ -7,7 +7,7 @@ import android.text.Editable
 import android.text.TextWatcher
 
 /**
- * Annotations watcher for the numeric layout. It reports the field's text with the holder's f()
+ * Annotations watcher for the numeric layout. It reports the field's text with the holder's adapterPosition
  * and listener, both read when the text changes.
  */
 class NumericAnnotationsTextWatcher(
@@ -17,7 +17,7 @@ class NumericAnnotationsTextWatcher(
         }
 
         override fun afterTextChanged(editable: Editable?) {
-            val listener = holder.getListener()
+            val listener = holder.adapterListener
             val position = holder.adapterPosition
             val annotationsEditText = holder.itemView.findViewById(ViewIds.annotationsNumericEditText) as ObservationsFieldView
 

@@ -13,7 +13,7 @@ class NumericAnswerTextWatcher(
     }
 
     override fun afterTextChanged(editable: Editable?) {
-        val incidence = holder.getIncidence()
+        val incidence = holder.incidence
         val answerOption = holder.itemView.findViewById(ViewIds.numericAnswerEditText) as EditText
         // Stored as typed, without parsing, including while the field is empty. The incidence is
         // fetched from the holder on each change.

@@ -7,7 +7,7 @@ import android.widget.CheckBox
 
 internal class NumericJustificableClickListener(private var holder : IncidenceViewHolder3) : View.OnClickListener {
     override fun onClick(p0: View?) {
-        val listener = holder.getListener()
+        val listener = holder.adapterListener
         val position = holder.adapterPosition
         val checkBox = holder.itemView.findViewById(ViewIds.incidenceJustificableCheckBox) as CheckBox
 

@@ -12,12 +12,12 @@ class PostEvaluationCallback(private val view: IncidencesPresenter): ResultCallb
 
 
     override fun onSuccess(response: PostEvaluationResponse?) {
-        view.getView().showSaveSuccess()
+        view.view.showSaveSuccess()
     }
 
     override fun onError(response: ErrorResponse?) {
         // With a null response both the error code and the description are null.
-        view.getView().showSaveError(Error(response?.errorCode, response?.descripcion))
+        view.view.showSaveError(Error(response?.errorCode, response?.descripcion))
     }
 
 }

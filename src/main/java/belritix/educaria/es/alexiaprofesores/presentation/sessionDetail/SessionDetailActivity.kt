@@ -47,13 +47,13 @@ class SessionDetailActivity : BaseFragmentActivity(), DetailListener {
         // The presenter gets this activity as context and the fragment as its view before the
         // fragment receives it. The same guid and date also go into the fragment arguments.
         val sessionDetailPresenter = SessionDetailPresenterImpl(guidSession, sessionDate)
-        sessionDetailPresenter.attach(this, fragment, getStateHolder())
+        sessionDetailPresenter.attach(this, fragment, stateHolder)
         fragment.attachPresenter(sessionDetailPresenter)
 
         val arguments = Bundle()
         arguments.putString(SessionDetailFragment.argumentGuidSessionKey, guidSession)
         arguments.putString(SessionDetailFragment.argumentDateKey, sessionDate)
-        fragment.m(arguments)
+        fragment.arguments = arguments
 
         return fragment
     }
@@ -138,10 +138,10 @@ class SessionDetailActivity : BaseFragmentActivity(), DetailListener {
         // The title starts empty so that only ToolbarTitleListener sets it as the app bar
         // collapses or expands.
         toolbar.title = ""
-        a(toolbar)
-        i()!!.d(true)
-        i()!!.f(true)
-        findViewById<AppBarLayout>(ViewIds.appBarLayout).a(ToolbarTitleListener(this))
+        setSupportActionBar(toolbar)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.setDisplayShowHomeEnabled(true)
+        findViewById<AppBarLayout>(ViewIds.appBarLayout).addOnOffsetChangedListener(ToolbarTitleListener(this))
     }
 
     //endregion

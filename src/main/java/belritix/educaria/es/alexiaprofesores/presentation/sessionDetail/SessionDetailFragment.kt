@@ -49,8 +49,7 @@ class SessionDetailFragment : BaseFragment(), SessionDetailView, LifecycleListen
     private var evaluated: Boolean = false
     private var hasError: Boolean = false
 
-    override val screenTitle: String
-        get() = TAG
+    override fun getScreenTitle(): String = TAG
 
 
     companion object ArgumentKeys {
@@ -103,8 +102,8 @@ class SessionDetailFragment : BaseFragment(), SessionDetailView, LifecycleListen
 
         val intent = Intent(context, AssessmentListActivity::class.java)
 
-        intent.putExtra(AssessmentListActivity.EXTRA_SESSION_ID, sessionGuid)
-        intent.putExtra(AssessmentListActivity.EXTRA_SESSION_DATE, sessionDate)
+        intent.putExtra(AssessmentListActivity.sessionId, sessionGuid)
+        intent.putExtra(AssessmentListActivity.sessionDate, sessionDate)
 
         startActivityForResult(intent, requestCodeAssessments)
 

@@ -13,7 +13,7 @@ class ToolbarTitleListener internal constructor(private val activity: SessionDet
      * When collapsed, the toolbar shows the session name copied from the header view; in any other
      * state it shows the fixed session detail title.
      */
-    override fun onStateChanged(appBarLayout: AppBarLayout?, state: State) {
+    override fun onStateChanged(appBarLayout: AppBarLayout?, state: State?) {
         if (state == State.COLLAPSED) {
             activity.findViewById<Toolbar>(ViewIds.toolbar).title = activity.findViewById<TextView>(ViewIds.sessionNameTextView).text
         } else {

@@ -73,29 +73,29 @@ abstract class BaseStudentsListFragment : BaseFragment(), RefreshListener, Marke
     // Flips one row, then syncs the action mode and the select-all box. The first selection starts
     // the mode, the last deselection ends it, and a full selection checks the box.
     open fun toggleSelection(position: Int) {
-        studentListAdapter.toggle(position)
-        val hasSelectedItems = studentListAdapter.selectedItems.size > 0
+        studentListAdapter.toggleSelection(position)
+        val hasSelectedItems = studentListAdapter.selectedItems.size() > 0
 
-        if (hasSelectedItems && recyclerClickListener.actionMode == null) {
-            recyclerClickListener.actionMode = (activity as AppCompatActivity)
-                    .startSupportActionMode(ActionModeCallback(this.context!!, studentListAdapter, this))
+        if (hasSelectedItems && recyclerClickListener.getActionMode() == null) {
+            recyclerClickListener.setActionMode((activity as AppCompatActivity)
+                    .startSupportActionMode(ActionModeCallback(this.context!!, studentListAdapter, this)))
             selectAllCheckbox.visibility = View.VISIBLE
             startActionMode()
-        } else if (!hasSelectedItems && recyclerClickListener.actionMode != null) {
-            (recyclerClickListener.actionMode as ActionMode).finish()
+        } else if (!hasSelectedItems && recyclerClickListener.getActionMode() != null) {
+            (recyclerClickListener.getActionMode() as ActionMode).finish()
             selectAllCheckbox.visibility = View.GONE
             selectAllCheckbox.isChecked = false
             stopActionMode()
-        } else if (hasSelectedItems && recyclerClickListener.actionMode != null
-                && studentListAdapter.selectedItems.size == studentListAdapter.itemCount) {
+        } else if (hasSelectedItems && recyclerClickListener.getActionMode() != null
+                && studentListAdapter.selectedItems.size() == studentListAdapter.itemCount) {
             selectAllCheckbox.isChecked = true
         } else {
             selectAllCheckbox.setOnCheckedChangeListener(null)
             selectAllCheckbox.isChecked = false
             setupSelectAllCheckbox()
         }
-        if (recyclerClickListener.actionMode != null) {
-            (recyclerClickListener.actionMode as ActionMode).title = ""
+        if (recyclerClickListener.getActionMode() != null) {
+            (recyclerClickListener.getActionMode() as ActionMode).title = ""
         }
     }
 
@@ -125,8 +125,8 @@ abstract class BaseStudentsListFragment : BaseFragment(), RefreshListener, Marke
 
     override fun handleError(error: Error) {
         // errorCode must be non-null here, or this throws.
-        if (ErrorCode.requiresRelogin(error.errorCode!!)) {
-            basePresenter.logout()
+        if (ErrorCode.shouldLogOut(error.errorCode!!)) {
+            basePresenter.refreshSession()
         } else {
             hideLoadingDialog()
         }

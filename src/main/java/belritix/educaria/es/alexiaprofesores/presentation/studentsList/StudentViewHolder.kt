@@ -5,4 +5,4 @@ import android.view.View
 /**
  * Adds no members; all behaviour comes from StudentViewHolder2.
  */
-class StudentViewHolder(itemView: View):StudentViewHolder2(itemView)
+class StudentViewHolder(itemView: View):StudentViewHolder2(itemView, null)

@@ -39,10 +39,10 @@ class StudentsListActivity : BaseFragmentActivity() {
         val guidSubject = intent.getStringExtra(StudentsListActivity.extraGuidSubject)
         val date = intent.getStringExtra(StudentsListActivity.extraDate)
         val guidSession = intent.getStringExtra(StudentsListActivity.extraGuidSession)
-        return (StudentsListFragment.factory.create(guidSubject,date,guidSession)).apply {
+        return (StudentsListFragment.newInstance(guidSubject,date,guidSession)).apply {
             val presenter = StudentsListPresenterImpl()
             presenter.attach(this@StudentsListActivity,this,this@StudentsListActivity.stateHolder)
-            bindPresenter(presenter)
+            setPresenter(presenter)
         }
     }
 
@@ -52,14 +52,14 @@ class StudentsListActivity : BaseFragmentActivity() {
         val guidSubject = intent.getStringExtra(StudentsListActivity.extraGuidSubject)
         val date = intent.getStringExtra(StudentsListActivity.extraDate)
 
-        return (StudentsBySessionFragment.create(guidSession,guidActivity,guidSubject,date)).apply {
+        return (StudentsBySessionFragment.newInstance(guidSession,guidActivity,guidSubject,date)).apply {
             val guidSession = intent.getStringExtra(StudentsListActivity.extraGuidSession)
             val guidActivity = intent.getStringExtra(StudentsListActivity.extraGuidActivity)
             val guidSubject = intent.getStringExtra(StudentsListActivity.extraGuidSubject)
             val date = intent.getStringExtra(StudentsListActivity.extraDate)
             val presenter = StudentsListPresenter2(guidSession, guidActivity, guidSubject, date)
             presenter.attach(this@StudentsListActivity, this, this@StudentsListActivity.stateHolder)
-            bindPresenter(presenter)
+            setPresenter(presenter)
 
         }
     }

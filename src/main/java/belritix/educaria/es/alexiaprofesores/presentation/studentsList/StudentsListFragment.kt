@@ -91,10 +91,10 @@ class StudentsListFragment : BaseStudentsListFragment(), StudentsListView2, Stud
 
         view!!.findViewById<Button>(ViewIds.reportIncidenceButton).setOnClickListener {
             val selectedStudents = ArrayList<Student>()
-            // Keeps entries where showLoadingDialog()[index] is true. The trailing EmptyStudent
+            // Keeps entries where selectedItems[index] is true. The trailing EmptyStudent
             // row is never sent.
-            getStudents().forEachIndexed { index, student ->
-                if (showLoadingDialog()[index] && student !is EmptyStudent) {
+            students.forEachIndexed { index, student ->
+                if (selectedItems[index] && student !is EmptyStudent) {
                     selectedStudents.add(student)
                 }
             }
@@ -113,7 +113,7 @@ class StudentsListFragment : BaseStudentsListFragment(), StudentsListView2, Stud
 
     override fun onToggle(position: Int) {
         val i = Intent(context, IncidencesListActivity::class.java)
-        // The position indexes getStudents(), which only adds a trailing placeholder. Real
+        // The position indexes students, which only adds a trailing placeholder. Real
         // students keep the same indices: with 3 students plus the placeholder, positions 0 to 2
         // match in both lists.
         i.putParcelableArrayListExtra(IncidencesListActivity.EXTRA_STUDENTS_LIST, getRealStudents())
@@ -128,7 +128,7 @@ class StudentsListFragment : BaseStudentsListFragment(), StudentsListView2, Stud
      */
     private fun getRealStudents(): ArrayList<Student> {
         val realStudents = ArrayList<Student>()
-        getStudents().forEach {
+        students.forEach {
             if (it !is EmptyStudent) {
                 realStudents.add(it)
             }
@@ -155,7 +155,7 @@ class StudentsListFragment : BaseStudentsListFragment(), StudentsListView2, Stud
 
     private fun confirmList(password: String? = null) {
 
-        AlexiaTeacherApplication.instance?.firebaseAnalytics?.logEvent(ScreenKeys.confirmListEvent, Bundle())
+        AlexiaTeacherApplication.instance?.firebaseAnalytics?.logEvent(ScreenKeys.confirmIncidentListScreen, Bundle())
         setLoadingVisible(true)
         val guidSession = arguments?.getString("ArgumentGuidSession")!!
         // Unlike guidSession, a missing date does not throw here.
@@ -200,7 +200,7 @@ class StudentsListFragment : BaseStudentsListFragment(), StudentsListView2, Stud
             setupAdapter(-1)
             removeRecyclerViewClickListener()
             showStudentsState()
-            studentListAdapter.setListener(this)
+            studentListAdapter.listener = this
             setLoadingVisible(false)
         } else {
             // Not ready for the list. It switches to the error layout only when
@@ -214,16 +214,16 @@ class StudentsListFragment : BaseStudentsListFragment(), StudentsListView2, Stud
     }
 
     /**
-     * True when hasError or isSelectionMode is set together with at least one other of the four
-     * flags. Example: isSelectionMode from showStudentsError plus finished from onLoadFinished.
+     * True when hasError or selectionMode is set together with at least one other of the four
+     * flags. Example: selectionMode from showStudentsError plus finished from onLoadFinished.
      */
-    fun setupSelectAllCheckbox() = (hasError && (studentsLoaded || finished || isSelectionMode)) || (isSelectionMode && (studentsLoaded || finished || hasError))
+    fun setupSelectAllCheckbox() = (hasError && (studentsLoaded || finished || selectionMode)) || (selectionMode && (studentsLoaded || finished || hasError))
 
     fun removeRecyclerViewClickListener() {
 
-        // The list shows only when it has rows, no confirm error and no isSelectionMode. Otherwise
+        // The list shows only when it has rows, no confirm error and no selectionMode. Otherwise
         // the empty state shows.
-        if (getStudents().isNotEmpty() && !hasError && !isSelectionMode) {
+        if (students.isNotEmpty() && !hasError && !selectionMode) {
             view!!.findViewById<SwipeRefreshLayout>(ViewIds.studentListSwipeRefresh).visibility = View.VISIBLE
             view!!.findViewById<SwipeRefreshLayout>(ViewIds.studentListErrorSwipeRefresh).visibility = View.GONE
         } else {
@@ -237,7 +237,7 @@ class StudentsListFragment : BaseStudentsListFragment(), StudentsListView2, Stud
         super.onActivityResult(requestCode, resultCode, data)
         // Only an OK result from the incidences screen shows select-all again.
         if (requestCode == incidencesRequestCode && resultCode == Activity.RESULT_OK) {
-            setSelectAllVisible(true)
+            selectAllVisible = true
         }
     }
 
@@ -253,21 +253,21 @@ class StudentsListFragment : BaseStudentsListFragment(), StudentsListView2, Stud
         studentsLoaded = false
         finished = false
         hasError = false
-        isSelectionMode = false
+        selectionMode = false
     }
 
     override fun refreshStudents() {
         // Ends any action mode and clears the selection, so old positions are not applied to the
         // reloaded list.
-        if (actionModeCallback.actionMode != null) {
-            actionModeCallback.actionMode!!.finish()
-            actionModeCallback.actionMode = null
+        if (recyclerClickListener.getActionMode() != null) {
+            recyclerClickListener.getActionMode()!!.finish()
+            recyclerClickListener.setActionMode(null)
             view!!.findViewById<CheckBox>(ViewIds.selectAllCheckbox).visibility = View.GONE
             view!!.findViewById<CheckBox>(ViewIds.selectAllCheckbox).setChecked(false)
             view!!.findViewById<Button>(ViewIds.reportIncidenceButton).visibility = View.GONE
             view!!.findViewById<Button>(ViewIds.confirmListButton).visibility = View.VISIBLE
 
-            studentListAdapter.getSelectedItems().clear()
+            studentListAdapter.selectedItems.clear()
         }
     }
 
@@ -291,7 +291,7 @@ class StudentsListFragment : BaseStudentsListFragment(), StudentsListView2, Stud
     override fun onStudentLongPressed(position: Int) {
         // A long press starts selection only when nothing is selected. After that, clicks toggle
         // rows.
-        if (studentListAdapter.getSelectedItems().size() <= 0) {
+        if (studentListAdapter.selectedItems.size() <= 0) {
             studentListAdapter.toggleSelection(position)
             view!!.findViewById<CheckBox>(ViewIds.selectAllCheckbox).visibility = View.VISIBLE
             startActionMode()
@@ -304,14 +304,14 @@ class StudentsListFragment : BaseStudentsListFragment(), StudentsListView2, Stud
         if (view!!.findViewById<CheckBox>(ViewIds.selectAllCheckbox).visibility == View.VISIBLE) {
             studentListAdapter.toggleSelection(position)
             // Deselecting the last row leaves selection mode.
-            if (studentListAdapter.getSelectedItems().size() <= 0) {
+            if (studentListAdapter.selectedItems.size() <= 0) {
                 view!!.findViewById<CheckBox>(ViewIds.selectAllCheckbox).visibility = View.GONE
                 view!!.findViewById<CheckBox>(ViewIds.selectAllCheckbox).setChecked(false)
                 stopActionMode()
             }
         } else {
             val i = Intent(context, IncidencesListActivity::class.java)
-            i.putParcelableArrayListExtra(IncidencesListActivity.EXTRA_STUDENTS_LIST, arrayListOf(getStudents()[position]))
+            i.putParcelableArrayListExtra(IncidencesListActivity.EXTRA_STUDENTS_LIST, arrayListOf(students[position]))
             i.putExtra(IncidencesListActivity.EXTRA_SESSION_ID, arguments?.getString("ArgumentGuidSession"))
             i.putExtra(IncidencesListActivity.EXTRA_SESSION_DATE, arguments?.getString("ArgumentDate"))
             i.putExtra(IncidencesListActivity.selectedStudentExtra, -1)
@@ -324,7 +324,7 @@ class StudentsListFragment : BaseStudentsListFragment(), StudentsListView2, Stud
 
     override fun showStudents(studentsList: ArrayList<Student>) {
         if (view != null) {
-            setStudents(studentsList)
+            students = studentsList
             // trailing placeholder row after the real students
             if (studentsList.isNotEmpty()) studentsList.add(EmptyStudent())
             studentsLoaded = true
@@ -336,7 +336,7 @@ class StudentsListFragment : BaseStudentsListFragment(), StudentsListView2, Stud
         if (view != null) {
             // This alone does not change the layout. Once finished or studentsLoaded is also set,
             // hideLoadingDialog picks the error layout.
-            isSelectionMode = true
+            selectionMode = true
             val message = ErrorCode.getMessage(error.errorCode as Int, context!!)
             Log.d("StudentsBySessionError", message)
             Toast.makeText(context, message, Toast.LENGTH_SHORT).show()

@@ -39,7 +39,7 @@ class StudentsListPresenterImpl : StudentsListView {
         //Get the token of the session
         val token = UserContainer.instance.token as String
         //Load students of the BLOCK in SESSION
-        StudentsBySessionUseCase(repository).loadStudentsBySession(token, guidSubject, date, null, null, StudentsResponseCallback(this))
+        StudentsBySessionUseCase(repository).execute(token, guidSubject, date, null, null, StudentsResponseCallback(this))
     }
 
     /**

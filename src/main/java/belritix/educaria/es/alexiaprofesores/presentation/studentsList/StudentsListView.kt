@@ -9,7 +9,7 @@ import android.content.Context
  * date.
  */
 interface StudentsListView:Presenter<Context,StudentsListView2> {
-    fun showSessionStudents(sessionGuid:String,activityGuid:String,subjectGuid:String)
+    fun showSessionStudents(sessionGuid:String,activityGuid:String,subjectGuid:String?)
     fun showSubjectStudents(subjectGuid:String,date:String)
     fun showSubjectName(name:String)
 }

@@ -8,7 +8,7 @@ import belritix.educaria.es.alexiaprofesores.presentation.model.Error
 import belritix.educaria.es.alexiaprofesores.presentation.model.Evaluation
 import belritix.educaria.es.alexiaprofesores.presentation.model.mappers.EvaluationResponseToEvaluation
 
-class EvaluationsCallback(private val presenterView: StudentsListPresenterImpl) : ResultCallback<EvaluationsBySessionResponse> {
+class EvaluationsCallback(private val presenterView: StudentsListPresenter2) : ResultCallback<EvaluationsBySessionResponse> {
 
     /**
      * A null response or null coleccion gives an empty list. It is still delivered, so the view

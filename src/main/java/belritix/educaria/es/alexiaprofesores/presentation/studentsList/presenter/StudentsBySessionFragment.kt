@@ -59,11 +59,11 @@ class StudentsBySessionFragment : BaseStudentsListFragment(), StudentsListView, 
 
     /**
      * Drops EmptyStudent placeholders, which shifts positions. For [A, Empty, B] this returns [A,
-     * B], so index 1 is B here but the placeholder in studentsList.
+     * B], so index 1 is B here but the placeholder in students.
      */
     private fun getRealStudentList() : ArrayList<Student> {
         val list = arrayListOf<Student>()
-        studentsList.forEach { s ->
+        students.forEach { s ->
             if (s !is EmptyStudent) list.add(s)
         }
         return list
@@ -81,13 +81,13 @@ class StudentsBySessionFragment : BaseStudentsListFragment(), StudentsListView, 
     private fun startEvaluationActivity(list: ArrayList<Student>) {
         var intent: Intent? = null
         context?.let {
-            intent = EvaluationActivity.newIntent(
-                ctx = it,
-                students = list,
-                evaluations = definitionsList,
-                date = arguments?.getString("ArgumentDate")!!,
-                sessionGuid = arguments?.getString("ArgumentGuidSession")!!,
-                didacticPlanificationGuid = educationalProgrammingId
+            intent = EvaluationActivity.createIntent(
+                context = it,
+                studentList = list,
+                evaluationList = definitionsList,
+                sessionDate = arguments?.getString("ArgumentDate")!!,
+                sessionId = arguments?.getString("ArgumentGuidSession")!!,
+                extraEducationalProgrammingId = educationalProgrammingId
             )
         }
         intent?.let {
@@ -101,13 +101,13 @@ class StudentsBySessionFragment : BaseStudentsListFragment(), StudentsListView, 
     }
 
     /**
-     * True when hasError or isSelectionMode holds together with at least one other flag. For
+     * True when hasError or selectionMode holds together with at least one other flag. For
      * example, students loaded plus evaluations failed gives true, while students loaded alone
      * gives false.
      */
     fun setupSelectAllCheckbox(): Boolean {
-        if ((hasError && (studentsLoaded || evaluationsLoaded || isSelectionMode)) ||
-            (isSelectionMode && (studentsLoaded || evaluationsLoaded || hasError))) {
+        if ((hasError && (studentsLoaded || evaluationsLoaded || selectionMode)) ||
+            (selectionMode && (studentsLoaded || evaluationsLoaded || hasError))) {
             return true
         } else {
             return false
@@ -117,15 +117,15 @@ class StudentsBySessionFragment : BaseStudentsListFragment(), StudentsListView, 
     override fun refreshStudents() {
         // Only acts while an action mode is active. It then hides the checkbox and evaluate button
         // and empties the selection.
-        if (logout().getActionMode() != null) {
-            logout().getActionMode()!!.a()
-            logout().setActionMode(null)
+        if (recyclerClickListener.getActionMode() != null) {
+            recyclerClickListener.getActionMode()!!.finish()
+            recyclerClickListener.setActionMode(null)
             view!!.findViewById<CheckBox>(ViewIds.selectAllCheckbox).apply {
                 visibility = View.GONE
                 isChecked = false
             }
             view!!.findViewById<Button>(ViewIds.evaluateButton).visibility = View.GONE
-            studentListAdapter.getSelectedItems().clear()
+            studentListAdapter.selectedItems.clear()
         }
     }
 
@@ -134,7 +134,7 @@ class StudentsBySessionFragment : BaseStudentsListFragment(), StudentsListView, 
         studentsLoaded = false
         evaluationsLoaded = false
         hasError = false
-        setSelectionMode(false)
+        selectionMode = false
     }
 
     override fun startActionMode() {
@@ -148,9 +148,9 @@ class StudentsBySessionFragment : BaseStudentsListFragment(), StudentsListView, 
     override fun setupRecyclerView() {
         view!!.findViewById<Button>(ViewIds.evaluateButton).setOnClickListener {
             val list = arrayListOf<Student>()
-            // Indexes studentsList directly, so selectedItems must use the same positions,
+            // Indexes students directly, so selectedItems must use the same positions,
             // placeholders included. Placeholders are skipped.
-            studentsList.forEachIndexed { index, student ->
+            students.forEachIndexed { index, student ->
                 if (selectedItems.get(index) && student !is EmptyStudent) {
                     list.add(student)
                 }
@@ -163,7 +163,7 @@ class StudentsBySessionFragment : BaseStudentsListFragment(), StudentsListView, 
     fun removeRecyclerViewClickListener() {
         // The list is shown only when there are students, no selection mode and no error.
         // Otherwise the empty-state layout takes its place.
-        if (studentsList.isNotEmpty() && !isSelectionMode && !hasError) {
+        if (students.isNotEmpty() && !selectionMode && !hasError) {
             view!!.findViewById<SwipeRefreshLayout>(ViewIds.studentListSwipeRefresh).visibility = View.VISIBLE
             view!!.findViewById<SwipeRefreshLayout>(ViewIds.studentListErrorSwipeRefresh).visibility = View.GONE
         } else {
@@ -192,14 +192,14 @@ class StudentsBySessionFragment : BaseStudentsListFragment(), StudentsListView, 
         // Results that arrive after the view is gone are dropped without touching any views.
         if (view != null) {
             // The parameter shadows the property, so this. is needed to store the list.
-            this.studentsList = studentsList
+            this.students = studentsList
             studentsLoaded = true
             hideLoadingDialog()
         }
     }
 
     override fun onItemLongClick(position: Int) {
-        if (studentListAdapter.getSelectedItems().size <= 0) {
+        if (studentListAdapter.selectedItems.size() <= 0) {
             studentListAdapter.toggleSelection(position)
             view!!.findViewById<CheckBox>(ViewIds.selectAllCheckbox).visibility =
                     View.VISIBLE
@@ -234,7 +234,7 @@ class StudentsBySessionFragment : BaseStudentsListFragment(), StudentsListView, 
             setLoadingVisible(false)
             // A students failure sets selection mode rather than hasError, and
             // setupSelectAllCheckbox counts that as a failed state.
-            setSelectionMode(true)
+            selectionMode = true
             val errorMessage = ErrorCode.getMessage(error.errorCode as Int, context!!)
             Log.d("StudentsBySessionError", errorMessage)
             Toast.makeText(context, errorMessage, Toast.LENGTH_SHORT).show()
@@ -263,13 +263,13 @@ class StudentsBySessionFragment : BaseStudentsListFragment(), StudentsListView, 
             showListLayout()
             // The listener is attached only after the adapter has been rebuilt with both data
             // sets.
-            studentListAdapter.setListener(listener = this)
+            studentListAdapter.listener = this
             setLoadingVisible(false)
         }
     }
 
     override fun onToggle(position: Int) {
-        // This position counts only real students, unlike onItemClick, which indexes studentsList.
+        // This position counts only real students, unlike onItemClick, which indexes students.
         startEvaluationActivity(list = ArrayList( arrayOf(getRealStudentList()[position]).toList()))
     }
 
@@ -278,7 +278,7 @@ class StudentsBySessionFragment : BaseStudentsListFragment(), StudentsListView, 
         // A visible checkbox means multi-select mode. Deselecting the last item leaves that mode.
         if (view!!.findViewById<CheckBox>(ViewIds.selectAllCheckbox).visibility == View.VISIBLE) {
             studentListAdapter.toggleSelection(position)
-            if (studentListAdapter.getSelectedItems().size <= 0) {
+            if (studentListAdapter.selectedItems.size() <= 0) {
                 view!!.findViewById<CheckBox>(ViewIds.selectAllCheckbox).visibility =
                         View.GONE
                 view!!.findViewById<CheckBox>(ViewIds.selectAllCheckbox).isChecked = false
@@ -286,7 +286,7 @@ class StudentsBySessionFragment : BaseStudentsListFragment(), StudentsListView, 
             }
         } else {
             startEvaluationActivity(
-                list = ArrayList(arrayOf(studentsList[position]).toList())
+                list = ArrayList(arrayOf(students[position]).toList())
             )
         }
     }
@@ -300,12 +300,12 @@ class StudentsBySessionFragment : BaseStudentsListFragment(), StudentsListView, 
 
     override fun onResume() {
         super.onResume()
-        AlexiaTeacherApplication.instance?.firebaseAnalytics?.setCurrentScreen(activity!!, ScreenKeys.getStudentsBySessionScreen(),  null)
+        AlexiaTeacherApplication.instance?.firebaseAnalytics?.setCurrentScreen(activity!!, ScreenKeys.studentEvaluateListScreen,  null)
         // Skipped while no student has been opened.
         if (selectedPosition!=-1){
             // Bring the last opened student back into view
             view!!.findViewById<RecyclerView>(ViewIds.studentsRecyclerView).apply {
-                h(selectedPosition)
+                scrollToPosition(selectedPosition)
             }
         }
     }
@@ -322,7 +322,7 @@ class StudentsBySessionFragment : BaseStudentsListFragment(), StudentsListView, 
         super.onActivityResult(requestCode, resultCode, data)
         // 200 matches the request code used in startEvaluationActivity.
         if(requestCode == 200 && resultCode == Activity.RESULT_OK){
-            setSelectAllVisible(true)
+            selectAllVisible = true
         }
     }
     

@@ -7,7 +7,7 @@ import belritix.educaria.es.alexiaprofesores.presentation.model.Error
 import belritix.educaria.es.alexiaprofesores.presentation.model.Student
 import belritix.educaria.es.alexiaprofesores.presentation.model.mappers.StudentResponseToStudent
 
-class StudentsCallback(private val presenterView: StudentsListPresenterImpl) : ResultCallback<StudentsByProgramacionDidacticaResponse> {
+class StudentsCallback(private val presenterView: StudentsListPresenter2) : ResultCallback<StudentsByProgramacionDidacticaResponse> {
 
     /**
      * A null response or null coleccion still reaches showStudents as an empty list, which counts
