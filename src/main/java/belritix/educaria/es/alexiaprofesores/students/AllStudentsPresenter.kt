@@ -39,7 +39,7 @@ class AllStudentsPresenter : Presenter {
 
     fun loadFilters() {
         val filtersFetcher = GetFilters(repository)
-        filtersFetcher.fetchFilters(
+        filtersFetcher.execute(
                 UserContainer.instance.token!!,
                 AppConstants.codeFive,
                 FiltersCallback(this)

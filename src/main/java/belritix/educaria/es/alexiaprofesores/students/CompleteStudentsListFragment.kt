@@ -328,7 +328,7 @@ class CompleteStudentsListFragment : BaseFragment(), AllStudentsView, SelectionL
         //  Collect selected general filter ids, iterating a copy because the state filter is removed
         for(filter in ArrayList(completeStudentsFilters)) {
             //  If it is the students state filter
-            if(filter.id == CompleteStudentsFiltersFragment.getStudentsFilterId()){
+            if(filter.id == CompleteStudentsFiltersFragment.getBooleanTypeKey()){
                 //  Add selected state value
                 selectedState = if(hasActiveFilters) filter.isSelected else null
                 //  Remove state filter
@@ -356,7 +356,7 @@ class CompleteStudentsListFragment : BaseFragment(), AllStudentsView, SelectionL
     /**
      * Throws ClassCastException if anything other than a Presenter is passed.
      */
-    override fun setPresenter(presenter: Any) {
+    override fun setPresenter(presenter: Presenter?) {
         bindPresenter(presenter as Presenter)
     }
 
@@ -379,9 +379,9 @@ class CompleteStudentsListFragment : BaseFragment(), AllStudentsView, SelectionL
                     view!!.findViewById<RecyclerView>(ViewIds.studentsRecyclerView).scrollToPosition(position)
                 }
                 //  If last page, remove footer
-                if (allStudents?.isLastPage != null) {
+                if (allStudents?.isLastPage() != null) {
                     // A null isLastPage is treated like the last page and the footer is removed.
-                    if (allStudents!!.isLastPage!!) {
+                    if (allStudents!!.isLastPage()) {
                         //  Mark last page
                         removeFooter()
                     }

@@ -13,7 +13,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 
-import com.bumptech.glide.load.engine.s
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 class StudentViewHolder(
         itemView: View,
@@ -36,15 +36,15 @@ class StudentViewHolder(
             GlideApp.with(itemView.context)
                     .load(student.imageProfileUrl)
                     .placeholder(R.drawable.img_placeholder_alumn)
-                    .apply(com.bumptech.glide.f.f.H())
+                    .apply(com.bumptech.glide.request.RequestOptions.circleCropTransform())
                     .skipMemoryCache(true)
-                    .diskCacheStrategy(s.b)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .into(imageView)
         } else {
             GlideApp.with(itemView.context)
                     .load(R.drawable.img_placeholder_alumn)
                     .placeholder(R.drawable.bt_profile)
-                    .apply(com.bumptech.glide.f.f.H())
+                    .apply(com.bumptech.glide.request.RequestOptions.circleCropTransform())
                     .into(imageView)
         }
     }

@@ -20,7 +20,7 @@ class StudentsScrollListener(private val parentFragment: CompleteStudentsListFra
                 totalItemCount = linearLayoutManager.itemCount
                 firstVisibleItem = linearLayoutManager.findFirstVisibleItemPosition()
                 //  If it is not last page
-                if(!allStudents!!.isLastPage!!) {
+                if(!allStudents!!.isLastPage()) {
                     //  If the end of the list is reached
                     if (visibleItemCount + firstVisibleItem >= totalItemCount) {
                         // Saves a row ten above the current end so the rebuilt adapter reopens

@@ -67,7 +67,7 @@ class AssessmentListFragment : BaseIncidencesFragment(), AssessmentListPresenter
         // Throws unless the fragment was built through newInstance, which sets this argument.
         sessionId = arguments?.getString("ArgumentSessionID")!!
         restoreAssessments(savedInstanceState)
-        setVisibleContent(true)
+        setUserVisibleHint(true)
         setLoadingVisible(true)
         // The loading indicator stays on until showAnswerValues or an error callback turns it off.
         loadAssessments()

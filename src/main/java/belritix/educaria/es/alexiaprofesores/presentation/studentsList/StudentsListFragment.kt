@@ -75,8 +75,7 @@ class StudentsListFragment : BaseStudentsListFragment(), StudentsListView2, Stud
         view!!.findViewById<Button>(ViewIds.confirmListButton).setOnClickListener {
             context?.let { ctx ->
                 if (UserContainer.instance.isPinEnabled == true) {
-                    showPinAlertDialog(
-                        ctx,
+                    ctx.showPinAlertDialog(
                         {
                             // The entered PIN goes to the presenter as the password.
                             confirmList(it)
@@ -288,7 +287,7 @@ class StudentsListFragment : BaseStudentsListFragment(), StudentsListView2, Stud
         view!!.findViewById<Button>(ViewIds.confirmListButton).visibility = View.VISIBLE
     }
 
-    override fun onStudentLongPressed(position: Int) {
+    override fun onItemLongClick(position: Int) {
         // A long press starts selection only when nothing is selected. After that, clicks toggle
         // rows.
         if (studentListAdapter.selectedItems.size() <= 0) {
@@ -298,7 +297,7 @@ class StudentsListFragment : BaseStudentsListFragment(), StudentsListView2, Stud
         }
     }
 
-    override fun onStudentClick(position: Int) {
+    override fun onItemClick(position: Int) {
 
         // A visible select-all checkbox marks selection mode here.
         if (view!!.findViewById<CheckBox>(ViewIds.selectAllCheckbox).visibility == View.VISIBLE) {
