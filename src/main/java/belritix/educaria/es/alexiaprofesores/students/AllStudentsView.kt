@@ -10,7 +10,7 @@ interface AllStudentsView : GenericMarker<Presenter?> {
      * isFirstPage is false only after loadMore. The students passed hold every page loaded so far,
      * not just the newest one.
      */
-    fun showStudents(students: AllStudents, isFirstPage: Boolean)
+    fun showStudents(students: AllStudents?, isFirstPage: Boolean)
     fun showFilters(generalFilters: ArrayList<Filter>, sectionFilters: ArrayList<Filter>)
     fun showError(error: Error)
     fun showFilterError(error: Error)
