@@ -24,7 +24,7 @@ import android.view.ViewGroup
 
 import kotlinx.android.synthetic.main.fragment_activities_list.*
 
-internal abstract class ActivitiesListFragment : BaseFragment(), SubentityDetailSessionView,
+abstract class ActivitiesListFragment : BaseFragment(), SubentityDetailSessionView,
         SelectionListener {
     // Set only when the host implements TextListener; otherwise it stays uninitialised and any
     // read throws.
@@ -139,11 +139,11 @@ internal abstract class ActivitiesListFragment : BaseFragment(), SubentityDetail
         intent.putExtra(SubentityDetailSessionActivity.EXTRA_SESSION_DATE, sessionDate)
         // Related activities go along only for activity cards, so relatedActivities must be
         // initialised before opening one of those.
-        if(extraKey== SubentityDetailSessionActivity.EXTRA_ACTIVITY_CARD)
+        if(extraKey== SubentityDetailSessionActivity.EXTRA_ACTIVITY)
             intent.putExtra(SubentityDetailSessionActivity.EXTRA_RELATED_ACTIVITIES, relatedActivities)
         intent.putExtra(extraKey, card)
-        intent.putExtra(SubentityDetailSessionActivity.EXTRA_SESSION_TITLE, sessionTitle)
-        intent.putExtra(SubentityDetailSessionActivity.EXTRA_SUBJECT_ID, subjectId)
+        intent.putExtra(SubentityDetailSessionActivity.EXTRA_SESSION_NAME, sessionTitle)
+        intent.putExtra(SubentityDetailSessionActivity.EXTRA_GUID_SUBJECT, subjectId)
         startActivityForResult(intent, requestCode)
     }
 

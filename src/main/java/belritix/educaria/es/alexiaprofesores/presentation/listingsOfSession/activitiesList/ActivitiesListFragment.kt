@@ -28,7 +28,7 @@ import android.widget.Toast
  * Lists the activities of one session. Tapping a card opens it for editing, and its evaluate
  * button opens the student list.
  */
-class ActivitiesListFragment : belritix.educaria.es.alexiaprofesores.presentation.listingsOfSession.BaseSessionListFragment(), ActivitiesListView {
+class ActivitiesListFragment : belritix.educaria.es.alexiaprofesores.presentation.listingsOfSession.ActivitiesListFragment(), ActivitiesListView {
 
   /**
    * Assigned in setPresenter, which must run before onViewCreated calls loadData; otherwise the
@@ -47,10 +47,10 @@ class ActivitiesListFragment : belritix.educaria.es.alexiaprofesores.presentatio
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
-    hideLoadingDialog().title = sessionTitle
+    activity!!.title = sessionTitle
     setLoadingVisible(true)
     loadData()
-    setListVisible(true)
+    showListState()
     setupRefreshListeners()
   }
 
@@ -58,7 +58,7 @@ class ActivitiesListFragment : belritix.educaria.es.alexiaprofesores.presentatio
     if(item?.itemId == R.id.new_item) {
       // An empty ActivityCard opens the detail screen for a new activity. The call to super still
       // runs for every item.
-      openSubentityDetail(SubentityDetailSessionActivity.activityCardKey, ActivityCard())
+      openSubentityDetail(SubentityDetailSessionActivity.EXTRA_ACTIVITY, ActivityCard())
     }
     return super.onOptionsItemSelected(item)
   }
@@ -87,13 +87,13 @@ class ActivitiesListFragment : belritix.educaria.es.alexiaprofesores.presentatio
    */
   override fun onClear(position: Int) {
     val intent = Intent(context, StudentsListActivity::class.java)
-    val card = logout()[position] as ActivityCard
-    intent.putExtra(StudentsListActivity.sessionIdKey, card.sessionId)
-    intent.putExtra(StudentsListActivity.activityIdKey, card.activityId)
-    intent.putExtra(StudentsListActivity.subjectIdKey, arguments?.getString(subjectIdArgument))
-    intent.putExtra(StudentsListActivity.sessionTitleKey, sessionTitle)
-    intent.putExtra(StudentsListActivity.sessionDateKey, arguments?.getString(sessionDateArgument))
-    intent.putExtra(StudentsListActivity.modeKey, StudentsListActivity.modeValue)
+    val card = list[position] as ActivityCard
+    intent.putExtra(StudentsListActivity.extraGuidSession, card.sessionId)
+    intent.putExtra(StudentsListActivity.extraGuidActivity, card.activityId)
+    intent.putExtra(StudentsListActivity.extraGuidSubject, arguments?.getString(subjectIdArgument))
+    intent.putExtra(StudentsListActivity.extraSessionName, sessionTitle)
+    intent.putExtra(StudentsListActivity.extraDate, arguments?.getString(sessionDateArgument))
+    intent.putExtra(StudentsListActivity.mode, StudentsListActivity.studentsToEvaluate)
     startActivityForResult(intent, studentsRequestCode)
   }
 
@@ -112,7 +112,7 @@ class ActivitiesListFragment : belritix.educaria.es.alexiaprofesores.presentatio
 
   override fun onResume() {
     super.onResume()
-    AlexiaTeacherApplication.instance?.firebaseAnalytics?.setCurrentScreen(activity!!, ScreenKeys.ScreenNames.sessionActivityListScreen, null)
+    AlexiaTeacherApplication.instance?.firebaseAnalytics?.setCurrentScreen(activity!!, ScreenKeys.sessionActivityListScreen, null)
     // The flag is cleared before refreshing so that one result triggers only one reload.
     if (refreshOnResume) {
       refreshOnResume = false
@@ -123,8 +123,8 @@ class ActivitiesListFragment : belritix.educaria.es.alexiaprofesores.presentatio
 
   override fun showProgress() {
     view?.let {
-      // Runs after a successful delete and removes the item at initPresenter() from the adapter.
-      showLoadingDialog().removeItem(initPresenter())
+      // Runs after a successful delete and removes the item at currentPosition from the adapter.
+      listAdapter.removeItem(currentPosition)
       setLoadingVisible(false)
       Toast.makeText(context, "Actividad eliminada correctamente", Toast.LENGTH_LONG).show()
     }
@@ -132,15 +132,15 @@ class ActivitiesListFragment : belritix.educaria.es.alexiaprofesores.presentatio
 
   override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
     super.onActivityResult(requestCode, resultCode, data)
-    // On OK, the card at initPresenter() goes to the presenter for removal. Otherwise the whole
+    // On OK, the card at currentPosition goes to the presenter for removal. Otherwise the whole
     // adapter is redrawn so the list matches the unchanged data.
-    if (requestCode == BaseFragment.removalRequestCode) {
+    if (requestCode == BaseFragment.requestCode) {
       if (resultCode == Activity.RESULT_OK) {
-        AlexiaTeacherApplication.instance?.firebaseAnalytics?.logEvent(ScreenKeys.ScreenNames.deleteActivityListScreen, Bundle())
-        presenter.removeActivity(sessionId, sessionDate, logout()[initPresenter()] as ActivityCard)
+        AlexiaTeacherApplication.instance?.firebaseAnalytics?.logEvent(ScreenKeys.deleteActivityListScreen, Bundle())
+        presenter.removeActivity(sessionId, sessionDate, list[currentPosition] as ActivityCard)
         setLoadingVisible(true)
       } else {
-        showLoadingDialog().notifyDataSetChanged()
+        listAdapter.notifyDataSetChanged()
       }
     } else if (requestCode == this.requestCode) {
       refreshOnResume = true
@@ -160,7 +160,7 @@ class ActivitiesListFragment : belritix.educaria.es.alexiaprofesores.presentatio
    */
   override fun showActivities(activitiesList: ArrayList<ActivityCard>) {
     view?.let {
-      setList(activitiesList)
+      list = activitiesList
       showActivities()
       Log.d(Companion.TAG, "activitiesListOK")
       updateListState()
@@ -178,13 +178,13 @@ class ActivitiesListFragment : belritix.educaria.es.alexiaprofesores.presentatio
    * requestCode.
    */
   override fun onToggle(position: Int) {
-    AlexiaTeacherApplication.instance?.firebaseAnalytics?.logEvent(ScreenKeys.ScreenNames.editActivityListScreen, Bundle())
+    AlexiaTeacherApplication.instance?.firebaseAnalytics?.logEvent(ScreenKeys.editActivityListScreen, Bundle())
     val intent = Intent(context, SubentityDetailSessionActivity::class.java)
-    intent.putExtra(SubentityDetailSessionActivity.activityCardKey, logout()[position] as ActivityCard)
-    intent.putExtra(SubentityDetailSessionActivity.sessionIdKey, sessionId)
-    intent.putExtra(SubentityDetailSessionActivity.sessionDateKey, sessionDate)
-    intent.putExtra(SubentityDetailSessionActivity.sessionTitleKey, sessionTitle)
-    intent.putExtra(SubentityDetailSessionActivity.subjectIdKey, arguments?.getString(subjectIdArgument))
+    intent.putExtra(SubentityDetailSessionActivity.EXTRA_ACTIVITY, list[position] as ActivityCard)
+    intent.putExtra(SubentityDetailSessionActivity.EXTRA_SESSION_ID, sessionId)
+    intent.putExtra(SubentityDetailSessionActivity.EXTRA_SESSION_DATE, sessionDate)
+    intent.putExtra(SubentityDetailSessionActivity.EXTRA_SESSION_NAME, sessionTitle)
+    intent.putExtra(SubentityDetailSessionActivity.EXTRA_GUID_SUBJECT, arguments?.getString(subjectIdArgument))
     startActivityForResult(intent, requestCode)
   }
 
@@ -196,8 +196,8 @@ class ActivitiesListFragment : belritix.educaria.es.alexiaprofesores.presentatio
 
   private fun showActivities() {
     view!!.findViewById<RecyclerView>(R.id.activitiesRecyclerView).layoutManager = LinearLayoutManager(context)
-    setListAdapter(ActivitiesAdapter(logout(), this, context!!))
-    view!!.findViewById<RecyclerView>(R.id.activitiesRecyclerView).adapter = showLoadingDialog()
+    listAdapter = ActivitiesAdapter(list, this, context!!)
+    view!!.findViewById<RecyclerView>(R.id.activitiesRecyclerView).adapter = listAdapter
     setupItemTouchHelper()
   }
 

@@ -61,16 +61,16 @@ class AnnotationsListFragment : ActivitiesListFragment(), AnnotationsListView {
 
     private fun setupRecyclerView() {
         val linearLayoutManager = LinearLayoutManager(context)
-        requireView()
+        view!!
                 .findViewById<RecyclerView>(
                 R.id.activitiesRecyclerView)
                 .layoutManager = linearLayoutManager
         // The cast relies on the list having been filled by showAnnotations. The context is
         // force-unwrapped, so this throws if the fragment is detached.
-        adapter = AnnotationsAdapter(list as ArrayList<AnnotationCard>, this, context!!)
-        requireView()
+        listAdapter = AnnotationsAdapter(list as ArrayList<AnnotationCard>, this, context!!)
+        view!!
                 .findViewById<RecyclerView>(R.id.activitiesRecyclerView)
-                .adapter = adapter
+                .adapter = listAdapter
         setupItemTouchHelper()
     }
 
@@ -79,7 +79,7 @@ class AnnotationsListFragment : ActivitiesListFragment(), AnnotationsListView {
     }
 
     public override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        getTextListener().onTextValue(getString(R.string.events_annotations))
+        activityListener.onTextValue(getString(R.string.events_annotations))
         setHasOptionsMenu(true)
         setupRefreshListeners()
         setLoadingVisible(true)
@@ -92,7 +92,7 @@ class AnnotationsListFragment : ActivitiesListFragment(), AnnotationsListView {
         when (item?.itemId) {
             R.id.new_item ->
                 // A new annotation needs the related activities to be loaded first.
-                if (relatedActivitiesLoaded) openSubentityDetail(SubentityDetailSessionActivity.itemKey, AnnotationCard())
+                if (relatedActivitiesLoaded) openSubentityDetail(SubentityDetailSessionActivity.EXTRA_ANNOTATION, AnnotationCard())
                 else Toast.makeText(context,
                         getString(R.string.annotations_list_error_related_activities),
                         Toast.LENGTH_SHORT)
@@ -126,7 +126,7 @@ class AnnotationsListFragment : ActivitiesListFragment(), AnnotationsListView {
     }
 
     override fun initViews() {
-        requireView()
+        view!!
                 .findViewById<SwipeEmptyViewComponent>(
                         R.id.activitiesListEmptyView)
                 .bindViewModel(EmptyState.EMPTY_ANNOTATIONS_LIST)
@@ -151,17 +151,17 @@ class AnnotationsListFragment : ActivitiesListFragment(), AnnotationsListView {
     }
 
     override fun onToggle(position: Int) {
-        AlexiaTeacherApplication.instance?.firebaseAnalytics?.logEvent(ScreenKeys.ScreenNames.editAnnotationListScreen,
+        AlexiaTeacherApplication.instance?.firebaseAnalytics?.logEvent(ScreenKeys.editAnnotationListScreen,
                 Bundle())
         val intent = Intent(context,
                 SubentityDetailSessionActivity::class.java)
-        intent.putExtra(SubentityDetailSessionActivity.itemKey,
+        intent.putExtra(SubentityDetailSessionActivity.EXTRA_ANNOTATION,
                 list[position] as AnnotationCard)
-        intent.putExtra(SubentityDetailSessionActivity.sessionIdKey,
+        intent.putExtra(SubentityDetailSessionActivity.EXTRA_SESSION_ID,
                 sessionId)
-        intent.putExtra(SubentityDetailSessionActivity.sessionDateKey,
+        intent.putExtra(SubentityDetailSessionActivity.EXTRA_SESSION_DATE,
                 sessionDate)
-        intent.putExtra(SubentityDetailSessionActivity.relatedActivitiesKey,
+        intent.putExtra(SubentityDetailSessionActivity.EXTRA_RELATED_ACTIVITIES,
                 relatedActivities)
         startActivityForResult(intent,
                 requestCode)
@@ -170,7 +170,7 @@ class AnnotationsListFragment : ActivitiesListFragment(), AnnotationsListView {
     override fun onResume() {
         super.onResume()
         AlexiaTeacherApplication.instance?.firebaseAnalytics?.setCurrentScreen(activity!!,
-                ScreenKeys.ScreenNames.sessionAnnotationListScreen,
+                ScreenKeys.sessionAnnotationListScreen,
                 null)
         // The flag is cleared before reloading, so one REQUEST_REFRESH result triggers exactly one
         // reload on resume.
@@ -192,25 +192,25 @@ class AnnotationsListFragment : ActivitiesListFragment(), AnnotationsListView {
                 resultCode,
                 data)
         // RESULT_OK for this request code is taken as a confirmed delete of the item at
-        // selectedPosition, so that position must still match the list. Any other result only
+        // currentPosition, so that position must still match the list. Any other result only
         // clears the selection.
-        if (requestCode == BaseFragment.newItemRequestCode) {
+        if (requestCode == BaseFragment.requestCode) {
             if (resultCode == Activity.RESULT_OK) {
-                AlexiaTeacherApplication.instance?.firebaseAnalytics?.logEvent(ScreenKeys.ScreenNames.deleteAnnotationListScreen,
+                AlexiaTeacherApplication.instance?.firebaseAnalytics?.logEvent(ScreenKeys.deleteAnnotationListScreen,
                         Bundle())
                 presenter.removeAnnotation(sessionId,
                         sessionDate,
-                        list[selectedPosition] as AnnotationCard)
+                        list[currentPosition] as AnnotationCard)
                 setLoadingVisible(true)
-            } else adapter.clearSelection()
+            } else listAdapter.notifyDataSetChanged()
         } else if (requestCode == REQUEST_REFRESH) needsRefresh = true
     }
 
     override fun showProgress() {
         if (view == null) return
-        // Success callback for a delete. It removes the row at the same selectedPosition the
+        // Success callback for a delete. It removes the row at the same currentPosition the
         // delete was sent for.
-        adapter.removeItem(selectedPosition)
+        listAdapter.removeItem(currentPosition)
         setLoadingVisible(false)
         Toast.makeText(context,
                 "Anotación eliminada correctamente",
@@ -230,8 +230,8 @@ class AnnotationsListFragment : ActivitiesListFragment(), AnnotationsListView {
     override fun showAnnotations(annotationsList: ArrayList<AnnotationCard>) {
         if (view == null) return
         // The title shows the count, e.g. three annotations give the title followed by " (3)".
-        setList(annotationsList)
-        getTextListener().onTextValue(getString(R.string.events_annotations) + " (" + annotationsList.size.toString() + ")")
+        list = annotationsList
+        activityListener.onTextValue(getString(R.string.events_annotations) + " (" + annotationsList.size.toString() + ")")
         annotationsLoaded = true
         refreshContent()
     }
@@ -253,7 +253,7 @@ class AnnotationsListFragment : ActivitiesListFragment(), AnnotationsListView {
     override fun showRelatedActivities(relatedActivities: ArrayList<RelatedActivity>) {
         if (view == null) return
         // Kept so onToggle can pass them to the detail screen.
-        setRelatedActivities(relatedActivities)
+        this.relatedActivities = relatedActivities
         relatedActivitiesLoaded = true
         refreshContent()
     }
@@ -269,7 +269,7 @@ class AnnotationsListFragment : ActivitiesListFragment(), AnnotationsListView {
         private val ARG_SUBJECT_ID = "argSubjectId"
         private val TAG = "AnnotationsListFragment"
         /**
-         * Must differ from BaseFragment.newItemRequestCode, or refresh results would take the
+         * Must differ from BaseFragment.requestCode, or refresh results would take the
          * delete branch.
          */
         private val REQUEST_REFRESH = 2

@@ -74,7 +74,7 @@ class TaskListFragment : ActivitiesListFragment(), SessionListingsView {
         activitiesRecyclerView.layoutManager = LinearLayoutManager(context)
 
         val adapter: DutiesAdapter = DutiesAdapter(list as ArrayList<TaskCard>, this, context!!)
-        setListAdapter(adapter)
+        listAdapter = adapter
 
         activitiesRecyclerView.adapter = listAdapter;
 
@@ -86,22 +86,22 @@ class TaskListFragment : ActivitiesListFragment(), SessionListingsView {
 
         // A confirmed delete sends the request and shows loading. The row stays in the list until
         // showProgress removes it.
-        if (requestCode == BaseFragment.requestCodeDeleteTask) {
+        if (requestCode == BaseFragment.requestCode) {
 
             if (resultCode == Activity.RESULT_OK) {
 
-                AlexiaTeacherApplication.instance?.firebaseAnalytics?.logEvent(ScreenKeys.ScreenNames.deleteTaskListScreen, Bundle())
+                AlexiaTeacherApplication.instance?.firebaseAnalytics?.logEvent(ScreenKeys.deleteTaskListScreen, Bundle())
 
-                // itemDeleted must still point at the same card when this result arrives, so the
+                // currentPosition must still point at the same card when this result arrives, so the
                 // list must not change while the confirmation is open.
-                presenter.deleteTask(sessionId, sessionDate, list[itemDeleted] as TaskCard)
+                presenter.deleteTask(sessionId, sessionDate, list[currentPosition] as TaskCard)
 
                 setLoadingVisible(true)
 
 
             } else
 
-                listAdapter.c()
+                listAdapter.notifyDataSetChanged()
         } else if (requestCode == this.requestCode) {
 
             // Android delivers onActivityResult before onResume, so the onResume that follows
@@ -114,7 +114,7 @@ class TaskListFragment : ActivitiesListFragment(), SessionListingsView {
     override fun onResume() {
         super.onResume()
 
-        AlexiaTeacherApplication.instance?.firebaseAnalytics?.setCurrentScreen(activity!!, ScreenKeys.ScreenNames.sessionTaskListScreen, null)
+        AlexiaTeacherApplication.instance?.firebaseAnalytics?.setCurrentScreen(activity!!, ScreenKeys.sessionTaskListScreen, null)
 
         if (pendingRefresh) {
             pendingRefresh = false
@@ -127,38 +127,37 @@ class TaskListFragment : ActivitiesListFragment(), SessionListingsView {
     // this.requestCode and triggers a reload.
     override fun onToggle(position: Int) {
 
-        AlexiaTeacherApplication.instance?.firebaseAnalytics?.logEvent(ScreenKeys.ScreenNames.editTaskListScreen, Bundle())
+        AlexiaTeacherApplication.instance?.firebaseAnalytics?.logEvent(ScreenKeys.editTaskListScreen, Bundle())
 
         // Hacer detalle
         val detalle = Intent(getContext(), SubentityDetailSessionActivity::class.java)
 
-        detalle.putExtra(SubentityDetailSessionActivity.taskCardExtra, list[position] as TaskCard)
-        detalle.putExtra(SubentityDetailSessionActivity.sessionIdExtra, sessionId)
-        detalle.putExtra(SubentityDetailSessionActivity.sessionDateExtra, sessionDate)
-        detalle.putExtra(SubentityDetailSessionActivity.sessionTitleExtra, sessionTitle)
-        detalle.putExtra(SubentityDetailSessionActivity.subjectIdExtra, arguments?.getString(ARG_SUBJECT_ID))
+        detalle.putExtra(SubentityDetailSessionActivity.EXTRA_TASK, list[position] as TaskCard)
+        detalle.putExtra(SubentityDetailSessionActivity.EXTRA_SESSION_ID, sessionId)
+        detalle.putExtra(SubentityDetailSessionActivity.EXTRA_SESSION_DATE, sessionDate)
+        detalle.putExtra(SubentityDetailSessionActivity.EXTRA_SESSION_NAME, sessionTitle)
+        detalle.putExtra(SubentityDetailSessionActivity.EXTRA_GUID_SUBJECT, arguments?.getString(ARG_SUBJECT_ID))
 
         startActivityForResult(detalle, this.requestCode)
     }
 
     // This opens the students list for the task at this position, in task mode.
-    override fun onRemove(position: Int) {
+    override fun onClear(position: Int) {
 
         val detalle = Intent(context, StudentsListActivity::class.java)
 
-        detalle.putExtra(StudentsListActivity.sessionIdExtra, (list[position] as TaskCard).sessionId)
-        detalle.putExtra(StudentsListActivity.mTaskIdExtra, (list[position] as TaskCard).taskId)
-        detalle.putExtra(StudentsListActivity.subjectIdExtra, arguments?.getString(ARG_SUBJECT_ID))
-        detalle.putExtra(StudentsListActivity.sessionTitleExtra, sessionTitle)
-        detalle.putExtra(StudentsListActivity.sessionDateExtra, arguments?.getString(ARG_SESSION_DATE))
-        detalle.putExtra(StudentsListActivity.modeExtra, StudentsListActivity.modeTask)
+        detalle.putExtra(StudentsListActivity.extraGuidSession, (list[position] as TaskCard).sessionId)
+        detalle.putExtra(StudentsListActivity.extraGuidActivity, (list[position] as TaskCard).taskId)
+        detalle.putExtra(StudentsListActivity.extraGuidSubject, arguments?.getString(ARG_SUBJECT_ID))
+        detalle.putExtra(StudentsListActivity.extraSessionName, sessionTitle)
+        detalle.putExtra(StudentsListActivity.extraDate, arguments?.getString(ARG_SESSION_DATE))
+        detalle.putExtra(StudentsListActivity.mode, StudentsListActivity.studentsToEvaluate)
 
         startActivityForResult(detalle, requestCodeStudents)
     }
 
 
-    override val screenTitle: String
-        get() = TAG
+    override fun getScreenTitle(): String = TAG
 
     override fun onToggleAll(selectedItems: SparseBooleanArray) {
 
@@ -170,7 +169,7 @@ class TaskListFragment : ActivitiesListFragment(), SessionListingsView {
             R.id.new_item -> {
 
                 // Opens the detail screen with an empty TaskCard to create a new task.
-                openSubentityDetail(SubentityDetailSessionActivity.taskCardExtra, TaskCard())
+                openSubentityDetail(SubentityDetailSessionActivity.EXTRA_TASK, TaskCard())
 
             }
         }
@@ -183,10 +182,10 @@ class TaskListFragment : ActivitiesListFragment(), SessionListingsView {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        setSessionId(arguments?.getString(ARG_SESSION_ID)!!)
-        setSessionDate(arguments?.getString(ARG_SESSION_DATE)!!)
-        setSessionTitle(arguments?.getString(ARG_SESSION_TITLE)!!)
-        setSubjectId(arguments?.getString(ARG_SUBJECT_ID)!!)
+        sessionId = arguments?.getString(ARG_SESSION_ID)!!
+        sessionDate = arguments?.getString(ARG_SESSION_DATE)!!
+        sessionTitle = arguments?.getString(ARG_SESSION_TITLE)!!
+        subjectId = arguments?.getString(ARG_SUBJECT_ID)!!
     }
 
     override fun setPresenter(presenter: SubentityDetailSessionPresenter) {
@@ -204,7 +203,7 @@ class TaskListFragment : ActivitiesListFragment(), SessionListingsView {
 
         if (view != null) {
 
-            setList(dutiesList)
+            list = dutiesList
 
             setupList()
 
@@ -236,12 +235,12 @@ class TaskListFragment : ActivitiesListFragment(), SessionListingsView {
         }
     }
 
-    // Removes the row at itemDeleted, so it must run only after the delete for that position has
+    // Removes the row at currentPosition, so it must run only after the delete for that position has
     // succeeded.
     override fun showProgress() {
 
         if (view != null) {
-            listAdapter.removeItem(itemDeleted)
+            listAdapter.removeItem(currentPosition)
 
             setLoadingVisible(false)
 
@@ -264,12 +263,12 @@ class TaskListFragment : ActivitiesListFragment(), SessionListingsView {
     // shown.
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
-        toolbarTitle.setTitle(sessionTitle)
+        activity!!.title = sessionTitle
 
         setLoadingVisible(true)
         presenter?.start();
 
-        setListVisible(true)
+        showListState()
         setupRefreshListeners()
 
     }

@@ -8,7 +8,7 @@ import belritix.educaria.es.alexiaprofesores.presentation.model.Error
 import belritix.educaria.es.alexiaprofesores.presentation.model.Evaluation
 import belritix.educaria.es.alexiaprofesores.presentation.model.mappers.EvaluationResponseToEvaluation
 
-class EvaluationsCallback(private val presenterView: StudentsListPresenterImpl) : ResultCallback<EvaluationsBySessionResponse> {
+class EvaluationsCallback(private val presenterView: StudentsListPresenter2) : ResultCallback<EvaluationsBySessionResponse> {
 
     /**
      * A null response or null coleccion gives an empty list. It is still delivered, so the view
@@ -24,7 +24,7 @@ class EvaluationsCallback(private val presenterView: StudentsListPresenterImpl) 
             )
         }
         // The same list goes into the shared EvaluationsListContainer instance and to the view.
-        EvaluationsListContainer.getInstance().evaluationsList = list
+        EvaluationsListContainer.instance.evaluationsList = list
         presenterView.view.showEvaluations(list)
     }
 

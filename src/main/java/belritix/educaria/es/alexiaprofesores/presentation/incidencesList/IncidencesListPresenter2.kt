@@ -10,7 +10,7 @@ import belritix.educaria.es.alexiaprofesores.presentation.model.mappers.Incidenc
 
 import android.content.Context
 
-class IncidencesListPresenter : IncidencesListContract {
+class IncidencesListPresenter2 : IncidencesListContract {
 
     /**
      * These are set only in attach, so calling a show method or a callback before attach throws.
@@ -31,7 +31,7 @@ class IncidencesListPresenter : IncidencesListContract {
         // A new use case is built on each call, over the repository given to attach.
         val request = IncidencesValuesUseCase(repository)
         // The token is cast to String, so a null token throws before any request is sent.
-        request.loadIncidencesValues(UserContainer.Companion.instance.getToken() as String,studentId, sessionId, sessionDate, IncidencesLoadCallback(this))
+        request.loadIncidencesValues(UserContainer.instance.token as String,studentId, sessionId, sessionDate, IncidencesLoadCallback(this))
     }
 
     override fun showStudentIncidences(studentsList: ArrayList<Student>, incidenceList: List<Incidence>, sessionId: String, sessionDate: String) {
