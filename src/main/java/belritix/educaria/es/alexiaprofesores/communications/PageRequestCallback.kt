@@ -17,7 +17,7 @@ class PageRequestCallback(
         private val presenter: CommunicationsPresenterImpl
 ) : ResultCallback<CommunicationsByUserResponse> {
 
-    override fun onSuccess(response: CommunicationsByUserResponse) {
+    override fun onSuccess(response: CommunicationsByUserResponse?) {
 
         // Every page gets a footer. A fresh load replaces currentResponse, and later pages are
         // merged into it.
@@ -35,7 +35,7 @@ class PageRequestCallback(
                 turnInto(presenter.currentResponse!!), !presenter.endlessData)
     }
 
-    override fun onError(errorResponse: ErrorResponse) {
+    override fun onError(errorResponse: ErrorResponse?) {
         // A null error response gives an Error with both fields null.
         val error = Error(errorResponse?.errorCode, errorResponse?.descripcion)
 

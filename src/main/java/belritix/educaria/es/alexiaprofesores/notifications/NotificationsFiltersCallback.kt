@@ -14,7 +14,7 @@ class NotificationsFiltersCallback(private val presenter: NotificationsListPrese
      * Interview and incidence filters arrive together; a null response passes null to both mappers
      * instead of failing here.
      */
-    override fun onSuccess(response: NotificationsFiltersListResponse) {
+    override fun onSuccess(response: NotificationsFiltersListResponse?) {
         presenter.view.showFilters(
                 InterviewFiltersMapper.turnInto(response?.entrevistas),
                 IncidenceFiltersMapper.turnInto(response?.incidencias))
@@ -23,7 +23,7 @@ class NotificationsFiltersCallback(private val presenter: NotificationsListPrese
     /**
      * A null error response still reaches the view, as an Error with null code and description.
      */
-    override fun onError(response: ErrorResponse) {
+    override fun onError(response: ErrorResponse?) {
         presenter.view.showFiltersError(Error(response?.errorCode, response?.descripcion))
     }
 }

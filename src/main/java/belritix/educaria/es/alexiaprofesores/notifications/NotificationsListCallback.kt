@@ -14,7 +14,7 @@ class NotificationsListCallback(
         private val loadMore: Boolean)
     : ResultCallback<NotificationsListResponse> {
 
-    override fun onSuccess(response: NotificationsListResponse) {
+    override fun onSuccess(response: NotificationsListResponse?) {
         // A null response throws here; onSuccess expects a body.
         val list = NotificationsListMapper.turnInto(response!!)
 
@@ -32,7 +32,7 @@ class NotificationsListCallback(
         presenter.view.showNotifications(presenter.notifications, !loadMore)
     }
 
-    override fun onError(response: ErrorResponse) {
+    override fun onError(response: ErrorResponse?) {
         presenter.view.showListError(Error(response?.errorCode, response?.descripcion))
     }
 }

@@ -6,7 +6,7 @@ import belritix.educaria.es.alexiaprofesores.network.callbacks.TeacherApiRequest
 
 class GetCentersUseCase(private val repository: TeacherApiRequests) {
 
-  fun getCenters(
+  fun execute(
     codInstitucion: String,
     nickname: String,
     password: String,

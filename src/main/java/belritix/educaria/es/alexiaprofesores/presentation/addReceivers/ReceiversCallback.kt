@@ -9,7 +9,7 @@ import belritix.educaria.es.alexiaprofesores.presentation.model.mappers.StudentT
 
 class ReceiversCallback(private val biPresenter: AddReceiversPresenterImpl)
     : ResultCallback<StudentsTutorsResponse> {
-    override fun onSuccess(data: StudentsTutorsResponse) {
+    override fun onSuccess(data: StudentsTutorsResponse?) {
         // Null data or a null coleccion throws here. Only the first element is used, and it must
         // be a StudentTutorsResponse or the cast throws.
         if (data!!.coleccion!!.isNotEmpty())
@@ -27,7 +27,7 @@ class ReceiversCallback(private val biPresenter: AddReceiversPresenterImpl)
                         biPresenter.student.name ?: ""))
     }
 
-    override fun onError(error: ErrorResponse) {
+    override fun onError(error: ErrorResponse?) {
         // A null error gives an Error with null code and description.
         val baseError = Error(error?.errorCode, error?.descripcion)
         biPresenter.view.showError(baseError)

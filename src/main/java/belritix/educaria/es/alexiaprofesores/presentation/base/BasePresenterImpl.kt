@@ -30,11 +30,11 @@ class BasePresenterImpl() : ContextPresenterFactory {
     fun refreshSession() {
         // Logs in again using the push token as the credential, through LoginByTokenUseCase.
         LoginByTokenUseCase(repository).loginByToken(PushManager.token, object : ResultCallback<LoginResponse> {
-            override fun onSuccess(result: LoginResponse) {
+            override fun onSuccess(result: LoginResponse?) {
                 view.showLoading()
             }
 
-            override fun onError(response: ErrorResponse) {
+            override fun onError(response: ErrorResponse?) {
                 view.hideLoading()
             }
         })

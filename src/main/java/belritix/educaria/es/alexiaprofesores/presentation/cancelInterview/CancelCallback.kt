@@ -11,11 +11,11 @@ import belritix.educaria.es.alexiaprofesores.presentation.model.Error
  */
 class CancelCallback(private val presenter: CancelInterviewPresenterImpl) : ResultCallback<PostResponse> {
 
-    override fun onSuccess(t: PostResponse) {
+    override fun onSuccess(t: PostResponse?) {
         presenter.view.showCancelSuccess()
     }
 
-    override fun onError(error: ErrorResponse) {
+    override fun onError(error: ErrorResponse?) {
         presenter.view.showError(Error(error?.errorCode, error?.descripcion))
     }
 

@@ -11,11 +11,11 @@ import belritix.educaria.es.alexiaprofesores.presentation.model.mappers.Communic
  * before this request completes.
  */
 class CommunicationDetailCallback(private val presenter: CommunicationDetailPresenter2) : ResultCallback<CommunicationDetailResponse> {
-    override fun onSuccess(response: CommunicationDetailResponse) {
+    override fun onSuccess(response: CommunicationDetailResponse?) {
         this.presenter.view.showCommunicationDetail(CommunicationDetailResponseToCommunicaionDetail.turnInto(response!!))
     }
 
-    override fun onError(response: ErrorResponse) {
+    override fun onError(response: ErrorResponse?) {
         // A missing error body gives an Error with both fields null.
         val error = Error(response?.errorCode, response?.descripcion)
         this.presenter.view.showError(error)

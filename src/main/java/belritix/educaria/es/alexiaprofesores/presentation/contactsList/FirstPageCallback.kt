@@ -9,7 +9,7 @@ import belritix.educaria.es.alexiaprofesores.recipient.RecipientType
 
 class FirstPageCallback(private val presenter: ContactsListPresenterImpl, private val recipientType: RecipientType) : ResultCallback<AllDestinatariosResponse> {
 
-    override fun onSuccess(response: AllDestinatariosResponse) {
+    override fun onSuccess(response: AllDestinatariosResponse?) {
         // Each page gets a footer. A fresh load replaces the current response, while endless mode
         // merges into it.
         if (!presenter.endlessData) {
@@ -24,7 +24,7 @@ class FirstPageCallback(private val presenter: ContactsListPresenterImpl, privat
         presenter.view.showContacts(AllDestinatariosResponseToAllDestinatarios.turnInto(presenter.currentResponse!!, recipientType), !presenter.endlessData)
     }
 
-    override fun onError(response: ErrorResponse) {
+    override fun onError(response: ErrorResponse?) {
         val error = Error(response?.errorCode, response?.descripcion)
         presenter.view.showError(error)
     }

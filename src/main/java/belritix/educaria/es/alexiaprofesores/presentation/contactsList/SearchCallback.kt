@@ -8,7 +8,7 @@ import belritix.educaria.es.alexiaprofesores.presentation.model.mappers.AllDesti
 import belritix.educaria.es.alexiaprofesores.recipient.RecipientType
 
 class SearchCallback(private val presenter: ContactsListPresenterImpl, private val isAppend: Boolean, private val recipientType: RecipientType) : ResultCallback<AllDestinatariosResponse> {
-    override fun onSuccess(response: AllDestinatariosResponse) {
+    override fun onSuccess(response: AllDestinatariosResponse?) {
         // Without append, the response becomes the stored search result. The display always reads
         // searchResponse.
         if (!isAppend) {
@@ -23,7 +23,7 @@ class SearchCallback(private val presenter: ContactsListPresenterImpl, private v
         presenter.view.showContacts(AllDestinatariosResponseToAllDestinatarios.turnInto(presenter.searchResponse!!, recipientType), !isAppend)
     }
 
-    override fun onError(response: ErrorResponse) {
+    override fun onError(response: ErrorResponse?) {
         val error = Error(response?.errorCode, response?.descripcion)
         presenter.view.showError(error)
     }

@@ -7,7 +7,7 @@ import belritix.educaria.es.alexiaprofesores.presentation.model.Error
 
 class DeleteIncidenceCallback(private val presenter: IncidenceDetailPresenter2) : ResultCallback<PostResponse> {
 
-    override fun onSuccess(response: PostResponse) {
+    override fun onSuccess(response: PostResponse?) {
         presenter.view.showDeleteSuccess()
     }
 
@@ -15,7 +15,7 @@ class DeleteIncidenceCallback(private val presenter: IncidenceDetailPresenter2) 
      * A null response still builds an Error, with null code and description. The fragment's cast
      * of that code to Int then throws.
      */
-    override fun onError(response: ErrorResponse) {
+    override fun onError(response: ErrorResponse?) {
         val error = Error(response?.errorCode, response?.descripcion)
         presenter.view.showDeleteError(error)
     }

@@ -12,13 +12,13 @@ import belritix.educaria.es.alexiaprofesores.presentation.model.mappers.Incidenc
  */
 class FetchIncidenceDetailCallback(private val presenter: IncidenceDetailPresenter2) : ResultCallback<IncidenceDetailByStudentResponse> {
 
-    override fun onError(response: ErrorResponse) {
+    override fun onError(response: ErrorResponse?) {
         val error: Error = Error(response?.errorCode, response?.descripcion)
         presenter.view.showDeleteError(error)
     }
 
 
-    override fun onSuccess(response: IncidenceDetailByStudentResponse) {
+    override fun onSuccess(response: IncidenceDetailByStudentResponse?) {
         // A null response on success throws here and never reaches the view.
         val incidenceDetail = IncidenceDetailResponseToIncidenceDetail.turnInto(response!!)
         presenter.view.showIncidenceDetail(incidenceDetail)

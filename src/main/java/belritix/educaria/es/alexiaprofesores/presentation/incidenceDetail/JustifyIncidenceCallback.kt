@@ -10,14 +10,14 @@ import belritix.educaria.es.alexiaprofesores.presentation.model.Error
  */
 class JustifyIncidenceCallback(private val presenter: IncidenceDetailPresenter2) : ResultCallback<PostResponse> {
 
-    override fun onSuccess(response: PostResponse) {
+    override fun onSuccess(response: PostResponse?) {
         presenter.view.showJustifiedSuccess()
     }
 
     /**
      * Either field of the error may be null when the error response itself is null.
      */
-    override fun onError(response: ErrorResponse) {
+    override fun onError(response: ErrorResponse?) {
         val error = Error(response?.errorCode, response?.descripcion)
         presenter.view.showJustifyError(error)
     }

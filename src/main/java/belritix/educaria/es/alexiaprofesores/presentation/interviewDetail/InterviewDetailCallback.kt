@@ -12,12 +12,12 @@ import belritix.educaria.es.alexiaprofesores.presentation.model.mappers.Intervie
 class InterviewDetailCallback(private val presenter: InterviewDetailPresenterImpl) :
     ResultCallback<InterviewDetailResponse> {
 
-    override fun onError(response: ErrorResponse) {
+    override fun onError(response: ErrorResponse?) {
         // Without an ErrorResponse, the error code and description are null.
         presenter.view.showLoadError(Error(response?.errorCode, response?.descripcion))
     }
 
-    override fun onSuccess(response: InterviewDetailResponse) {
+    override fun onSuccess(response: InterviewDetailResponse?) {
         // A null success body throws here and never reaches the view.
         presenter.view.showInterviewDetail(InterviewDetailResponseToInterviewDetail.turnInto(response!!))
     }

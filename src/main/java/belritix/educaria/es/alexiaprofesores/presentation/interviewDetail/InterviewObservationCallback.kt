@@ -11,12 +11,12 @@ import belritix.educaria.es.alexiaprofesores.presentation.model.Error
  */
 class InterviewObservationCallback(private val presenter: InterviewDetailPresenterImpl) :
     ResultCallback<PostResponse> {
-    override fun onSuccess(response: PostResponse) {
+    override fun onSuccess(response: PostResponse?) {
         presenter.view.showObservationsSaved()
     }
 
 
-    override fun onError(response: ErrorResponse) {
+    override fun onError(response: ErrorResponse?) {
         presenter.view.showObservationsError(Error(response?.errorCode, response?.descripcion))
     }
 

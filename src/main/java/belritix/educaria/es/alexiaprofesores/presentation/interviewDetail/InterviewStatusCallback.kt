@@ -12,11 +12,11 @@ import belritix.educaria.es.alexiaprofesores.presentation.model.Error
 class InterviewStatusCallback(private val presenter: InterviewDetailPresenterImpl) :
     ResultCallback<PostResponse> {
 
-    override fun onSuccess(response: PostResponse) {
+    override fun onSuccess(response: PostResponse?) {
         presenter.view.showStatusUpdated()
     }
 
-    override fun onError(response: ErrorResponse) {
+    override fun onError(response: ErrorResponse?) {
         presenter.view.showStatusError(Error(response?.errorCode, response?.descripcion))
     }
 

@@ -14,11 +14,11 @@ class InterviewStatusCallback(private val presenter: InterviewListPresenter2) : 
      * A successful status post only switches the view to its empty state. The list is not reloaded
      * here.
      */
-    override fun onSuccess(response: PostResponse) {
+    override fun onSuccess(response: PostResponse?) {
         presenter.view.showEmptyState()
     }
 
-    override fun onError(response: ErrorResponse) {
+    override fun onError(response: ErrorResponse?) {
         // A null response still produces an Error, with a null code and a null description.
         presenter.view.showLoadError(Error(response?.errorCode, response?.descripcion))
     }

@@ -13,7 +13,7 @@ class InterviewsListCallback(private val presenter: InterviewListPresenter2,
                              private val append: Boolean) :
     ResultCallback<InterviewsByTeacherResponse> {
 
-    override fun onSuccess(response: InterviewsByTeacherResponse) {
+    override fun onSuccess(response: InterviewsByTeacherResponse?) {
         // A null response throws here, so this relies on the use case never reporting success
         // without a body.
         val list = InterviewsListMapper.turnInto(response!!)
@@ -30,7 +30,7 @@ class InterviewsListCallback(private val presenter: InterviewListPresenter2,
         presenter.view.showInterviews(presenter.interviews, !append)
     }
 
-    override fun onError(response: ErrorResponse) {
+    override fun onError(response: ErrorResponse?) {
         presenter.view.showActionError(Error(response?.errorCode, response?.descripcion))
     }
 }

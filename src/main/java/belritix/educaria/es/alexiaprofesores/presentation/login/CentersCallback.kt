@@ -24,7 +24,7 @@ class CentersCallback(val presenter: LoginPresenter2,
                       val password : String,
                       val check : String,
                       val extraCode: String?): ResultCallback<GetCentersResponse> {
-    override fun onSuccess(response: GetCentersResponse) {
+    override fun onSuccess(response: GetCentersResponse?) {
         // Throws if the response or its collection is null.
         val data = response!!.coleccion!!
 
@@ -60,7 +60,7 @@ class CentersCallback(val presenter: LoginPresenter2,
         }
     }
 
-    override fun onError(error: ErrorResponse) {
+    override fun onError(error: ErrorResponse?) {
         // Reset to the default backend for the next request
         URLContainer.instance.url = presenter.context.backendEndpoint()
 

@@ -17,7 +17,7 @@ class InfoCallback(val presenter: LoginPresenter2,
                    val appCode : String,
                    val nickname : String,
                    val password : String) : ResultCallback<GetInfoResponse> {
-    override fun onSuccess(response: GetInfoResponse) {
+    override fun onSuccess(response: GetInfoResponse?) {
         val data = response!!.url!!
         // A blank URL is shown as a connection error with the fixed code 99.
         if(!data.isBlank()){
@@ -39,7 +39,7 @@ class InfoCallback(val presenter: LoginPresenter2,
         }
     }
 
-    override fun onError(error: ErrorResponse) {
+    override fun onError(error: ErrorResponse?) {
         presenter.view.showLoginError(Error(error?.errorCode, error?.descripcion))
     }
 }

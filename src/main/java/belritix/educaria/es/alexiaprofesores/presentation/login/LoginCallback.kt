@@ -14,7 +14,7 @@ import belritix.educaria.es.alexiaprofesores.presentation.model.User
 class LoginCallback(private val presenter: LoginPresenterImpl,
                     private val centerId: Int?,
                     private val password: String?) : ResultCallback<LoginResponse> {
-    override fun onSuccess(response: LoginResponse) {
+    override fun onSuccess(response: LoginResponse?) {
         val centerName = response?.centroNombre
         UserContainer.instance.language = response?.perfil?.idioma
         UserContainer.instance.nickname = response?.perfil?.nombreUsuario
@@ -38,7 +38,7 @@ class LoginCallback(private val presenter: LoginPresenterImpl,
         presenter.view.navigateToMain()
     }
 
-    override fun onError(response: ErrorResponse) {
+    override fun onError(response: ErrorResponse?) {
         val error = Error(code = response?.errorCode,
                 description = response?.descripcion)
         presenter.view.showError(error)

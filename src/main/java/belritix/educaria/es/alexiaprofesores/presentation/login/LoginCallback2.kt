@@ -21,7 +21,7 @@ class LoginCallback2(private val presenter: LoginPresenter2,
                         private val centerId : Int,
                         private val password : String,
                         private val appCode : String) : ResultCallback<LoginResponse> {
-    override fun onSuccess(response: LoginResponse) {
+    override fun onSuccess(response: LoginResponse?) {
         val centerName = response?.centroNombre
 
         // These fields must be set before User is built below, which reads them back from the
@@ -53,7 +53,7 @@ class LoginCallback2(private val presenter: LoginPresenter2,
 
     }
 
-    override fun onError(error: ErrorResponse) {
+    override fun onError(error: ErrorResponse?) {
         // Reset to the default backend for the next request
         URLContainer.instance.url = presenter.context.backendEndpoint()
 

@@ -8,12 +8,12 @@ import belritix.educaria.es.alexiaprofesores.presentation.model.Error
 class PresenterSendCallback(private val presenter: CommunicationPresenterImpl)
     : ResultCallback<PostResponse>{
 
-    override fun onSuccess(response: PostResponse) {
+    override fun onSuccess(response: PostResponse?) {
         // Reads presenter.view, so the presenter must be attached before the send completes.
         presenter.view.showCommunicationSent()
     }
 
-    override fun onError(response: ErrorResponse) {
+    override fun onError(response: ErrorResponse?) {
         // A null response still produces an Error, with both its code and description null.
         val error = Error(
                 response?.errorCode,

@@ -92,7 +92,7 @@ class RecoverPresenterImpl : RecoverPresenter, ApiCallbacks.PasswordRecoveryList
         val getInfoUseCase = GetInfoUseCase(repository)
         getInfoUseCase.getInfo(centerCode, object : ResultCallback<GetInfoResponse> {
 
-            override fun onSuccess(response: GetInfoResponse) {
+            override fun onSuccess(response: GetInfoResponse?) {
                 if (response?.url?.isNotBlank()!!) {
                     // The center's URL replaces the default one before the recovery request is
                     // made.
@@ -105,7 +105,7 @@ class RecoverPresenterImpl : RecoverPresenter, ApiCallbacks.PasswordRecoveryList
                 }
             }
 
-            override fun onError(response: ErrorResponse) {
+            override fun onError(response: ErrorResponse?) {
                 val errorResponse = ErrorResponse(response.errorCode, response.descripcion)
                 // Qualified so it reaches the presenter's onError rather than recursing into this
                 // callback's own.

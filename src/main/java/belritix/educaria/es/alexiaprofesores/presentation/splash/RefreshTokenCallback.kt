@@ -13,7 +13,7 @@ class RefreshTokenCallback: ResultCallback<LoginResponse> {
     /**
      * On error
      */
-    override fun onError(response: ErrorResponse) {
+    override fun onError(response: ErrorResponse?) {
         // Both outcomes are only logged. Neither changes the stored session, the token or the
         // screen shown.
         Log.i("RefreshToken", "Fail")
@@ -22,7 +22,7 @@ class RefreshTokenCallback: ResultCallback<LoginResponse> {
     /**
      * On success
      */
-    override fun onSuccess(response: LoginResponse) {
+    override fun onSuccess(response: LoginResponse?) {
         Log.i("RefreshToken", "OK")
     }
 }

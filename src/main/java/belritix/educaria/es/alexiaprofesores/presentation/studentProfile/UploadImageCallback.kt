@@ -11,11 +11,11 @@ import android.graphics.Bitmap
  * Holds the bitmap from uploadProfileImage, so on success the view shows the image that was sent.
  */
 class UploadImageCallback(private val presenter: StudentProfilePresenterImpl, private val bitmap: Bitmap): ResultCallback<PostResponse>{
-    override fun onSuccess(result: PostResponse) {
+    override fun onSuccess(result: PostResponse?) {
         presenter.view.showUploadedImage(bitmap)
     }
 
-    override fun onError(errorResponse: ErrorResponse) {
+    override fun onError(errorResponse: ErrorResponse?) {
         presenter.view.showUploadError(Error(errorResponse?.errorCode, errorResponse?.descripcion))
     }
 }

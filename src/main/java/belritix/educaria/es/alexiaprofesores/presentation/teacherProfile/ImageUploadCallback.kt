@@ -11,11 +11,11 @@ import android.graphics.Bitmap
  * Keeps the uploaded bitmap so the view updates only once the server accepts it.
  */
 class ImageUploadCallback(val presenter: TeacherProfilePresenter2, val bitmap: Bitmap) : ResultCallback<PostResponse> {
-    override fun onSuccess(response: PostResponse) {
+    override fun onSuccess(response: PostResponse?) {
         presenter.view.showPhoto(bitmap)
     }
 
-    override fun onError(response: ErrorResponse) {
+    override fun onError(response: ErrorResponse?) {
         val error = Error(response?.errorCode, response?.descripcion)
         presenter.view.showServerError(error)
     }

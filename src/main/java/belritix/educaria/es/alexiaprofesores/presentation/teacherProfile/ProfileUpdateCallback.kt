@@ -6,12 +6,12 @@ import belritix.educaria.es.alexiaprofesores.domain.model.PostResponse
 import belritix.educaria.es.alexiaprofesores.presentation.model.Error
 
 class ProfileUpdateCallback(val presenter: TeacherProfilePresenter2) : ResultCallback<PostResponse> {
-    override fun onSuccess(response: PostResponse) {
+    override fun onSuccess(response: PostResponse?) {
         // Used by release, which clears the photo, so success shows the empty state.
         presenter.view.showEmptyState()
     }
 
-    override fun onError(response: ErrorResponse) {
+    override fun onError(response: ErrorResponse?) {
         val error = Error(response?.errorCode, response?.descripcion)
         // Failures here show a connection error; the load and upload callbacks show server errors.
         presenter.view.showConnectionError(error)

@@ -7,13 +7,13 @@ import belritix.educaria.es.alexiaprofesores.presentation.model.Error
 import belritix.educaria.es.alexiaprofesores.presentation.model.mappers.TeacherProfileResponseToTeacherProfile
 
 class TeacherProfileCallback(val presenter: TeacherProfilePresenter2) : ResultCallback<TeacherProfileResponse> {
-    override fun onSuccess(response: TeacherProfileResponse) {
+    override fun onSuccess(response: TeacherProfileResponse?) {
         // A success with a null body throws here.
         val profile = TeacherProfileResponseToTeacherProfile.turnInto(response!!)
         presenter.view.showProfile(profile)
     }
 
-    override fun onError(response: ErrorResponse) {
+    override fun onError(response: ErrorResponse?) {
         val error = Error(response?.errorCode, response?.descripcion)
         // Both error fields are null when the response itself is null.
         presenter.view.showServerError(error)

@@ -11,11 +11,11 @@ import belritix.educaria.es.alexiaprofesores.presentation.model.mappers.Schedule
  */
 class SchedulesResponseCallback (private val presenter: SchedulePresenter, private val isLoadMore: Boolean):ResultCallback<SchedulesListResponse>{
 
-    override fun onError(error: ErrorResponse) {
+    override fun onError(error: ErrorResponse?) {
         presenter.view.showError(Error(error?.errorCode,error?.descripcion))
     }
 
-    override fun onSuccess(data: SchedulesListResponse) {
+    override fun onSuccess(data: SchedulesListResponse?) {
         // A successful response is expected to carry non-null data.
         val scheduleListModel = SchedulesListMapper.turnInto(data!!)
         // A first page replaces the current groups, further pages are appended

@@ -20,7 +20,7 @@ class DocumentsCallback(private val presenter: DocumentsPresenterImpl) : ResultC
      * @param errorResponse the error
      * @see ErrorResponse
      */
-    override fun onError(errorResponse: ErrorResponse) { presenter.view.showError(
+    override fun onError(errorResponse: ErrorResponse?) { presenter.view.showError(
             error = Error(code = errorResponse?.errorCode, description = errorResponse?.descripcion)
     )}
 
@@ -30,7 +30,7 @@ class DocumentsCallback(private val presenter: DocumentsPresenterImpl) : ResultC
      * @param result the response
      * @see StudentDocumentsResponse
      */
-    override fun onSuccess(result: StudentDocumentsResponse) {
+    override fun onSuccess(result: StudentDocumentsResponse?) {
         val documentsList = arrayListOf<Document>() //list to hold the student documents
         // A null result or a null collection gives an empty list. Items are mapped in the order
         // the server sends them.

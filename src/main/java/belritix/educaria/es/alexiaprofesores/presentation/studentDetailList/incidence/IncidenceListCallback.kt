@@ -9,7 +9,7 @@ import belritix.educaria.es.alexiaprofesores.presentation.model.mappers.Incidenc
 class IncidenceListCallback internal constructor(private val presenter: IncidenceListPresenter)
     : ResultCallback<IncidencesListByStudentResponse> {
 
-    override fun onSuccess(response: IncidencesListByStudentResponse) {
+    override fun onSuccess(response: IncidencesListByStudentResponse?) {
         // A fresh load replaces lastResponse. A loadMore page is appended into the existing
         // lastResponse. Both get a footer first.
         if (!presenter.endlessData) {
@@ -24,7 +24,7 @@ class IncidenceListCallback internal constructor(private val presenter: Incidenc
         presenter.view.showIncidences(IncidencesByStudentResponseToIncidencesByStudent.turnInto(presenter.lastResponse!!), presenter.endlessData.not())
     }
 
-    override fun onError(response: ErrorResponse) {
+    override fun onError(response: ErrorResponse?) {
         // A null response gives an Error with null code and description.
         val e = Error(response?.errorCode, response?.descripcion)
         presenter.view.showError(e)

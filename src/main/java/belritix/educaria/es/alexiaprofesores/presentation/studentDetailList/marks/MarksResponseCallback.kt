@@ -9,13 +9,13 @@ import belritix.educaria.es.alexiaprofesores.presentation.model.mappers.MarkResp
 
 class MarksResponseCallback(private val presenter: MarksPresenterImpl): ResultCallback<StudentMarksResponse> {
 
-    override fun onError(response: ErrorResponse) {
+    override fun onError(response: ErrorResponse?) {
         // A null response still reports an error, with null code and description.
         val e = Error(response?.errorCode, response?.descripcion)
         presenter.view.showError(e)
     }
 
-    override fun onSuccess(response: StudentMarksResponse) {
+    override fun onSuccess(response: StudentMarksResponse?) {
         val marks = ArrayList<Mark>()
 
         // A null response or collection gives an empty list, which the view shows as the empty
