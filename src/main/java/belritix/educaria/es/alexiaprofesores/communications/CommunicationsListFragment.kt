@@ -48,29 +48,29 @@ class CommunicationsListFragment : BaseFragment() , CommunicationsView, Selectio
 
     private var toolbarHost: CredentialsListener? = null
 
-    private lateinit var linearLayoutManager: LinearLayoutManager
+    internal lateinit var linearLayoutManager: LinearLayoutManager
 
     lateinit private var adapter: CommunicationsAdapter
 
     lateinit private var presenter: CommunicationsPresenter
 
-    private var allCommunications: CommunicationsList? = null
+    internal var allCommunications: CommunicationsList? = null
 
-    private var firstVisibleCount = 0
+    internal var firstVisibleCount = 0
 
-    private var visibleCount = 0
+    internal var visibleCount = 0
 
-    private var totalCount = 0
+    internal var totalCount = 0
 
-    private var position = 0
+    internal var position = 0
 
     private var refreshOnResume = false
 
     private var listMode = 2
 
-    override fun showCommunications(communications: CommunicationsList?, isRefresh: Boolean) {
+    override fun showCommunications(communications: CommunicationsList, isRefresh: Boolean) {
         // The presenter can answer after the view is destroyed, and every view lookup below goes
-        // through requireView, which would throw, so the whole result is dropped then.
+        // through view!!, which would throw, so the whole result is dropped then.
         if (view != null) {
             this.allCommunications = communications
             if(this.allCommunications != null) {
@@ -108,11 +108,11 @@ class CommunicationsListFragment : BaseFragment() , CommunicationsView, Selectio
             Toast.makeText(context, getString(R.string.error_connection), Toast.LENGTH_SHORT).show()
             // When offline, the error layout is shown instead of the list so the user can still
             // pull to retry, and both spinners are stopped.
-            val layout = requireView().findViewById(R.id.communicationListSwipeRefresh) as SwipeRefreshLayout
+            val layout = view!!.findViewById(R.id.communicationListSwipeRefresh) as SwipeRefreshLayout
             layout.visibility = View.GONE
-            val emptyView = requireView().findViewById(R.id.communicationsListEmptyView) as SwipeEmptyViewComponent
+            val emptyView = view!!.findViewById(R.id.communicationsListEmptyView) as SwipeEmptyViewComponent
             emptyView.bindViewModel(EmptyState.EMPTY_COMMUNICATIONS_LIST)
-            val errorLayout = requireView().findViewById(R.id.communicationsListErrorSwipeRefresh) as SwipeRefreshLayout
+            val errorLayout = view!!.findViewById(R.id.communicationsListErrorSwipeRefresh) as SwipeRefreshLayout
             errorLayout.visibility = View.VISIBLE
             hideRefreshing()
         }
@@ -128,7 +128,7 @@ class CommunicationsListFragment : BaseFragment() , CommunicationsView, Selectio
 
     private fun openNewCommunication(){
         val intent = Intent(context, NewCommunicationActivity::class.java)
-        intent.putExtra(NewCommunicationActivity.modeKey, NewCommunicationActivity.modeNew)
+        intent.putExtra(NewCommunicationActivity.EXTRA_MODE, NewCommunicationActivity.MODE_NEW)
         startActivityForResult(intent, REQUEST_CODE_NEW_COMMUNICATION)
     }
 
@@ -137,26 +137,26 @@ class CommunicationsListFragment : BaseFragment() , CommunicationsView, Selectio
             // A non-null CommunicationsList with a null communicationsList throws here. An empty
             // list shows the same error layout as a missing one.
             if (allCommunications!!.communicationsList!!.isNotEmpty()) {
-                val layout = requireView().findViewById(R.id.communicationListSwipeRefresh) as SwipeRefreshLayout
+                val layout = view!!.findViewById(R.id.communicationListSwipeRefresh) as SwipeRefreshLayout
                 layout.visibility = View.VISIBLE
-                val errorLayout = requireView().findViewById(R.id.communicationsListErrorSwipeRefresh) as SwipeRefreshLayout
+                val errorLayout = view!!.findViewById(R.id.communicationsListErrorSwipeRefresh) as SwipeRefreshLayout
                 errorLayout.visibility = View.GONE
                 hideRefreshing()
             } else {
-                val layout = requireView().findViewById(R.id.communicationListSwipeRefresh) as SwipeRefreshLayout
+                val layout = view!!.findViewById(R.id.communicationListSwipeRefresh) as SwipeRefreshLayout
                 layout.visibility = View.GONE
-                val emptyView = requireView().findViewById(R.id.communicationsListEmptyView) as SwipeEmptyViewComponent
+                val emptyView = view!!.findViewById(R.id.communicationsListEmptyView) as SwipeEmptyViewComponent
                 emptyView.bindViewModel(EmptyState.EMPTY_COMMUNICATIONS_LIST)
-                val errorLayout = requireView().findViewById(R.id.communicationsListErrorSwipeRefresh) as SwipeRefreshLayout
+                val errorLayout = view!!.findViewById(R.id.communicationsListErrorSwipeRefresh) as SwipeRefreshLayout
                 errorLayout.visibility = View.VISIBLE
                 hideRefreshing()
             }
         } else {
-            val layout = requireView().findViewById(R.id.communicationListSwipeRefresh) as SwipeRefreshLayout
+            val layout = view!!.findViewById(R.id.communicationListSwipeRefresh) as SwipeRefreshLayout
             layout.visibility = View.GONE
-            val emptyView = requireView().findViewById(R.id.communicationsListEmptyView) as SwipeEmptyViewComponent
+            val emptyView = view!!.findViewById(R.id.communicationsListEmptyView) as SwipeEmptyViewComponent
             emptyView.bindViewModel(EmptyState.EMPTY_COMMUNICATIONS_LIST)
-            val errorLayout = requireView().findViewById(R.id.communicationsListErrorSwipeRefresh) as SwipeRefreshLayout
+            val errorLayout = view!!.findViewById(R.id.communicationsListErrorSwipeRefresh) as SwipeRefreshLayout
             errorLayout.visibility = View.VISIBLE
             hideRefreshing()
         }
@@ -175,9 +175,9 @@ class CommunicationsListFragment : BaseFragment() , CommunicationsView, Selectio
 
     private fun hideRefreshing() {
         // Either layout may have started the refresh, so both spinners are cleared.
-        val errorLayout =  requireView().findViewById(R.id.communicationsListErrorSwipeRefresh) as SwipeRefreshLayout
+        val errorLayout =  view!!.findViewById(R.id.communicationsListErrorSwipeRefresh) as SwipeRefreshLayout
         errorLayout.isRefreshing = false
-        val layout =  requireView().findViewById(R.id.communicationListSwipeRefresh) as SwipeRefreshLayout
+        val layout =  view!!.findViewById(R.id.communicationListSwipeRefresh) as SwipeRefreshLayout
 
         // set refresh to false
         layout.isRefreshing = false
@@ -215,7 +215,7 @@ class CommunicationsListFragment : BaseFragment() , CommunicationsView, Selectio
 
     private fun setupScrollListener(){
         //Setup pagination
-        val recyclerView = requireView().findViewById(R.id.communicationsRecyclerView) as RecyclerView
+        val recyclerView = view!!.findViewById(R.id.communicationsRecyclerView) as RecyclerView
         recyclerView.addOnScrollListener(object : EndlessScrollListener() {
 
             override fun onLoadMore(currentPage: Int, totalItemsCount: Int) {
@@ -241,19 +241,19 @@ class CommunicationsListFragment : BaseFragment() , CommunicationsView, Selectio
     }
 
     private fun showEmptyView(){
-        val emptyView = requireView().findViewById(R.id.communicationsListEmptyView) as SwipeEmptyViewComponent
+        val emptyView = view!!.findViewById(R.id.communicationsListEmptyView) as SwipeEmptyViewComponent
         emptyView.bindViewModel(EmptyState.EMPTY_COMMUNICATIONS_LIST)
     }
 
     private fun setupRefreshListeners(){
 
         //Setup view and refresh listeners
-        val emptyView = requireView().findViewById(R.id.communicationsListEmptyView) as SwipeEmptyViewComponent
+        val emptyView = view!!.findViewById(R.id.communicationsListEmptyView) as SwipeEmptyViewComponent
         emptyView.bindViewModel(EmptyState.EMPTY_COMMUNICATIONS_LIST)
-        val layout = requireView().findViewById(R.id.communicationListSwipeRefresh) as SwipeRefreshLayout
+        val layout = view!!.findViewById(R.id.communicationListSwipeRefresh) as SwipeRefreshLayout
         layout.setOnRefreshListener { refreshCommunications() }
         layout.setColorSchemeResources(R.color.colorPrimary, R.color.colorAccent, R.color.colorPrimary, R.color.colorAccent)
-        val errorLayout = requireView().findViewById(R.id.communicationsListErrorSwipeRefresh) as SwipeRefreshLayout
+        val errorLayout = view!!.findViewById(R.id.communicationsListErrorSwipeRefresh) as SwipeRefreshLayout
         // Both layouts refresh the same way, so pull-to-refresh also works from the empty or error
         // state.
         errorLayout.setOnRefreshListener { refreshCommunications() }
@@ -269,7 +269,7 @@ class CommunicationsListFragment : BaseFragment() , CommunicationsView, Selectio
 
     private fun setupAdapter(){
         adapter = CommunicationsAdapter(allCommunications?.communicationsList, this)
-        val recyclerView = requireView().findViewById(R.id.communicationsRecyclerView) as RecyclerView
+        val recyclerView = view!!.findViewById(R.id.communicationsRecyclerView) as RecyclerView
         recyclerView.adapter = adapter
     }
 
@@ -277,7 +277,7 @@ class CommunicationsListFragment : BaseFragment() , CommunicationsView, Selectio
         val intent = Intent(context, CommunicationDetailActivity::class.java)
         // The position indexes into communicationsList. An out-of-range index throws, and a null
         // list only sends a null extra.
-        intent.putExtra(CommunicationDetailActivity.guidComunicadoKey, allCommunications?.communicationsList?.get(position)?.guidComunicado)
+        intent.putExtra(CommunicationDetailActivity.extraCommunicationId, allCommunications?.communicationsList?.get(position)?.guidComunicado)
         startActivity(intent)
     }
 
@@ -330,11 +330,11 @@ class CommunicationsListFragment : BaseFragment() , CommunicationsView, Selectio
         val intent = Intent(context, NewCommunicationActivity::class.java)
         // The reply is prefilled with the sender, role and title of the item at this position, and
         // it opens in reply mode.
-        intent.putExtra(NewCommunicationActivity.guidRemitenteKey, allCommunications?.communicationsList?.get(position)?.guidRemitente)
-        intent.putExtra(NewCommunicationActivity.remitenteKey, allCommunications?.communicationsList?.get(position)?.remitente)
-        intent.putExtra(NewCommunicationActivity.roleKey, allCommunications?.communicationsList?.get(position)?.role)
-        intent.putExtra(NewCommunicationActivity.tituloKey, allCommunications?.communicationsList?.get(position)?.titulo)
-        intent.putExtra(NewCommunicationActivity.modeKey, NewCommunicationActivity.modeReply)
+        intent.putExtra(NewCommunicationActivity.EXTRA_SENDER_ID, allCommunications?.communicationsList?.get(position)?.guidRemitente)
+        intent.putExtra(NewCommunicationActivity.EXTRA_SENDER_NAME, allCommunications?.communicationsList?.get(position)?.remitente)
+        intent.putExtra(NewCommunicationActivity.EXTRA_SENDER_ROLE, allCommunications?.communicationsList?.get(position)?.role)
+        intent.putExtra(NewCommunicationActivity.EXTRA_SUBJECT, allCommunications?.communicationsList?.get(position)?.titulo)
+        intent.putExtra(NewCommunicationActivity.EXTRA_MODE, NewCommunicationActivity.MODE_ANSWER)
         startActivityForResult(intent, REQUEST_CODE_REPLY)
     }
 
@@ -357,7 +357,7 @@ class CommunicationsListFragment : BaseFragment() , CommunicationsView, Selectio
     override fun onResume() {
         super.onResume()
         val firebaseAnalytics = AlexiaTeacherApplication.instance?.getFirebaseAnalytics()
-        firebaseAnalytics?.setCurrentScreen(activity!!, ScreenKeys.getCommunicationsMainScreen(), null)
+        firebaseAnalytics?.setCurrentScreen(activity!!, ScreenKeys.communicationsMainScreen, null)
 
         if (refreshOnResume) {
             // The flag is cleared first so a returned result triggers exactly one refresh.
@@ -381,7 +381,7 @@ class CommunicationsListFragment : BaseFragment() , CommunicationsView, Selectio
 
         // The layout manager must be set before the scroll listener and the first load.
         linearLayoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
-        val recyclerView = requireView().findViewById(R.id.communicationsRecyclerView) as RecyclerView
+        val recyclerView = view!!.findViewById(R.id.communicationsRecyclerView) as RecyclerView
         recyclerView.layoutManager = linearLayoutManager
 
         setupScrollListener()

@@ -21,7 +21,7 @@ class AddMultiAndGroupReceiversFragment : BaseFragment() {
     private var selectAll = false
     // Assigned only by buildStudentTutors, so that must run before submitResult in multi-student
     // mode or this lateinit read throws.
-    private lateinit var mode: String
+    internal lateinit var mode: String
     private lateinit var idsList: ArrayList<BaseStudent>
     private lateinit var studentsReceiversList: ArrayList<StudentTutors>
     // Assigned only by buildGroupReceivers, which must run before submitResult in any other mode.
@@ -130,7 +130,7 @@ class AddMultiAndGroupReceiversFragment : BaseFragment() {
     // other mode returns the flat list under ExtraGroup.
     internal fun submitResult() {
         val intent = Intent()
-        if (mode == AddReceiversActivity.multiStudentMode()) {
+        if (mode == AddReceiversActivity.modeMulti) {
             intent.putExtra("ExtraMultiStudentReceiversList",
                     studentsReceiversList)
         } else {
@@ -158,19 +158,19 @@ class AddMultiAndGroupReceiversFragment : BaseFragment() {
             if (studentsLayout.receiversCheckBox.isChecked) {
 
                 studentTutors.tutorsList.add(Receiver("", studentTutors.studentName,
-                        getString(R.string.add_receivers_student), AppConstants.AppConfig.codeA))
+                        getString(R.string.add_receivers_student), AppConstants.codeA))
             }
 
             if (tutorsLayout.receiversCheckBox.isChecked) {
 
                 studentTutors.tutorsList.add(Receiver("", studentTutors.studentName,
-                        getString(R.string.add_receivers_student), AppConstants.AppConfig.codeP))
+                        getString(R.string.add_receivers_student), AppConstants.codeP))
             }
 
             if (teachersLayout.receiversCheckBox.isChecked) {
 
                 studentTutors.tutorsList.add(Receiver("", studentTutors.studentName,
-                        getString(R.string.add_receivers_student), AppConstants.AppConfig.codeE))
+                        getString(R.string.add_receivers_student), AppConstants.codeE))
             }
 
             studentsReceiversList.add(studentTutors)
@@ -185,21 +185,21 @@ class AddMultiAndGroupReceiversFragment : BaseFragment() {
         if (studentsLayout.receiversCheckBox.isChecked) {
             idsList.forEach { it ->
                 groupReceiversList.add(Receiver(it.studentId!!, it.name!!,
-                        getString(R.string.add_receivers_group), AppConstants.AppConfig.codeA))
+                        getString(R.string.add_receivers_group), AppConstants.codeA))
             }
         }
 
         if (tutorsLayout.receiversCheckBox.isChecked) {
             idsList.forEach { it ->
                 groupReceiversList.add(Receiver(it.studentId!!, it.name!!,
-                        getString(R.string.add_receivers_group), AppConstants.AppConfig.codeP))
+                        getString(R.string.add_receivers_group), AppConstants.codeP))
             }
         }
 
         if (teachersLayout.receiversCheckBox.isChecked) {
             idsList.forEach { it ->
                 groupReceiversList.add(Receiver(it.studentId!!, it.name!!,
-                        getString(R.string.add_receivers_group), AppConstants.AppConfig.codeE))
+                        getString(R.string.add_receivers_group), AppConstants.codeE))
             }
         }
     }

@@ -8,7 +8,7 @@ import belritix.educaria.es.alexiaprofesores.common.recipient.error.ErrorCode
 import belritix.educaria.es.alexiaprofesores.utils.DateHelper
 import belritix.educaria.es.alexiaprofesores.utils.ScreenKeys
 import belritix.educaria.es.alexiaprofesores.utils.StringListUtils
-import belritix.educaria.es.alexiaprofesores.common.utils.inflateView
+import belritix.educaria.es.alexiaprofesores.utils.inflateView
 import belritix.educaria.es.alexiaprofesores.presentation.base.BaseFragment
 import belritix.educaria.es.alexiaprofesores.presentation.model.Attachment
 import belritix.educaria.es.alexiaprofesores.presentation.model.CommunicationDetail
@@ -64,7 +64,7 @@ class CommunicationDetailFragment : BaseFragment(), CommunicationDetailView {
     override fun onResume() {
         super.onResume()
         // activity!! holds here because the fragment is attached while resumed.
-        AlexiaTeacherApplication.instance?.firebaseAnalytics?.setCurrentScreen(activity!!, ScreenKeys.ScreenNames.communicationDetailScreen, null)
+        AlexiaTeacherApplication.instance?.firebaseAnalytics?.setCurrentScreen(activity!!, ScreenKeys.communicationDetailScreen, null)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -89,9 +89,9 @@ class CommunicationDetailFragment : BaseFragment(), CommunicationDetailView {
         // communicationDetail stays unset.
         if(view != null){
             this.communicationDetail = communicationDetail
-            requireView().findViewById<TextView>(ViewIds.senderTextView).text = communicationDetail.senderName
-            requireView().findViewById<TextView>(ViewIds.dateTextView).text = DateHelper.formatSpanishDate(communicationDetail.date)
-            requireView().findViewById<TextView>(ViewIds.subjectTextView).text = communicationDetail.title
+            view!!.findViewById<TextView>(ViewIds.senderTextView).text = communicationDetail.senderName
+            view!!.findViewById<TextView>(ViewIds.dateTextView).text = DateHelper.formatSpanishDate(communicationDetail.date)
+            view!!.findViewById<TextView>(ViewIds.subjectTextView).text = communicationDetail.title
             showReceivers(communicationDetail)
             showDescription(communicationDetail)
             // attachmentList and isContestable must not be null. The !! throws otherwise.
@@ -148,11 +148,11 @@ class CommunicationDetailFragment : BaseFragment(), CommunicationDetailView {
         // The reply is prefilled with the sender's id, name and role and the original title, and
         // is opened in modeNew.
         val intent = Intent(context, NewCommunicationActivity::class.java)
-        intent.putExtra(NewCommunicationActivity.extraSenderId, communicationDetail.senderId)
-        intent.putExtra(NewCommunicationActivity.extraSenderName, communicationDetail.senderName)
-        intent.putExtra(NewCommunicationActivity.extraSenderRole, communicationDetail.senderRole)
-        intent.putExtra(NewCommunicationActivity.extraTitle, communicationDetail.title)
-        intent.putExtra(NewCommunicationActivity.extraMode, NewCommunicationActivity.modeNew)
+        intent.putExtra(NewCommunicationActivity.EXTRA_SENDER_ID, communicationDetail.senderId)
+        intent.putExtra(NewCommunicationActivity.EXTRA_SENDER_NAME, communicationDetail.senderName)
+        intent.putExtra(NewCommunicationActivity.EXTRA_SENDER_ROLE, communicationDetail.senderRole)
+        intent.putExtra(NewCommunicationActivity.EXTRA_SUBJECT, communicationDetail.title)
+        intent.putExtra(NewCommunicationActivity.EXTRA_MODE, NewCommunicationActivity.MODE_NEW)
         startActivityForResult(intent, REQUEST_NEW_COMMUNICATION)
     }
 
@@ -163,7 +163,7 @@ class CommunicationDetailFragment : BaseFragment(), CommunicationDetailView {
     }
 
     private fun setReceiversClickListener() {
-        val lnSeeContactsAction = requireView().findViewById<LinearLayout>(ViewIds.receiversLinearLayout)
+        val lnSeeContactsAction = view!!.findViewById<LinearLayout>(ViewIds.receiversLinearLayout)
         lnSeeContactsAction.setOnClickListener(ReceiversClickListener(this))
     }
 
@@ -173,14 +173,14 @@ class CommunicationDetailFragment : BaseFragment(), CommunicationDetailView {
             // The overload that takes FROM_HTML_MODE_COMPACT exists only from API 24. Older
             // devices use the single-argument form.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                requireView().findViewById<TextView>(ViewIds.descriptionTextView).text = Html.fromHtml(communicationDetail.description, Html.FROM_HTML_MODE_COMPACT)
+                view!!.findViewById<TextView>(ViewIds.descriptionTextView).text = Html.fromHtml(communicationDetail.description, Html.FROM_HTML_MODE_COMPACT)
             } else {
-                requireView().findViewById<TextView>(ViewIds.descriptionTextView).text = Html.fromHtml(communicationDetail.description)
+                view!!.findViewById<TextView>(ViewIds.descriptionTextView).text = Html.fromHtml(communicationDetail.description)
             }
             // Without LinkMovementMethod, links in the rendered HTML are not tappable.
-            requireView().findViewById<TextView>(ViewIds.descriptionTextView).movementMethod = LinkMovementMethod.getInstance()
+            view!!.findViewById<TextView>(ViewIds.descriptionTextView).movementMethod = LinkMovementMethod.getInstance()
         } else {
-            requireView().findViewById<TextView>(ViewIds.descriptionTextView).text = "-"
+            view!!.findViewById<TextView>(ViewIds.descriptionTextView).text = "-"
         }
     }
 
@@ -188,16 +188,16 @@ class CommunicationDetailFragment : BaseFragment(), CommunicationDetailView {
         // isSended must not be null. A sent communication lists its receivers. A received one
         // shows "me" and hides the see-contacts icon.
         if (communicationDetail.isSended!!) {
-            requireView().findViewById<TextView>(ViewIds.receiverTextView).text = StringListUtils.joinWithSeparator(communicationDetail.receiversList)
+            view!!.findViewById<TextView>(ViewIds.receiverTextView).text = StringListUtils.joinWithSeparator(communicationDetail.receiversList)
         } else {
-            requireView().findViewById<ImageView>(ViewIds.seeContactsImageView).visibility = View.GONE
-            requireView().findViewById<TextView>(ViewIds.receiverTextView).text = getString(R.string.communication_detail_me)
+            view!!.findViewById<ImageView>(ViewIds.seeContactsImageView).visibility = View.GONE
+            view!!.findViewById<TextView>(ViewIds.receiverTextView).text = getString(R.string.communication_detail_me)
         }
     }
 
     private fun setupAnswerButton(contestable: Boolean) {
         setAnswerButtonVisibility(contestable)
-        requireView().findViewById<AppCompatButton>(ViewIds.answerButton).setOnClickListener(AnswerClickListener(this))
+        view!!.findViewById<AppCompatButton>(ViewIds.answerButton).setOnClickListener(AnswerClickListener(this))
     }
 
     // The answer button is only shown when the communication accepts replies and the sender has a role
@@ -205,9 +205,9 @@ class CommunicationDetailFragment : BaseFragment(), CommunicationDetailView {
         // senderRole!! throws on null. A blank role hides the button even when the communication
         // is contestable.
         if (contestable && !communicationDetail.senderRole!!.isBlank()) {
-            requireView().findViewById<AppCompatButton>(ViewIds.answerButton).visibility = View.VISIBLE
+            view!!.findViewById<AppCompatButton>(ViewIds.answerButton).visibility = View.VISIBLE
         } else {
-            requireView().findViewById<AppCompatButton>(ViewIds.answerButton).visibility = View.GONE
+            view!!.findViewById<AppCompatButton>(ViewIds.answerButton).visibility = View.GONE
         }
     }
 
@@ -220,7 +220,7 @@ class CommunicationDetailFragment : BaseFragment(), CommunicationDetailView {
 
     private fun renderAttachments(attachments: ArrayList<Attachment>) {
         // The container is cleared first so that repeated calls do not duplicate cards.
-        requireView().findViewById<LinearLayout>(ViewIds.containerAttachmentFromServiceLinearLayout).removeAllViews()
+        view!!.findViewById<LinearLayout>(ViewIds.containerAttachmentFromServiceLinearLayout).removeAllViews()
         for (attachment in attachments) {
             addAttachmentView(attachment)
         }
@@ -231,14 +231,14 @@ class CommunicationDetailFragment : BaseFragment(), CommunicationDetailView {
         // dialog.
         val dialog = ReceiversDialogFragment.newInstance(receivers, false)
         dialog.setEditing(false)
-        dialog.show(childFragmentManager, ReceiversDialogFragment.TAG)
+        dialog.show(childFragmentManager, ReceiversDialogFragment.tag)
     }
 
     private fun addAttachmentView(attachment: Attachment) {
-        val containerAttachments = requireView().findViewById<LinearLayout>(ViewIds.containerAttachmentFromServiceLinearLayout)
+        val containerAttachments = view!!.findViewById<LinearLayout>(ViewIds.containerAttachmentFromServiceLinearLayout)
         // This needs an attached context, and the inflated root must be a CardView. Otherwise the
         // cast throws.
-        val attachmentCard = context?.let { inflateView(it, R.layout.include_attachment_one, containerAttachments) } as CardView
+        val attachmentCard = context?.let { it.inflateView(R.layout.include_attachment_one, containerAttachments) } as CardView
         attachmentCard.findViewById<TextView>(ViewIds.include_attachment_file_title).text = attachment.name
         // Attachments here cannot be removed, so the delete icon is hidden.
         attachmentCard.findViewById<ImageView>(ViewIds.deleteAttachment).visibility = View.GONE

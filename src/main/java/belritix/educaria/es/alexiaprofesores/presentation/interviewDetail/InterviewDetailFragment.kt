@@ -8,7 +8,7 @@ import belritix.educaria.es.alexiaprofesores.common.recipient.error.ErrorCode
 import belritix.educaria.es.alexiaprofesores.utils.AppConstants
 import belritix.educaria.es.alexiaprofesores.utils.DateHelper
 import belritix.educaria.es.alexiaprofesores.utils.ScreenKeys
-import belritix.educaria.es.alexiaprofesores.core.utils.inflateView
+import belritix.educaria.es.alexiaprofesores.utils.inflateView
 import belritix.educaria.es.alexiaprofesores.presentation.base.BaseFragment
 import belritix.educaria.es.alexiaprofesores.presentation.cancelInterview.CancelInterviewActivity
 import belritix.educaria.es.alexiaprofesores.presentation.model.Error
@@ -189,7 +189,7 @@ class InterviewDetailFragment : BaseFragment(), InterviewDetailView, NavigationL
             }
         }
         else {
-            addTextView(AppConstants.AppConfig.noneString, R.layout.include_overview_text_view, participantsContainer.linearLayoutContainerGeneral)
+            addTextView(AppConstants.noneString, R.layout.include_overview_text_view, participantsContainer.linearLayoutContainerGeneral)
         }
     }
 
@@ -205,7 +205,7 @@ class InterviewDetailFragment : BaseFragment(), InterviewDetailView, NavigationL
     }
 
 
-    private fun setEditModeButton(enabled : Boolean) {
+    internal fun setEditModeButton(enabled : Boolean) {
 
         if (enabled){
 
@@ -232,10 +232,10 @@ class InterviewDetailFragment : BaseFragment(), InterviewDetailView, NavigationL
     private fun showDate(interview:InterviewDetail){
         var dateString : String
         if (interview.date != null && !interview.date!!.isBlank()) {
-            dateString = DateHelper.instance.formatLongDateTime(interview.date)
+            dateString = DateHelper.formatLongDateTime(interview.date)
         }
         else
-            dateString = AppConstants.AppConfig.noneString
+            dateString = AppConstants.noneString
 
         addTextView(dateString, R.layout.include_overview_text_view, dateContainer.linearLayoutContainerGeneral)
     }
@@ -290,7 +290,7 @@ class InterviewDetailFragment : BaseFragment(), InterviewDetailView, NavigationL
     private fun addTextView(text:String, layoutId:Int, container: ViewGroup) {
         // Requires an attached context: without one the let yields null and the cast to TextView
         // throws. The inflated layout must be a TextView.
-        val textView = context?.let { inflateView(it, layoutId, container) } as TextView
+        val textView = context?.let { it.inflateView(layoutId, container) } as TextView
         textView.text = text
         container.addView(textView)
     }
@@ -356,7 +356,7 @@ class InterviewDetailFragment : BaseFragment(), InterviewDetailView, NavigationL
 
     internal fun launchCancelInterview() {
         val intent = Intent(context, CancelInterviewActivity::class.java)
-        intent.putExtra(CancelInterviewActivity.guidKey, interviewDetail!!.guidInterview)
+        intent.putExtra(CancelInterviewActivity.getExtraInterviewId(), interviewDetail!!.guidInterview)
         startActivityForResult(intent, cancelRequestCode)
     }
 
@@ -399,7 +399,7 @@ class InterviewDetailFragment : BaseFragment(), InterviewDetailView, NavigationL
 
     override fun onResume() {
         super.onResume()
-        AlexiaTeacherApplication.instance?.firebaseAnalytics?.setCurrentScreen(activity!!, ScreenKeys.ScreenNames.interviewDetailScreen,null)
+        AlexiaTeacherApplication.instance?.firebaseAnalytics?.setCurrentScreen(activity!!, ScreenKeys.interviewDetailScreen,null)
     }
 
 

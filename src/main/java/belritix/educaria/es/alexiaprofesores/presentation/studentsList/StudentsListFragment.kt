@@ -13,7 +13,7 @@ import belritix.educaria.es.alexiaprofesores.presentation.model.Student
 import belritix.educaria.es.alexiaprofesores.recipient.EmptyState
 import belritix.educaria.es.alexiaprofesores.common.recipient.error.ErrorCode
 import belritix.educaria.es.alexiaprofesores.utils.ScreenKeys
-import belritix.educaria.es.alexiaprofesores.common.utils.showPinAlertDialog
+import belritix.educaria.es.alexiaprofesores.utils.showPinAlertDialog
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -72,9 +72,9 @@ class StudentsListFragment : BaseStudentsListFragment(), StudentsListView2, Stud
 
     override fun setupRecyclerView() {
 
-        requireView().findViewById<Button>(ViewIds.confirmListButton).setOnClickListener {
+        view!!.findViewById<Button>(ViewIds.confirmListButton).setOnClickListener {
             context?.let { ctx ->
-                if (UserContainer.getInstance().isPinEnabled == true) {
+                if (UserContainer.instance.isPinEnabled == true) {
                     showPinAlertDialog(
                         ctx,
                         {
@@ -89,21 +89,21 @@ class StudentsListFragment : BaseStudentsListFragment(), StudentsListView2, Stud
             }
         }
 
-        requireView().findViewById<Button>(ViewIds.reportIncidenceButton).setOnClickListener {
+        view!!.findViewById<Button>(ViewIds.reportIncidenceButton).setOnClickListener {
             val selectedStudents = ArrayList<Student>()
-            // Keeps entries where showLoadingDialog()[index] is true. The trailing EmptyStudent
+            // Keeps entries where selectedItems[index] is true. The trailing EmptyStudent
             // row is never sent.
-            getStudents().forEachIndexed { index, student ->
-                if (showLoadingDialog()[index] && student !is EmptyStudent) {
+            students.forEachIndexed { index, student ->
+                if (selectedItems[index] && student !is EmptyStudent) {
                     selectedStudents.add(student)
                 }
             }
             val i = Intent(context, IncidencesListActivity::class.java)
-            i.putParcelableArrayListExtra(IncidencesListActivity.extraKeys.studentsKey, selectedStudents)
-            i.putExtra(IncidencesListActivity.extraKeys.guidSessionKey, arguments?.getString("ArgumentGuidSession"))
-            i.putExtra(IncidencesListActivity.extraKeys.dateKey, arguments?.getString("ArgumentDate"))
+            i.putParcelableArrayListExtra(IncidencesListActivity.EXTRA_STUDENTS_LIST, selectedStudents)
+            i.putExtra(IncidencesListActivity.EXTRA_SESSION_ID, arguments?.getString("ArgumentGuidSession"))
+            i.putExtra(IncidencesListActivity.EXTRA_SESSION_DATE, arguments?.getString("ArgumentDate"))
             // Sends -1 as the position, while onToggle sends a real index with the full list.
-            i.putExtra(IncidencesListActivity.extraKeys.positionKey, -1)
+            i.putExtra(IncidencesListActivity.selectedStudentExtra, -1)
 
             startActivityForResult(i, incidencesRequestCode)
             // Starts reloading the list while the incidences screen is open.
@@ -113,13 +113,13 @@ class StudentsListFragment : BaseStudentsListFragment(), StudentsListView2, Stud
 
     override fun onToggle(position: Int) {
         val i = Intent(context, IncidencesListActivity::class.java)
-        // The position indexes getStudents(), which only adds a trailing placeholder. Real
+        // The position indexes students, which only adds a trailing placeholder. Real
         // students keep the same indices: with 3 students plus the placeholder, positions 0 to 2
         // match in both lists.
-        i.putParcelableArrayListExtra(IncidencesListActivity.extraKeys.studentsKey, getRealStudents())
-        i.putExtra(IncidencesListActivity.extraKeys.guidSessionKey, arguments?.getString("ArgumentGuidSession"))
-        i.putExtra(IncidencesListActivity.extraKeys.dateKey, arguments?.getString("ArgumentDate"))
-        i.putExtra(IncidencesListActivity.extraKeys.positionKey, position)
+        i.putParcelableArrayListExtra(IncidencesListActivity.EXTRA_STUDENTS_LIST, getRealStudents())
+        i.putExtra(IncidencesListActivity.EXTRA_SESSION_ID, arguments?.getString("ArgumentGuidSession"))
+        i.putExtra(IncidencesListActivity.EXTRA_SESSION_DATE, arguments?.getString("ArgumentDate"))
+        i.putExtra(IncidencesListActivity.selectedStudentExtra, position)
         startActivityForResult(i, incidencesRequestCode)
     }
 
@@ -128,7 +128,7 @@ class StudentsListFragment : BaseStudentsListFragment(), StudentsListView2, Stud
      */
     private fun getRealStudents(): ArrayList<Student> {
         val realStudents = ArrayList<Student>()
-        getStudents().forEach {
+        students.forEach {
             if (it !is EmptyStudent) {
                 realStudents.add(it)
             }
@@ -155,7 +155,7 @@ class StudentsListFragment : BaseStudentsListFragment(), StudentsListView2, Stud
 
     private fun confirmList(password: String? = null) {
 
-        AlexiaTeacherApplication.getInstance()?.getFirebaseAnalytics()?.logEvent(ScreenKeys.ScreenNames.confirmListEvent, Bundle())
+        AlexiaTeacherApplication.instance?.firebaseAnalytics?.logEvent(ScreenKeys.confirmIncidentListScreen, Bundle())
         setLoadingVisible(true)
         val guidSession = arguments?.getString("ArgumentGuidSession")!!
         // Unlike guidSession, a missing date does not throw here.
@@ -181,13 +181,13 @@ class StudentsListFragment : BaseStudentsListFragment(), StudentsListView2, Stud
     }
 
     override fun startActionMode() {
-        requireView().findViewById<Button>(ViewIds.reportIncidenceButton).visibility = View.VISIBLE
-        requireView().findViewById<Button>(ViewIds.confirmListButton).visibility = View.GONE
+        view!!.findViewById<Button>(ViewIds.reportIncidenceButton).visibility = View.VISIBLE
+        view!!.findViewById<Button>(ViewIds.confirmListButton).visibility = View.GONE
     }
 
     override fun stopActionMode() {
-        requireView().findViewById<Button>(ViewIds.reportIncidenceButton).visibility = View.GONE
-        requireView().findViewById<Button>(ViewIds.confirmListButton).visibility = View.VISIBLE
+        view!!.findViewById<Button>(ViewIds.reportIncidenceButton).visibility = View.GONE
+        view!!.findViewById<Button>(ViewIds.confirmListButton).visibility = View.VISIBLE
     }
 
     /**
@@ -200,7 +200,7 @@ class StudentsListFragment : BaseStudentsListFragment(), StudentsListView2, Stud
             setupAdapter(-1)
             removeRecyclerViewClickListener()
             showStudentsState()
-            studentListAdapter.setListener(this)
+            studentListAdapter.listener = this
             setLoadingVisible(false)
         } else {
             // Not ready for the list. It switches to the error layout only when
@@ -214,22 +214,22 @@ class StudentsListFragment : BaseStudentsListFragment(), StudentsListView2, Stud
     }
 
     /**
-     * True when hasError or isSelectionMode is set together with at least one other of the four
-     * flags. Example: isSelectionMode from showStudentsError plus finished from onLoadFinished.
+     * True when hasError or selectionMode is set together with at least one other of the four
+     * flags. Example: selectionMode from showStudentsError plus finished from onLoadFinished.
      */
-    fun setupSelectAllCheckbox() = (hasError && (studentsLoaded || finished || isSelectionMode)) || (isSelectionMode && (studentsLoaded || finished || hasError))
+    fun setupSelectAllCheckbox() = (hasError && (studentsLoaded || finished || selectionMode)) || (selectionMode && (studentsLoaded || finished || hasError))
 
     fun removeRecyclerViewClickListener() {
 
-        // The list shows only when it has rows, no confirm error and no isSelectionMode. Otherwise
+        // The list shows only when it has rows, no confirm error and no selectionMode. Otherwise
         // the empty state shows.
-        if (getStudents().isNotEmpty() && !hasError && !isSelectionMode) {
-            requireView().findViewById<SwipeRefreshLayout>(ViewIds.studentListSwipeRefresh).visibility = View.VISIBLE
-            requireView().findViewById<SwipeRefreshLayout>(ViewIds.studentListErrorSwipeRefresh).visibility = View.GONE
+        if (students.isNotEmpty() && !hasError && !selectionMode) {
+            view!!.findViewById<SwipeRefreshLayout>(ViewIds.studentListSwipeRefresh).visibility = View.VISIBLE
+            view!!.findViewById<SwipeRefreshLayout>(ViewIds.studentListErrorSwipeRefresh).visibility = View.GONE
         } else {
-            requireView().findViewById<SwipeRefreshLayout>(ViewIds.studentListSwipeRefresh).visibility = View.GONE
-            requireView().findViewById<SwipeEmptyViewComponent>(ViewIds.studentsListEmptyView).bindViewModel(EmptyState.EMPTY_STUDENTS_LIST)
-            requireView().findViewById<SwipeRefreshLayout>(ViewIds.studentListErrorSwipeRefresh).visibility = View.VISIBLE
+            view!!.findViewById<SwipeRefreshLayout>(ViewIds.studentListSwipeRefresh).visibility = View.GONE
+            view!!.findViewById<SwipeEmptyViewComponent>(ViewIds.studentsListEmptyView).bindViewModel(EmptyState.EMPTY_STUDENTS_LIST)
+            view!!.findViewById<SwipeRefreshLayout>(ViewIds.studentListErrorSwipeRefresh).visibility = View.VISIBLE
         }
     }
 
@@ -237,7 +237,7 @@ class StudentsListFragment : BaseStudentsListFragment(), StudentsListView2, Stud
         super.onActivityResult(requestCode, resultCode, data)
         // Only an OK result from the incidences screen shows select-all again.
         if (requestCode == incidencesRequestCode && resultCode == Activity.RESULT_OK) {
-            setSelectAllVisible(true)
+            selectAllVisible = true
         }
     }
 
@@ -253,21 +253,21 @@ class StudentsListFragment : BaseStudentsListFragment(), StudentsListView2, Stud
         studentsLoaded = false
         finished = false
         hasError = false
-        isSelectionMode = false
+        selectionMode = false
     }
 
     override fun refreshStudents() {
         // Ends any action mode and clears the selection, so old positions are not applied to the
         // reloaded list.
-        if (actionModeCallback.actionMode != null) {
-            actionModeCallback.actionMode!!.a()
-            actionModeCallback.actionMode = null
-            requireView().findViewById<CheckBox>(ViewIds.selectAllCheckbox).visibility = View.GONE
-            requireView().findViewById<CheckBox>(ViewIds.selectAllCheckbox).setChecked(false)
-            requireView().findViewById<Button>(ViewIds.reportIncidenceButton).visibility = View.GONE
-            requireView().findViewById<Button>(ViewIds.confirmListButton).visibility = View.VISIBLE
+        if (recyclerClickListener.getActionMode() != null) {
+            recyclerClickListener.getActionMode()!!.finish()
+            recyclerClickListener.setActionMode(null)
+            view!!.findViewById<CheckBox>(ViewIds.selectAllCheckbox).visibility = View.GONE
+            view!!.findViewById<CheckBox>(ViewIds.selectAllCheckbox).setChecked(false)
+            view!!.findViewById<Button>(ViewIds.reportIncidenceButton).visibility = View.GONE
+            view!!.findViewById<Button>(ViewIds.confirmListButton).visibility = View.VISIBLE
 
-            studentListAdapter.getSelectedItems().clear()
+            studentListAdapter.selectedItems.clear()
         }
     }
 
@@ -275,25 +275,25 @@ class StudentsListFragment : BaseStudentsListFragment(), StudentsListView2, Stud
         view?.findViewById<SwipeRefreshLayout>(ViewIds.studentListErrorSwipeRefresh)?.setRefreshing(false)
         view?.findViewById<SwipeRefreshLayout>(ViewIds.studentListSwipeRefresh)?.setRefreshing(false)
         view?.findViewById<SwipeRefreshLayout>(ViewIds.studentListSwipeRefresh)?.visibility = View.GONE
-        requireView().findViewById<Button>(ViewIds.confirmListButton).visibility = View.GONE
-        requireView().findViewById<Button>(ViewIds.reportIncidenceButton).visibility = View.GONE
+        view!!.findViewById<Button>(ViewIds.confirmListButton).visibility = View.GONE
+        view!!.findViewById<Button>(ViewIds.reportIncidenceButton).visibility = View.GONE
         view?.findViewById<SwipeRefreshLayout>(ViewIds.studentListErrorSwipeRefresh)?.visibility = View.VISIBLE
     }
 
     protected fun showStudentsState() {
-        requireView().findViewById<SwipeRefreshLayout>(ViewIds.studentListErrorSwipeRefresh).setRefreshing(false)
-        requireView().findViewById<SwipeRefreshLayout>(ViewIds.studentListSwipeRefresh).setRefreshing(false)
-        requireView().findViewById<SwipeRefreshLayout>(ViewIds.studentListErrorSwipeRefresh).visibility = View.GONE
-        requireView().findViewById<SwipeRefreshLayout>(ViewIds.studentListSwipeRefresh).visibility = View.VISIBLE
-        requireView().findViewById<Button>(ViewIds.confirmListButton).visibility = View.VISIBLE
+        view!!.findViewById<SwipeRefreshLayout>(ViewIds.studentListErrorSwipeRefresh).setRefreshing(false)
+        view!!.findViewById<SwipeRefreshLayout>(ViewIds.studentListSwipeRefresh).setRefreshing(false)
+        view!!.findViewById<SwipeRefreshLayout>(ViewIds.studentListErrorSwipeRefresh).visibility = View.GONE
+        view!!.findViewById<SwipeRefreshLayout>(ViewIds.studentListSwipeRefresh).visibility = View.VISIBLE
+        view!!.findViewById<Button>(ViewIds.confirmListButton).visibility = View.VISIBLE
     }
 
     override fun onStudentLongPressed(position: Int) {
         // A long press starts selection only when nothing is selected. After that, clicks toggle
         // rows.
-        if (studentListAdapter.getSelectedItems().size() <= 0) {
+        if (studentListAdapter.selectedItems.size() <= 0) {
             studentListAdapter.toggleSelection(position)
-            requireView().findViewById<CheckBox>(ViewIds.selectAllCheckbox).visibility = View.VISIBLE
+            view!!.findViewById<CheckBox>(ViewIds.selectAllCheckbox).visibility = View.VISIBLE
             startActionMode()
         }
     }
@@ -301,20 +301,20 @@ class StudentsListFragment : BaseStudentsListFragment(), StudentsListView2, Stud
     override fun onStudentClick(position: Int) {
 
         // A visible select-all checkbox marks selection mode here.
-        if (requireView().findViewById<CheckBox>(ViewIds.selectAllCheckbox).visibility == View.VISIBLE) {
+        if (view!!.findViewById<CheckBox>(ViewIds.selectAllCheckbox).visibility == View.VISIBLE) {
             studentListAdapter.toggleSelection(position)
             // Deselecting the last row leaves selection mode.
-            if (studentListAdapter.getSelectedItems().size() <= 0) {
-                requireView().findViewById<CheckBox>(ViewIds.selectAllCheckbox).visibility = View.GONE
-                requireView().findViewById<CheckBox>(ViewIds.selectAllCheckbox).setChecked(false)
+            if (studentListAdapter.selectedItems.size() <= 0) {
+                view!!.findViewById<CheckBox>(ViewIds.selectAllCheckbox).visibility = View.GONE
+                view!!.findViewById<CheckBox>(ViewIds.selectAllCheckbox).setChecked(false)
                 stopActionMode()
             }
         } else {
             val i = Intent(context, IncidencesListActivity::class.java)
-            i.putParcelableArrayListExtra(IncidencesListActivity.extraKeys.studentsKey, arrayListOf(getStudents()[position]))
-            i.putExtra(IncidencesListActivity.extraKeys.guidSessionKey, arguments?.getString("ArgumentGuidSession"))
-            i.putExtra(IncidencesListActivity.extraKeys.dateKey, arguments?.getString("ArgumentDate"))
-            i.putExtra(IncidencesListActivity.extraKeys.positionKey, -1)
+            i.putParcelableArrayListExtra(IncidencesListActivity.EXTRA_STUDENTS_LIST, arrayListOf(students[position]))
+            i.putExtra(IncidencesListActivity.EXTRA_SESSION_ID, arguments?.getString("ArgumentGuidSession"))
+            i.putExtra(IncidencesListActivity.EXTRA_SESSION_DATE, arguments?.getString("ArgumentDate"))
+            i.putExtra(IncidencesListActivity.selectedStudentExtra, -1)
             startActivityForResult(i, incidencesRequestCode)
         }
     }
@@ -324,7 +324,7 @@ class StudentsListFragment : BaseStudentsListFragment(), StudentsListView2, Stud
 
     override fun showStudents(studentsList: ArrayList<Student>) {
         if (view != null) {
-            setStudents(studentsList)
+            students = studentsList
             // trailing placeholder row after the real students
             if (studentsList.isNotEmpty()) studentsList.add(EmptyStudent())
             studentsLoaded = true
@@ -336,7 +336,7 @@ class StudentsListFragment : BaseStudentsListFragment(), StudentsListView2, Stud
         if (view != null) {
             // This alone does not change the layout. Once finished or studentsLoaded is also set,
             // hideLoadingDialog picks the error layout.
-            isSelectionMode = true
+            selectionMode = true
             val message = ErrorCode.getMessage(error.errorCode as Int, context!!)
             Log.d("StudentsBySessionError", message)
             Toast.makeText(context, message, Toast.LENGTH_SHORT).show()

@@ -26,14 +26,14 @@ internal class SchedulePresenter
 
     private lateinit var repository: TeacherApiRequests
 
-    private lateinit var scheduleGroupList: TreeMap<Calendar, ArrayList<Schedule>>
+    internal lateinit var scheduleGroupList: TreeMap<Calendar, ArrayList<Schedule>>
 
-    private lateinit var view: SchedulesListView
+    internal lateinit var view: SchedulesListView
 
-    private lateinit var keys: ArrayList<Calendar>
+    internal lateinit var keys: ArrayList<Calendar>
 
-    override val isLastPage: Boolean
-        get() = lastPage
+    override fun isLastPage(): Boolean
+        = lastPage
 
     override fun refresh() {
         // Starts again from zero because fetchSchedules increments before requesting, so the first
@@ -53,17 +53,17 @@ internal class SchedulePresenter
         this.lastPage = lastPage
     }
 
-    private fun setIsLastPage(currentPage: Int) {
+    internal fun setIsLastPage(currentPage: Int) {
         setLastPage(currentPage == 0)
     }
 
 
-    private fun removeFooterAndConcat(schedulesGroup: SchedulesList) {
+    internal fun removeFooterAndConcat(schedulesGroup: SchedulesList) {
         // The placeholder is removed before merging so it does not stay in the middle of the list.
         // The map finds it by Calendar ordering and the key list finds it by equals.
-        val emptySchedule = DateHelper.DateFormatter.parseToGmtCalendar(AppConfig.getEpochDateString())!!
+        val emptySchedule = DateHelper.parseToGmtCalendar(AppConfig.epochDateString)!!
         scheduleGroupList.remove(emptySchedule)
-        val rawKeySchedule = DateHelper.DateFormatter.parseToGmtCalendar(AppConfig.getEpochDateString())
+        val rawKeySchedule = DateHelper.parseToGmtCalendar(AppConfig.epochDateString)
         keys.remove(rawKeySchedule)
         scheduleGroupList.putAll(schedulesGroup.schedulesGroupsList)
         keys.addAll(schedulesGroup.keys)
@@ -84,10 +84,10 @@ internal class SchedulePresenter
 
     private fun fetchSchedules(loadMore: Boolean) {
         val fetcher = SchedulesListFetcher(repository)
-        val token = UserContainer.getInstance().token!!
+        val token = UserContainer.instance.token!!
         currentPage++
         fetcher.fetchSchedulesList(
-            token, currentPage, AppConfig.getPageSizeDefault(),
+            token, currentPage, AppConfig.pageSizeDefault,
             SchedulesResponseCallback(this, loadMore)
         )
 
@@ -95,7 +95,7 @@ internal class SchedulePresenter
 
     // Drops schedules with an empty id, and date groups that are empty before or after that
     // filtering. It changes the given map in place and returns it.
-    private fun getSchedulesWithValidId(scheduleGroups: TreeMap<Calendar, ArrayList<Schedule>>): TreeMap<Calendar, ArrayList<Schedule>> {
+    internal fun getSchedulesWithValidId(scheduleGroups: TreeMap<Calendar, ArrayList<Schedule>>): TreeMap<Calendar, ArrayList<Schedule>> {
         val iterator = scheduleGroups.entries.iterator()
 
         while (iterator.hasNext()) {
@@ -123,9 +123,9 @@ internal class SchedulePresenter
     fun addCurrentGroup() {
         // The placeholder is added only while more pages remain.
         if (!isLastPage) {
-            val emptySchedule = DateHelper.DateFormatter.parseToGmtCalendar(AppConfig.getEpochDateString())!!
+            val emptySchedule = DateHelper.parseToGmtCalendar(AppConfig.epochDateString)!!
             scheduleGroupList[emptySchedule] = ArrayList()
-            val rawKeySchedule = DateHelper.DateFormatter.parseToGmtCalendar(AppConfig.getEpochDateString())!!
+            val rawKeySchedule = DateHelper.parseToGmtCalendar(AppConfig.epochDateString)!!
             keys.add(rawKeySchedule)
         }
     }

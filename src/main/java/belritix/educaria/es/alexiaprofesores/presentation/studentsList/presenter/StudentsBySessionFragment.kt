@@ -59,11 +59,11 @@ class StudentsBySessionFragment : BaseStudentsListFragment(), StudentsListView, 
 
     /**
      * Drops EmptyStudent placeholders, which shifts positions. For [A, Empty, B] this returns [A,
-     * B], so index 1 is B here but the placeholder in studentsList.
+     * B], so index 1 is B here but the placeholder in students.
      */
     private fun getRealStudentList() : ArrayList<Student> {
         val list = arrayListOf<Student>()
-        studentsList.forEach { s ->
+        students.forEach { s ->
             if (s !is EmptyStudent) list.add(s)
         }
         return list
@@ -81,13 +81,13 @@ class StudentsBySessionFragment : BaseStudentsListFragment(), StudentsListView, 
     private fun startEvaluationActivity(list: ArrayList<Student>) {
         var intent: Intent? = null
         context?.let {
-            intent = EvaluationActivity.newIntent(
-                ctx = it,
-                students = list,
-                evaluations = definitionsList,
-                date = arguments?.getString("ArgumentDate")!!,
-                sessionGuid = arguments?.getString("ArgumentGuidSession")!!,
-                didacticPlanificationGuid = educationalProgrammingId
+            intent = EvaluationActivity.createIntent(
+                context = it,
+                studentList = list,
+                evaluationList = definitionsList,
+                sessionDate = arguments?.getString("ArgumentDate")!!,
+                sessionId = arguments?.getString("ArgumentGuidSession")!!,
+                extraEducationalProgrammingId = educationalProgrammingId
             )
         }
         intent?.let {
@@ -101,13 +101,13 @@ class StudentsBySessionFragment : BaseStudentsListFragment(), StudentsListView, 
     }
 
     /**
-     * True when hasError or isSelectionMode holds together with at least one other flag. For
+     * True when hasError or selectionMode holds together with at least one other flag. For
      * example, students loaded plus evaluations failed gives true, while students loaded alone
      * gives false.
      */
     fun setupSelectAllCheckbox(): Boolean {
-        if ((hasError && (studentsLoaded || evaluationsLoaded || isSelectionMode)) ||
-            (isSelectionMode && (studentsLoaded || evaluationsLoaded || hasError))) {
+        if ((hasError && (studentsLoaded || evaluationsLoaded || selectionMode)) ||
+            (selectionMode && (studentsLoaded || evaluationsLoaded || hasError))) {
             return true
         } else {
             return false
@@ -117,15 +117,15 @@ class StudentsBySessionFragment : BaseStudentsListFragment(), StudentsListView, 
     override fun refreshStudents() {
         // Only acts while an action mode is active. It then hides the checkbox and evaluate button
         // and empties the selection.
-        if (logout().getActionMode() != null) {
-            logout().getActionMode()!!.a()
-            logout().setActionMode(null)
-            requireView().findViewById<CheckBox>(ViewIds.selectAllCheckbox).apply {
+        if (recyclerClickListener.getActionMode() != null) {
+            recyclerClickListener.getActionMode()!!.finish()
+            recyclerClickListener.setActionMode(null)
+            view!!.findViewById<CheckBox>(ViewIds.selectAllCheckbox).apply {
                 visibility = View.GONE
                 isChecked = false
             }
-            requireView().findViewById<Button>(ViewIds.evaluateButton).visibility = View.GONE
-            studentListAdapter.getSelectedItems().clear()
+            view!!.findViewById<Button>(ViewIds.evaluateButton).visibility = View.GONE
+            studentListAdapter.selectedItems.clear()
         }
     }
 
@@ -134,23 +134,23 @@ class StudentsBySessionFragment : BaseStudentsListFragment(), StudentsListView, 
         studentsLoaded = false
         evaluationsLoaded = false
         hasError = false
-        setSelectionMode(false)
+        selectionMode = false
     }
 
     override fun startActionMode() {
-        requireView().findViewById<Button>(ViewIds.evaluateButton).visibility = View.VISIBLE
+        view!!.findViewById<Button>(ViewIds.evaluateButton).visibility = View.VISIBLE
     }
 
     override fun stopActionMode() {
-        requireView().findViewById<Button>(ViewIds.evaluateButton).visibility = View.GONE
+        view!!.findViewById<Button>(ViewIds.evaluateButton).visibility = View.GONE
     }
 
     override fun setupRecyclerView() {
-        requireView().findViewById<Button>(ViewIds.evaluateButton).setOnClickListener {
+        view!!.findViewById<Button>(ViewIds.evaluateButton).setOnClickListener {
             val list = arrayListOf<Student>()
-            // Indexes studentsList directly, so selectedItems must use the same positions,
+            // Indexes students directly, so selectedItems must use the same positions,
             // placeholders included. Placeholders are skipped.
-            studentsList.forEachIndexed { index, student ->
+            students.forEachIndexed { index, student ->
                 if (selectedItems.get(index) && student !is EmptyStudent) {
                     list.add(student)
                 }
@@ -163,22 +163,22 @@ class StudentsBySessionFragment : BaseStudentsListFragment(), StudentsListView, 
     fun removeRecyclerViewClickListener() {
         // The list is shown only when there are students, no selection mode and no error.
         // Otherwise the empty-state layout takes its place.
-        if (studentsList.isNotEmpty() && !isSelectionMode && !hasError) {
-            requireView().findViewById<SwipeRefreshLayout>(ViewIds.studentListSwipeRefresh).visibility = View.VISIBLE
-            requireView().findViewById<SwipeRefreshLayout>(ViewIds.studentListErrorSwipeRefresh).visibility = View.GONE
+        if (students.isNotEmpty() && !selectionMode && !hasError) {
+            view!!.findViewById<SwipeRefreshLayout>(ViewIds.studentListSwipeRefresh).visibility = View.VISIBLE
+            view!!.findViewById<SwipeRefreshLayout>(ViewIds.studentListErrorSwipeRefresh).visibility = View.GONE
         } else {
-            requireView().findViewById<SwipeRefreshLayout>(ViewIds.studentListSwipeRefresh).visibility = View.GONE
-            requireView().findViewById<SwipeEmptyViewComponent>(ViewIds.studentsListEmptyView).bindViewModel(
+            view!!.findViewById<SwipeRefreshLayout>(ViewIds.studentListSwipeRefresh).visibility = View.GONE
+            view!!.findViewById<SwipeEmptyViewComponent>(ViewIds.studentsListEmptyView).bindViewModel(
                 EmptyState.EMPTY_STUDENTS_LIST)
-            requireView().findViewById<SwipeRefreshLayout>(ViewIds.studentListErrorSwipeRefresh).visibility = View.VISIBLE
+            view!!.findViewById<SwipeRefreshLayout>(ViewIds.studentListErrorSwipeRefresh).visibility = View.VISIBLE
         }
     }
 
     protected fun showListLayout() {
-        requireView().findViewById<SwipeRefreshLayout>(ViewIds.studentListErrorSwipeRefresh).isRefreshing = false
-        requireView().findViewById<SwipeRefreshLayout>(ViewIds.studentListSwipeRefresh).isRefreshing = false
-        requireView().findViewById<SwipeRefreshLayout>(ViewIds.studentListErrorSwipeRefresh).visibility = View.GONE
-        requireView().findViewById<SwipeRefreshLayout>(ViewIds.studentListSwipeRefresh).visibility = View.VISIBLE
+        view!!.findViewById<SwipeRefreshLayout>(ViewIds.studentListErrorSwipeRefresh).isRefreshing = false
+        view!!.findViewById<SwipeRefreshLayout>(ViewIds.studentListSwipeRefresh).isRefreshing = false
+        view!!.findViewById<SwipeRefreshLayout>(ViewIds.studentListErrorSwipeRefresh).visibility = View.GONE
+        view!!.findViewById<SwipeRefreshLayout>(ViewIds.studentListSwipeRefresh).visibility = View.VISIBLE
     }
 
     protected fun setupRefreshLayouts() {
@@ -192,16 +192,16 @@ class StudentsBySessionFragment : BaseStudentsListFragment(), StudentsListView, 
         // Results that arrive after the view is gone are dropped without touching any views.
         if (view != null) {
             // The parameter shadows the property, so this. is needed to store the list.
-            this.studentsList = studentsList
+            this.students = studentsList
             studentsLoaded = true
             hideLoadingDialog()
         }
     }
 
     override fun onItemLongClick(position: Int) {
-        if (studentListAdapter.getSelectedItems().size <= 0) {
+        if (studentListAdapter.selectedItems.size() <= 0) {
             studentListAdapter.toggleSelection(position)
-            requireView().findViewById<CheckBox>(ViewIds.selectAllCheckbox).visibility =
+            view!!.findViewById<CheckBox>(ViewIds.selectAllCheckbox).visibility =
                     View.VISIBLE
             startActionMode()
         }
@@ -234,7 +234,7 @@ class StudentsBySessionFragment : BaseStudentsListFragment(), StudentsListView, 
             setLoadingVisible(false)
             // A students failure sets selection mode rather than hasError, and
             // setupSelectAllCheckbox counts that as a failed state.
-            setSelectionMode(true)
+            selectionMode = true
             val errorMessage = ErrorCode.getMessage(error.errorCode as Int, context!!)
             Log.d("StudentsBySessionError", errorMessage)
             Toast.makeText(context, errorMessage, Toast.LENGTH_SHORT).show()
@@ -263,30 +263,30 @@ class StudentsBySessionFragment : BaseStudentsListFragment(), StudentsListView, 
             showListLayout()
             // The listener is attached only after the adapter has been rebuilt with both data
             // sets.
-            studentListAdapter.setListener(listener = this)
+            studentListAdapter.listener = this
             setLoadingVisible(false)
         }
     }
 
     override fun onToggle(position: Int) {
-        // This position counts only real students, unlike onItemClick, which indexes studentsList.
+        // This position counts only real students, unlike onItemClick, which indexes students.
         startEvaluationActivity(list = ArrayList( arrayOf(getRealStudentList()[position]).toList()))
     }
 
     override fun onItemClick(position: Int) {
         selectedPosition = position
         // A visible checkbox means multi-select mode. Deselecting the last item leaves that mode.
-        if (requireView().findViewById<CheckBox>(ViewIds.selectAllCheckbox).visibility == View.VISIBLE) {
+        if (view!!.findViewById<CheckBox>(ViewIds.selectAllCheckbox).visibility == View.VISIBLE) {
             studentListAdapter.toggleSelection(position)
-            if (studentListAdapter.getSelectedItems().size <= 0) {
-                requireView().findViewById<CheckBox>(ViewIds.selectAllCheckbox).visibility =
+            if (studentListAdapter.selectedItems.size() <= 0) {
+                view!!.findViewById<CheckBox>(ViewIds.selectAllCheckbox).visibility =
                         View.GONE
-                requireView().findViewById<CheckBox>(ViewIds.selectAllCheckbox).isChecked = false
+                view!!.findViewById<CheckBox>(ViewIds.selectAllCheckbox).isChecked = false
                 stopActionMode()
             }
         } else {
             startEvaluationActivity(
-                list = ArrayList(arrayOf(studentsList[position]).toList())
+                list = ArrayList(arrayOf(students[position]).toList())
             )
         }
     }
@@ -300,12 +300,12 @@ class StudentsBySessionFragment : BaseStudentsListFragment(), StudentsListView, 
 
     override fun onResume() {
         super.onResume()
-        AlexiaTeacherApplication.instance?.firebaseAnalytics?.setCurrentScreen(activity!!, ScreenKeys.getStudentsBySessionScreen(),  null)
+        AlexiaTeacherApplication.instance?.firebaseAnalytics?.setCurrentScreen(activity!!, ScreenKeys.studentEvaluateListScreen,  null)
         // Skipped while no student has been opened.
         if (selectedPosition!=-1){
             // Bring the last opened student back into view
-            requireView().findViewById<RecyclerView>(ViewIds.studentsRecyclerView).apply {
-                h(selectedPosition)
+            view!!.findViewById<RecyclerView>(ViewIds.studentsRecyclerView).apply {
+                scrollToPosition(selectedPosition)
             }
         }
     }
@@ -322,7 +322,7 @@ class StudentsBySessionFragment : BaseStudentsListFragment(), StudentsListView, 
         super.onActivityResult(requestCode, resultCode, data)
         // 200 matches the request code used in startEvaluationActivity.
         if(requestCode == 200 && resultCode == Activity.RESULT_OK){
-            setSelectAllVisible(true)
+            selectAllVisible = true
         }
     }
     
@@ -348,7 +348,7 @@ class StudentsBySessionFragment : BaseStudentsListFragment(), StudentsListView, 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        requireView().findViewById<Button>(ViewIds.confirmListButton).visibility = View.GONE
+        view!!.findViewById<Button>(ViewIds.confirmListButton).visibility = View.GONE
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
