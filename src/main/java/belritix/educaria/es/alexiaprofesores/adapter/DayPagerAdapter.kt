@@ -1,11 +1,11 @@
 package belritix.educaria.es.alexiaprofesores.adapter
 
 import belritix.educaria.es.alexiaprofesores.agenda.list.DayFragment
-import android.support.v4.app.F
+import android.support.v4.app.FragmentStatePagerAdapter
 import android.support.v4.app.FragmentManager
 
-class DayPagerAdapter(fm: FragmentManager, private val pages: List<DayFragment>, private val titles: List<String>) : F(fm) {
-    override fun a(): Int {
+class DayPagerAdapter(fm: FragmentManager, private val pages: List<DayFragment>, private val titles: List<String>) : FragmentStatePagerAdapter(fm) {
+    override fun getCount(): Int {
         return pages.size
     }
 
@@ -18,5 +18,5 @@ class DayPagerAdapter(fm: FragmentManager, private val pages: List<DayFragment>,
     }
 
     // -2 (POSITION_NONE) makes the pager rebuild its pages on every data change
-    override fun a(`object`: Any): Int = -2
+    override fun getItemPosition(`object`: Any): Int = -2
 }

@@ -9,7 +9,7 @@ import belritix.educaria.es.alexiaprofesores.presentation.incidencesList.Inciden
 import belritix.educaria.es.alexiaprofesores.presentation.model.Student
 
 import android.content.Context
-import android.support.v4.app.C
+import android.support.v4.app.FragmentPagerAdapter
 import android.support.v4.app.Fragment
 import android.support.v4.app.FragmentManager
 import android.support.v4.view.PagerAdapter
@@ -31,7 +31,7 @@ class StudentIncidencePagerAdapter(private val fragmentManager: FragmentManager?
                               private val sessionId: String,
                               private val studentPosition: Int = -1,
                               private val educationalProgrammingId: String,
-                              private val useNewFragments: Boolean) : C(fragmentManager) {
+                              private val useNewFragments: Boolean) : FragmentPagerAdapter(fragmentManager) {
 
   companion object {
       private const val TAG = "StudIncideViewPagrAdapt"
@@ -106,8 +106,8 @@ class StudentIncidencePagerAdapter(private val fragmentManager: FragmentManager?
     super.destroyItem(container, position, obj)
     val fragmentTransaction = fragmentManager?.beginTransaction()
     if (fragmentTransaction != null) {
-      fragmentTransaction.c(obj as Fragment)
-      fragmentTransaction.a()
+      fragmentTransaction.remove(obj as Fragment)
+      fragmentTransaction.commit()
     }
     fragmentTags.remove(position)
     System.gc()

@@ -44,7 +44,7 @@ class WeekViewPagerAdapter(fragmentManager: FragmentManager?, private val contex
     fun updateFilters(updatedFiltersList: ArrayList<Filter>) {
         this.filters = updatedFiltersList
         for (entry: MutableMap.MutableEntry<Int, WeekFragment> in fragmentCache) {
-            entry.value.loadWeek(filters[0].isSelected)
+            entry.value.getWeekEvents(filters[0].isSelected)
         }
     }
 

@@ -35,9 +35,9 @@ class AgendaDayPageChangeListener(
      */
     override fun onPageSelected(position: Int) {
         (dayFragments[position] as DayFragment).hideLoadingDialog()
-        for (i in 0 until fragment.requireView().findViewById<NonScrollingTabLayout>(ViewIds.dayTabLayout).tabCount) {
+        for (i in 0 until fragment.view!!.findViewById<NonScrollingTabLayout>(ViewIds.dayTabLayout).tabCount) {
             val mTab: TabLayout.Tab? =
-                fragment.requireView().findViewById<NonScrollingTabLayout>(ViewIds.dayTabLayout)
+                fragment.view!!.findViewById<NonScrollingTabLayout>(ViewIds.dayTabLayout)
                     .getTabAt(i)
             // Context is null once the fragment is detached; colouring is then skipped.
             val context = fragment.context
@@ -47,7 +47,7 @@ class AgendaDayPageChangeListener(
             }
         }
         val mTab: TabLayout.Tab? =
-            fragment.requireView().findViewById<NonScrollingTabLayout>(ViewIds.dayTabLayout)
+            fragment.view!!.findViewById<NonScrollingTabLayout>(ViewIds.dayTabLayout)
                 .getTabAt(position)
         // The fragment is told before the tab is selected, and may receive null if no tab exists
         // at this position.

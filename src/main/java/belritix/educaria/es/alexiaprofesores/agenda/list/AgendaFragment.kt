@@ -39,9 +39,9 @@ class AgendaFragment : BaseFragment() {
     private fun setupWeekViewPager() {
         weekViewPagerAdapter = WeekViewPagerAdapter(childFragmentManager, context!!, repository, generalsFiltersList)
         val listener = AgendaPageChangeListener(this)
-        requireView().findViewById<ViewPager>(ViewIds.weekViewPager).adapter = weekViewPagerAdapter
-        requireView().findViewById<ViewPager>(ViewIds.weekViewPager).currentItem = currentItem
-        requireView().findViewById<ViewPager>(ViewIds.weekViewPager).addOnPageChangeListener(listener)
+        view!!.findViewById<ViewPager>(ViewIds.weekViewPager).adapter = weekViewPagerAdapter
+        view!!.findViewById<ViewPager>(ViewIds.weekViewPager).currentItem = currentItem
+        view!!.findViewById<ViewPager>(ViewIds.weekViewPager).addOnPageChangeListener(listener)
         // Setting currentItem before the listener is added does not notify it, so the first page
         // is selected by hand. Position equals currentItem here, so neither direction branch runs.
         listener.onPageSelected(currentItem)
@@ -59,15 +59,15 @@ class AgendaFragment : BaseFragment() {
             }
             R.id.calendar -> {
                 val intent = Intent(context, WeekViewActivity::class.java)
-                intent.putExtra(WeekViewActivity.fromAgendaKey, true)
+                intent.putExtra(WeekViewActivity.extraShowSessionsKey, true)
                 // Index 0 is the default interviews filter added in onViewCreated.
-                intent.putExtra(WeekViewActivity.interviewsSelectedKey, generalsFiltersList[0].isSelected)
+                intent.putExtra(WeekViewActivity.extraShowInterviewsKey, generalsFiltersList[0].isSelected)
                 startActivityForResult(intent, requestWeekView)
             }
             R.id.setFilters -> {
                 val intent = Intent(context, FiltersActivity::class.java)
-                intent.putParcelableArrayListExtra(FiltersActivity.extraKeys.filtersListKey, generalsFiltersList)
-                intent.putExtra(FiltersActivity.extraKeys.fromAgendaKey, true)
+                intent.putParcelableArrayListExtra(FiltersActivity.getGeneralsFiltersListKey(), generalsFiltersList)
+                intent.putExtra(FiltersActivity.getAgendaModeKey(), true)
                 startActivityForResult(intent, REQUEST_FILTERS)
 
             }
@@ -121,7 +121,7 @@ class AgendaFragment : BaseFragment() {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == REQUEST_FILTERS && resultCode == Activity.RESULT_OK) {
             // Throws if data is null or the extra is missing.
-            generalsFiltersList = data?.getParcelableArrayListExtra<Filter>(MainActivity.filtersListKey)!!
+            generalsFiltersList = data?.getParcelableArrayListExtra<Filter>(MainActivity.generalFiltersExtra)!!
             filtersChanged = true
         }
     }

@@ -4,7 +4,7 @@ import belritix.educaria.es.alexiaprofesores.presentation.base.Presenter
 
 import android.content.Context
 
-import com.alamkanak.weekview.j
+import com.alamkanak.weekview.WeekViewEvent
 
 import java.util.ArrayList
 import java.util.HashMap
@@ -21,5 +21,5 @@ interface AgendaPresenter : Presenter<Context, AgendaView> {
 
     fun getSessionsByHour(): HashMap<Int, ArrayList<Int>>
 
-    fun getEvents(): ArrayList<j>
+    fun getEvents(): ArrayList<WeekViewEvent>
 }

@@ -7,7 +7,7 @@ import belritix.educaria.es.alexiaprofesores.utils.AppConstants
 
 import android.content.Context
 
-import com.alamkanak.weekview.j
+import com.alamkanak.weekview.WeekViewEvent
 
 import java.util.ArrayList
 import java.util.HashMap
@@ -23,7 +23,7 @@ class AgendaPresenterImpl : AgendaPresenter {
     lateinit var context: Context
     lateinit var repository: TeacherApiRequests
     lateinit var view: AgendaView
-    private var events = ArrayList<j>()
+    private var events = ArrayList<WeekViewEvent>()
     private val sessionsByHour = HashMap<Int, ArrayList<Int>>()
 
     override fun attach(context: Context, view: AgendaView, repository: TeacherApiRequests) {
@@ -43,7 +43,7 @@ class AgendaPresenterImpl : AgendaPresenter {
         // The token is read at call time; the result reaches the view through
         // AgendaResponseCallback.
         GetAgendaRequest(repository).execute(
-            UserContainer.getInstance().token,
+            UserContainer.instance.token,
             initDate,
             endDate,
             showConvocations,
@@ -68,7 +68,7 @@ class AgendaPresenterImpl : AgendaPresenter {
     /**
      * Returns the presenter's own list, not a copy.
      */
-    override fun getEvents(): ArrayList<j> {
+    override fun getEvents(): ArrayList<WeekViewEvent> {
         return events
     }
 }

@@ -9,6 +9,6 @@ class AgendaSwipeRefreshListener2(private val fragment: WeekFragment) :
     SwipeRefreshLayout.OnRefreshListener {
 
     override fun onRefresh() {
-        fragment.loadWeek(fragment.currentWeek)
+        fragment.getWeekEvents()
     }
 }

@@ -5,7 +5,7 @@ import belritix.educaria.es.alexiaprofesores.R
 import belritix.educaria.es.alexiaprofesores.ViewIds
 import belritix.educaria.es.alexiaprofesores.common.adapter.CredentialsListener
 import belritix.educaria.es.alexiaprofesores.common.adapter.VoidListener
-import belritix.educaria.es.alexiaprofesores.agenda.pager.adapter.DayPagerAdapter
+import belritix.educaria.es.alexiaprofesores.adapter.DayPagerAdapter
 import belritix.educaria.es.alexiaprofesores.recipient.EmptyState
 import belritix.educaria.es.alexiaprofesores.common.recipient.error.ErrorCode
 import belritix.educaria.es.alexiaprofesores.utils.DateHelper
@@ -114,7 +114,7 @@ class WeekFragment : BaseFragment(), AgendaView, TabLayout.OnTabSelectedListener
 
             if (day == currentDay && month == currentMonth && year == currentYear) {
 
-                requireView().findViewById<NonScrollingTabLayout>(ViewIds.dayTabLayout).apply {
+                view!!.findViewById<NonScrollingTabLayout>(ViewIds.dayTabLayout).apply {
                     // onTabSelected is called directly because select() on a tab that is already
                     // selected fires onTabReselected instead. This way monthAndYear and
                     // selectedDayText are always refreshed.
@@ -136,61 +136,61 @@ class WeekFragment : BaseFragment(), AgendaView, TabLayout.OnTabSelectedListener
 
         // While the content is visible, moving the pager moves the linked tab as well. While the
         // error view is shown, the tab is selected directly.
-        if (requireView().findViewById<SwipeRefreshLayout>(ViewIds.agendaSwipeRefresh).visibility == View.VISIBLE) {
+        if (view!!.findViewById<SwipeRefreshLayout>(ViewIds.agendaSwipeRefresh).visibility == View.VISIBLE) {
 
-            requireView().findViewById<NonScrollingNestedViewPager>(ViewIds.viewPager)
-                .setCurrentItem(requireView().findViewById<NonScrollingTabLayout>(ViewIds.dayTabLayout).tabCount - 1, false)
+            view!!.findViewById<NonScrollingNestedViewPager>(ViewIds.viewPager)
+                .setCurrentItem(view!!.findViewById<NonScrollingTabLayout>(ViewIds.dayTabLayout).tabCount - 1, false)
 
         } else {
 
-            requireView().findViewById<NonScrollingTabLayout>(ViewIds.dayTabLayout)
-                .getTabAt(requireView().findViewById<NonScrollingTabLayout>(ViewIds.dayTabLayout).tabCount - 1)?.select()
+            view!!.findViewById<NonScrollingTabLayout>(ViewIds.dayTabLayout)
+                .getTabAt(view!!.findViewById<NonScrollingTabLayout>(ViewIds.dayTabLayout).tabCount - 1)?.select()
         }
 
         // The index tabCount - 1 is also used on dateList, so dateList needs at least as many
         // entries as there are tabs.
-        monthAndYear = DateHelper.instance.getMonthNameFromDate(daysOfAWeek?.dateList!!,requireView().findViewById<NonScrollingTabLayout>(ViewIds.dayTabLayout).tabCount - 1)
+        monthAndYear = DateHelper.instance.getMonthNameFromDate(daysOfAWeek?.dateList!!,view!!.findViewById<NonScrollingTabLayout>(ViewIds.dayTabLayout).tabCount - 1)
 
-        baseActivityFragmentListener.onCredentials(monthAndYear, AgendaFragment.defaultFilter)
+        baseActivityFragmentListener.onCredentials(monthAndYear, AgendaFragment.screenTitle)
     }
 
     private fun selectFirstDay()  {
 
-        if (requireView().findViewById<SwipeRefreshLayout>(ViewIds.agendaSwipeRefresh).visibility == View.VISIBLE) {
+        if (view!!.findViewById<SwipeRefreshLayout>(ViewIds.agendaSwipeRefresh).visibility == View.VISIBLE) {
 
-            requireView().findViewById<NonScrollingNestedViewPager>(ViewIds.viewPager).setCurrentItem(0, false)
+            view!!.findViewById<NonScrollingNestedViewPager>(ViewIds.viewPager).setCurrentItem(0, false)
 
         } else {
 
-            requireView().findViewById<NonScrollingTabLayout>(ViewIds.dayTabLayout).getTabAt(0)?.select()
+            view!!.findViewById<NonScrollingTabLayout>(ViewIds.dayTabLayout).getTabAt(0)?.select()
         }
 
         monthAndYear = DateHelper.instance.getMonthNameFromDate(daysOfAWeek?.dateList!!, 0)
 
-        baseActivityFragmentListener.onCredentials(monthAndYear, AgendaFragment.defaultFilter)
+        baseActivityFragmentListener.onCredentials(monthAndYear, AgendaFragment.screenTitle)
     }
 
     private fun setupRefreshListeners() {
 
-        requireView().findViewById<SwipeEmptyViewComponent>(ViewIds.agendaErrorView).bindViewModel(EmptyState.EMPTY_AGENDA)
+        view!!.findViewById<SwipeEmptyViewComponent>(ViewIds.agendaErrorView).bindViewModel(EmptyState.EMPTY_AGENDA)
 
-        requireView().findViewById<SwipeRefreshLayout>(ViewIds.agendaSwipeRefresh).setOnRefreshListener(AgendaSwipeRefreshListener(this))
-        requireView().findViewById<SwipeRefreshLayout>(ViewIds.agendaSwipeRefresh).setColorSchemeResources(R.color.colorPrimary, R.color.colorAccent, R.color.colorPrimary, R.color.colorAccent)
-        requireView().findViewById<SwipeEmptyViewComponent>(ViewIds.agendaErrorView).setOnRefreshListener(ErrorViewRefreshListener(this))
-        requireView().findViewById<SwipeEmptyViewComponent>(ViewIds.agendaErrorView).setColorSchemeResources(R.color.colorPrimary, R.color.colorAccent, R.color.colorPrimary, R.color.colorAccent)
+        view!!.findViewById<SwipeRefreshLayout>(ViewIds.agendaSwipeRefresh).setOnRefreshListener(AgendaSwipeRefreshListener(this))
+        view!!.findViewById<SwipeRefreshLayout>(ViewIds.agendaSwipeRefresh).setColorSchemeResources(R.color.colorPrimary, R.color.colorAccent, R.color.colorPrimary, R.color.colorAccent)
+        view!!.findViewById<SwipeEmptyViewComponent>(ViewIds.agendaErrorView).setOnRefreshListener(AgendaSwipeRefreshListener2(this))
+        view!!.findViewById<SwipeEmptyViewComponent>(ViewIds.agendaErrorView).setColorSchemeResources(R.color.colorPrimary, R.color.colorAccent, R.color.colorPrimary, R.color.colorAccent)
     }
 
     private fun setupTouchListeners() {
 
-        requireView().findViewById<NestedScrollView>(ViewIds.nestedScrollView).isFillViewport = true
-        requireView().findViewById<SwipeEmptyViewComponent>(ViewIds.agendaErrorView).setOnTouchListener(ParentTouchInterceptor)
-        requireView().findViewById<NonScrollingNestedViewPager>(ViewIds.viewPager).setOnTouchListener(PagerTouchInterceptor)
+        view!!.findViewById<NestedScrollView>(ViewIds.nestedScrollView).isFillViewport = true
+        view!!.findViewById<SwipeEmptyViewComponent>(ViewIds.agendaErrorView).setOnTouchListener(ParentTouchInterceptor)
+        view!!.findViewById<NonScrollingNestedViewPager>(ViewIds.viewPager).setOnTouchListener(ParentTouchInterceptor2)
     }
 
     private fun showErrorView() {
 
         // The safe calls make this a no-op once the view has been destroyed, unlike showContent,
-        // which uses requireView.
+        // which uses view!!.
         view?.findViewById<SwipeEmptyViewComponent>(ViewIds.agendaErrorView)?.setRefreshing(false)
         view?.findViewById<SwipeRefreshLayout>(ViewIds.agendaSwipeRefresh)?.setRefreshing(false)
 
@@ -200,11 +200,11 @@ class WeekFragment : BaseFragment(), AgendaView, TabLayout.OnTabSelectedListener
 
     private fun showContent() {
 
-        requireView().findViewById<SwipeEmptyViewComponent>(ViewIds.agendaErrorView).setRefreshing(false)
-        requireView().findViewById<SwipeRefreshLayout>(ViewIds.agendaSwipeRefresh).setRefreshing(false)
+        view!!.findViewById<SwipeEmptyViewComponent>(ViewIds.agendaErrorView).setRefreshing(false)
+        view!!.findViewById<SwipeRefreshLayout>(ViewIds.agendaSwipeRefresh).setRefreshing(false)
 
-        requireView().findViewById<SwipeEmptyViewComponent>(ViewIds.agendaErrorView).visibility = View.GONE
-        requireView().findViewById<SwipeRefreshLayout>(ViewIds.agendaSwipeRefresh).visibility = View.VISIBLE
+        view!!.findViewById<SwipeEmptyViewComponent>(ViewIds.agendaErrorView).visibility = View.GONE
+        view!!.findViewById<SwipeRefreshLayout>(ViewIds.agendaSwipeRefresh).visibility = View.VISIBLE
     }
 
     private fun restoreState(savedInstanceState: Bundle?) {
@@ -262,10 +262,10 @@ class WeekFragment : BaseFragment(), AgendaView, TabLayout.OnTabSelectedListener
         val dayList = groupEventsByDay(eventList)
 
         /* Add fragments and day tabs to viewpager */
-        requireView().findViewById<NonScrollingNestedViewPager>(ViewIds.viewPager).adapter = DayPagerAdapter(childFragmentManager, dayList, this.daysOfAWeek?.dayList!!)
+        view!!.findViewById<NonScrollingNestedViewPager>(ViewIds.viewPager).adapter = DayPagerAdapter(childFragmentManager, dayList, this.daysOfAWeek?.dayList!!)
         // setupWithViewPager rebuilds the tabs from the adapter, which discards the placeholder
         // custom views. For that reason the custom views are applied again below.
-        requireView().findViewById<NonScrollingTabLayout>(ViewIds.dayTabLayout).setupWithViewPager(requireView().findViewById(ViewIds.viewPager))
+        view!!.findViewById<NonScrollingTabLayout>(ViewIds.dayTabLayout).setupWithViewPager(view!!.findViewById(ViewIds.viewPager))
         // The week is rebuilt from datePosition, so the tab labels below use a freshly built week
         // rather than a restored one.
         daysOfAWeek = createCurrentWeek()
@@ -273,19 +273,19 @@ class WeekFragment : BaseFragment(), AgendaView, TabLayout.OnTabSelectedListener
         /* Setup day tab text */
         repeat(this.daysOfAWeek?.dayList!!.size) {
 
-            val weekItemLayout = LayoutInflater.from(context).inflate(R.layout.tab_week_item, requireView().findViewById<NonScrollingTabLayout>(ViewIds.dayTabLayout), false)
+            val weekItemLayout = LayoutInflater.from(context).inflate(R.layout.tab_week_item, view!!.findViewById<NonScrollingTabLayout>(ViewIds.dayTabLayout), false)
 
             weekItemLayout.findViewById<TextView>(ViewIds.dateTextView).text = getDayName(it)
             weekItemLayout.findViewById<TextView>(ViewIds.dayTextView).text = this.daysOfAWeek?.dayList!![it]
 
             // !! requires the adapter to create at least as many tabs as there are entries in
             // dayList.
-            requireView().findViewById<NonScrollingTabLayout>(ViewIds.dayTabLayout).getTabAt(it)!!.customView = weekItemLayout
+            view!!.findViewById<NonScrollingTabLayout>(ViewIds.dayTabLayout).getTabAt(it)!!.customView = weekItemLayout
         }
 
         /* Hook pageview listeners for week fragment */
-        requireView().findViewById<NonScrollingNestedViewPager>(ViewIds.viewPager).addOnPageChangeListener(AgendaDayPageChangeListener(this, dayList))
-        requireView().findViewById<NonScrollingTabLayout>(ViewIds.dayTabLayout).addOnTabSelectedListener(this)
+        view!!.findViewById<NonScrollingNestedViewPager>(ViewIds.viewPager).addOnPageChangeListener(AgendaDayPageChangeListener(this, dayList))
+        view!!.findViewById<NonScrollingTabLayout>(ViewIds.dayTabLayout).addOnTabSelectedListener(this)
 
         setupTouchListeners()
     }
@@ -311,7 +311,7 @@ class WeekFragment : BaseFragment(), AgendaView, TabLayout.OnTabSelectedListener
         // On this branch the session ends without showing the error view.
         if (ErrorCode.shouldLogOut(errorCode)) {
 
-            basePresenter.logout()
+            basePresenter.refreshSession()
         } else {
 
             val message = ErrorCode.getMessage(errorCode, this.context!!)
@@ -380,14 +380,14 @@ class WeekFragment : BaseFragment(), AgendaView, TabLayout.OnTabSelectedListener
 
     override fun showEvents(eventList: ArrayList<Event>) {
 
-        // The presenter may answer after the view is gone, and everything below needs requireView.
+        // The presenter may answer after the view is gone, and everything below needs view!!.
         if (view == null) return
 
         /* Hide the loading indicator */
         setLoadingVisible(false)
 
         /* Clear the previous tab layout */
-        requireView().findViewById<NonScrollingTabLayout>(ViewIds.dayTabLayout).removeAllTabs()
+        view!!.findViewById<NonScrollingTabLayout>(ViewIds.dayTabLayout).removeAllTabs()
 
         /* Setup fragments and event lists */
         setupWeekEvents(eventList)
@@ -422,7 +422,7 @@ class WeekFragment : BaseFragment(), AgendaView, TabLayout.OnTabSelectedListener
         weekPresenter.loadAgenda(daysOfAWeek?.dateList!![0], daysOfAWeek?.dateList!![4], true, this.filterInterviews, null, null)
     }
 
-    override fun showError(error: Error?) {
+    override fun showError(error: Error) {
 
         if (view == null) return
 
@@ -461,12 +461,12 @@ class WeekFragment : BaseFragment(), AgendaView, TabLayout.OnTabSelectedListener
 
             // These tabs are placeholders until showEvents replaces them through
             // setupWithViewPager.
-            val weekItemLayout = LayoutInflater.from(context).inflate(R.layout.tab_week_item, requireView().findViewById<NonScrollingTabLayout>(ViewIds.dayTabLayout), false)
+            val weekItemLayout = LayoutInflater.from(context).inflate(R.layout.tab_week_item, view!!.findViewById<NonScrollingTabLayout>(ViewIds.dayTabLayout), false)
 
             weekItemLayout.findViewById<TextView>(ViewIds.dateTextView).text = getDayName(it)
             weekItemLayout.findViewById<TextView>(ViewIds.dayTextView).text = this.daysOfAWeek?.dayList!![it]
 
-            requireView().findViewById<NonScrollingTabLayout>(ViewIds.dayTabLayout).let { tabLayout ->
+            view!!.findViewById<NonScrollingTabLayout>(ViewIds.dayTabLayout).let { tabLayout ->
 
                 tabLayout.addTab(tabLayout.newTab())
                 tabLayout.getTabAt(it)!!.customView = weekItemLayout
@@ -492,7 +492,7 @@ class WeekFragment : BaseFragment(), AgendaView, TabLayout.OnTabSelectedListener
             }
         }
 
-        baseActivityFragmentListener.onCredentials(this.monthAndYear, AgendaFragment.defaultFilter)
+        baseActivityFragmentListener.onCredentials(this.monthAndYear, AgendaFragment.screenTitle)
     }
 
     override fun setPresenter(presenter: AgendaPresenter) {
@@ -505,9 +505,9 @@ class WeekFragment : BaseFragment(), AgendaView, TabLayout.OnTabSelectedListener
         // matches is selected and highlighted.
         if (selectedDayText != "") {
 
-            for (i in 0..requireView().findViewById<NonScrollingTabLayout>(ViewIds.dayTabLayout).tabCount) {
+            for (i in 0..view!!.findViewById<NonScrollingTabLayout>(ViewIds.dayTabLayout).tabCount) {
 
-                requireView().findViewById<NonScrollingTabLayout>(ViewIds.dayTabLayout).getTabAt(i)?.let {
+                view!!.findViewById<NonScrollingTabLayout>(ViewIds.dayTabLayout).getTabAt(i)?.let {
 
                     if (it.customView?.findViewById<TextView?>(R.id.dayTextView)?.text == selectedDayText) {
 
@@ -541,7 +541,7 @@ class WeekFragment : BaseFragment(), AgendaView, TabLayout.OnTabSelectedListener
     override fun onTabReselected(tab: TabLayout.Tab?) {
 
         this.monthAndYear = DateHelper.instance.getMonthNameFromDate(daysOfAWeek?.dateList!!, tab?.position as Int)
-        baseActivityFragmentListener.onCredentials(this.monthAndYear, AgendaFragment.defaultFilter)
+        baseActivityFragmentListener.onCredentials(this.monthAndYear, AgendaFragment.screenTitle)
     }
 
     override fun onTabUnselected(tab: TabLayout.Tab?) {}

@@ -4,7 +4,7 @@ import belritix.educaria.es.alexiaprofesores.AlexiaTeacherApplication
 import belritix.educaria.es.alexiaprofesores.R
 import belritix.educaria.es.alexiaprofesores.ViewIds
 import belritix.educaria.es.alexiaprofesores.utils.ScreenKeys
-import belritix.educaria.es.alexiaprofesores.core.utils.inflateView
+import belritix.educaria.es.alexiaprofesores.utils.inflateView
 import belritix.educaria.es.alexiaprofesores.presentation.main.MainActivity
 import belritix.educaria.es.alexiaprofesores.presentation.model.Filter
 
@@ -33,7 +33,7 @@ class AgendaFiltersFragment : BaseFiltersFragment() {
          */
         fun newInstance(generalsFiltersList: ArrayList<Filter>): AgendaFiltersFragment {
             return AgendaFiltersFragment().apply {
-                m(Bundle().apply {
+                setArguments(Bundle().apply {
                     putParcelableArrayList(
                         "ArgsGeneralsFilters",
                         generalsFiltersList
@@ -50,14 +50,14 @@ class AgendaFiltersFragment : BaseFiltersFragment() {
      */
     override fun logout() {
         val intent = Intent().apply {
-            putExtra(MainActivity.getFiltersResultKey(), hideLoadingDialog())
+            putExtra(MainActivity.generalFiltersExtra, generalFilters)
         }
 
         // 1: SET RETURN RESULT
-        J()?.setResult(Activity.RESULT_OK, intent)
+        activity?.setResult(Activity.RESULT_OK, intent)
 
         // 2: FINISH
-        J()?.finish()
+        activity?.finish()
     }
 
     /***********************************************************************************************
@@ -76,10 +76,10 @@ class AgendaFiltersFragment : BaseFiltersFragment() {
      * Save returns the filters and consumes the event. Any other item falls through to the parent
      * handling.
      */
-    override fun b(item: MenuItem?): Boolean {
+    override fun onOptionsItemSelected(item: MenuItem?): Boolean {
         when (item?.itemId) {
             R.id.menu_item_save_filters -> logout()
-            else -> return super.b(item)
+            else -> return super.onOptionsItemSelected(item)
         }
 
         return true
@@ -89,22 +89,22 @@ class AgendaFiltersFragment : BaseFiltersFragment() {
      * The filters come from the arguments here. The non-null assertion throws if the fragment was
      * not built through newInstance with a list.
      */
-    override fun c(savedInstanceState: Bundle?) {
-        super.c(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
 
         // 1: ENABLE MENU ITEMS
-        f(true)
+        setHasOptionsMenu(true)
 
         // 2: SET GENERALS FILTERS FROM ARGUMENTS
-        setGeneralFilters(O()?.getParcelableArrayList<Filter>("ArgsGeneralsFilters")!!)
+        generalFilters = arguments?.getParcelableArrayList<Filter>("ArgsGeneralsFilters")!!
     }
 
-    override fun ya() {
-        super.ya()
+    override fun onResume() {
+        super.onResume()
 
         // 1: TRACKING
         AlexiaTeacherApplication.instance?.firebaseAnalytics?.setCurrentScreen(
-            J()!!,
+            activity!!,
             ScreenKeys.sessionFilterScreen,
             null
         )
@@ -118,7 +118,7 @@ class AgendaFiltersFragment : BaseFiltersFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // 1: ADD GENERALS FILTERS
-        addFilters(hideLoadingDialog(), view.findViewById(ViewIds.generalsLinearLayout), false)
+        addFilters(generalFilters, view.findViewById(ViewIds.generalsLinearLayout), false)
     }
 
     override fun onDestroyView() {
@@ -158,7 +158,7 @@ class AgendaFiltersFragment : BaseFiltersFragment() {
      */
     private fun addFilterItem(filter: Filter, layoutToAdd: LinearLayout) {
         // 1: INFLATE VIEW
-        val containerView = Q()?.inflateView(R.layout.list_item_filter, layoutToAdd) as LinearLayout
+        val containerView = context?.inflateView(R.layout.list_item_filter, layoutToAdd) as LinearLayout
 
         // 2: SET TEXT
         containerView.findViewById<TextView>(ViewIds.filterTextView).text = filter.name

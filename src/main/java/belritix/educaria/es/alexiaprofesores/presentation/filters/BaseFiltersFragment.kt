@@ -56,8 +56,8 @@ open class BaseFiltersFragment : BaseFragment() {
 
     open fun logout() {
         val returnIntent = Intent()
-        returnIntent.putExtra(MainActivity.getGeneralsArgsKey(), this.generalFilters)
-        returnIntent.putExtra(MainActivity.getSectionsArgsKey(), this.sectionFilters)
+        returnIntent.putExtra(MainActivity.generalFiltersExtra, this.generalFilters)
+        returnIntent.putExtra(MainActivity.sectionsFiltersExtra, this.sectionFilters)
         // The result is set before finish() so the caller receives RESULT_OK with both lists.
         this.activity?.setResult(Activity.RESULT_OK, returnIntent)
         this.activity?.finish()

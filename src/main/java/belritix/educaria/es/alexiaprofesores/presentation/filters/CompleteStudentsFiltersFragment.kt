@@ -4,7 +4,7 @@ import belritix.educaria.es.alexiaprofesores.AlexiaTeacherApplication
 import belritix.educaria.es.alexiaprofesores.R
 import belritix.educaria.es.alexiaprofesores.ViewIds
 import belritix.educaria.es.alexiaprofesores.utils.ScreenKeys
-import belritix.educaria.es.alexiaprofesores.common.utils.inflateView
+import belritix.educaria.es.alexiaprofesores.utils.inflateView
 import belritix.educaria.es.alexiaprofesores.presentation.main.MainActivity
 import belritix.educaria.es.alexiaprofesores.presentation.model.Filter
 import android.app.Activity
@@ -45,8 +45,8 @@ class CompleteStudentsFiltersFragment : BaseFiltersFragment() {
         return inflater.inflate(R.layout.fragment_filters, container, false)
     }
 
-    override fun trackScreenView() {
-        super.trackScreenView()
+    override fun onResume() {
+        super.onResume()
         AlexiaTeacherApplication.instance?.firebaseAnalytics?.setCurrentScreen(activity!!, ScreenKeys.studentFilterScreen, null)
     }
 
@@ -56,10 +56,10 @@ class CompleteStudentsFiltersFragment : BaseFiltersFragment() {
         val generals = generalFilters
         val sections = sectionFilters
 
-        val generalsLayout = requireView().findViewById<LinearLayout>(ViewIds.generalsLinearLayout)
+        val generalsLayout = view!!.findViewById<LinearLayout>(ViewIds.generalsLinearLayout)
         addFilterRows(generals, generalsLayout, isGeneral = true)
 
-        val sectionsLayout = requireView().findViewById<LinearLayout>(ViewIds.sectionsLinearLayout)
+        val sectionsLayout = view!!.findViewById<LinearLayout>(ViewIds.sectionsLinearLayout)
         addFilterRows(sections, sectionsLayout, isGeneral = false)
     }
 
@@ -108,7 +108,7 @@ class CompleteStudentsFiltersFragment : BaseFiltersFragment() {
     }
 
     private fun addFilterRow(filter: Filter, layout: LinearLayout, isGeneral: Boolean) {
-        val row = context?.let { inflateView(it, R.layout.list_item_filter, layout) } as LinearLayout
+        val row = context?.let { it.inflateView(R.layout.list_item_filter, layout) } as LinearLayout
         row.findViewById<TextView>(ViewIds.filterTextView).text = filter.name
         row.findViewById<TextView>(ViewIds.groupTextView).text = filter.groups
         // The tag carries the filter id. FilterClickListener matches it against the lists to
@@ -129,15 +129,15 @@ class CompleteStudentsFiltersFragment : BaseFiltersFragment() {
 
     override fun logout() {
         val returnIntent = Intent()
-        returnIntent.putExtra(MainActivity.getGeneralsArgsKey(), generalFilters)
-        returnIntent.putExtra(MainActivity.getSectionsArgsKey(), sectionFilters)
+        returnIntent.putExtra(MainActivity.generalFiltersExtra, generalFilters)
+        returnIntent.putExtra(MainActivity.sectionsFiltersExtra, sectionFilters)
         activity?.setResult(Activity.RESULT_OK, returnIntent)
         activity?.finish()
     }
 
     private fun hideSection(layout: LinearLayout) {
         // The separator is hidden too, so it is not left behind when the section is gone.
-        requireView().findViewById<View>(ViewIds.separatorView).visibility = View.GONE
+        view!!.findViewById<View>(ViewIds.separatorView).visibility = View.GONE
         layout.visibility = View.GONE
     }
 

@@ -16,7 +16,7 @@ class FilterRowClickListener(private val fragment: AgendaFiltersFragment, privat
         row.findViewById<CheckBox>(ViewIds.filterCheckBox).performClick()
 
         // 2: UPDATE FILTER VALUE
-        fragment.hideLoadingDialog().forEach { filter ->
+        fragment.generalFilters.forEach { filter ->
             if (filter.id == row.tag.toString()) {
                 // Set the selected value
                 filter.isSelected = row.findViewById<CheckBox>(ViewIds.filterCheckBox).isChecked

@@ -78,10 +78,10 @@ class FiltersActivity : BaseFragmentActivity() {
 
         // 1: SET TOOLBAR
         val toolbar = findViewById<Toolbar>(ViewIds.toolbar)
-        a(toolbar)
+        setSupportActionBar(toolbar)
         toolbar.title = getString(R.string.filters_filters)
-        i()?.d(true)
-        i()?.f(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
     }
 
     override fun onOptionsItemSelected(item: MenuItem?): Boolean {
@@ -100,13 +100,13 @@ class FiltersActivity : BaseFragmentActivity() {
         val fragment = currentFragment
         // The current fragment is stored only when one exists. Its tag is saved alongside it so
         // the screen can be restored.
-        if (fragment != null) b().a(
+        if (fragment != null) supportFragmentManager.putFragment(
             outState,
-            AppConfig.getCurrentSavedFragmentKey(),
+            AppConfig.currentSavedFragmentKey,
             fragment
         )
 
-        outState.putString(AppConfig.getCurrentFragmentTag(), currentTag)
+        outState.putString(AppConfig.currentFragmentTag, currentTag)
     }
 
 }

@@ -4,7 +4,7 @@ import belritix.educaria.es.alexiaprofesores.AlexiaTeacherApplication
 import belritix.educaria.es.alexiaprofesores.R
 import belritix.educaria.es.alexiaprofesores.ViewIds
 import belritix.educaria.es.alexiaprofesores.utils.ScreenKeys
-import belritix.educaria.es.alexiaprofesores.common.utils.inflateView
+import belritix.educaria.es.alexiaprofesores.utils.inflateView
 import belritix.educaria.es.alexiaprofesores.presentation.main.MainActivity
 import belritix.educaria.es.alexiaprofesores.presentation.model.Filter
 import android.app.Activity
@@ -42,8 +42,8 @@ class NotificationsFiltersFragment : BaseFiltersFragment() {
         return inflater.inflate(R.layout.fragment_filters_radiogroup, container, false)
     }
 
-    override fun trackScreenView() {
-        super.trackScreenView()
+    override fun onResume() {
+        super.onResume()
         AlexiaTeacherApplication.instance?.firebaseAnalytics?.setCurrentScreen(activity!!, ScreenKeys.notificationsFilterScreen, null)
     }
 
@@ -57,18 +57,18 @@ class NotificationsFiltersFragment : BaseFiltersFragment() {
 
         // The radio group is built from generalFilters itself, so button ids line up with list
         // positions.
-        val generalsLayout = requireView().findViewById<RadioGroup>(ViewIds.radioGroupFilter)
+        val generalsLayout = view!!.findViewById<RadioGroup>(ViewIds.radioGroupFilter)
         addRadioRows(generals, generalsLayout)
 
-        val sectionsLayout = requireView().findViewById<LinearLayout>(ViewIds.sectionsLinearLayout)
+        val sectionsLayout = view!!.findViewById<LinearLayout>(ViewIds.sectionsLinearLayout)
         addFilterRows(sections, sectionsLayout, isGeneral = false)
     }
 
     private fun setTextViewLabels() {
-        val generals = requireView().findViewById<TextView>(ViewIds.generalsTextView)
+        val generals = view!!.findViewById<TextView>(ViewIds.generalsTextView)
         generals.text = getString(R.string.student_profile_interviews)
 
-        val sections = requireView().findViewById<TextView>(ViewIds.sectionsTextView)
+        val sections = view!!.findViewById<TextView>(ViewIds.sectionsTextView)
         sections.text = getString(R.string.student_profile_incidences)
     }
 
@@ -129,11 +129,11 @@ class NotificationsFiltersFragment : BaseFiltersFragment() {
         // Radio button ids are their positions in generalFilters, so the checked id indexes the
         // list directly. For example, the third button has id 2 and marks generalFilters[2]. Only
         // that entry is set; the others keep their earlier isSelected.
-        generalFilters[requireView().findViewById<RadioGroup>(ViewIds.radioGroupFilter)
+        generalFilters[view!!.findViewById<RadioGroup>(ViewIds.radioGroupFilter)
                 .checkedRadioButtonId].isSelected = true
         val returnIntent = Intent()
-        returnIntent.putExtra(MainActivity.getGeneralsArgsKey(), generalFilters)
-        returnIntent.putExtra(MainActivity.getSectionsArgsKey(), sectionFilters)
+        returnIntent.putExtra(MainActivity.generalFiltersExtra, generalFilters)
+        returnIntent.putExtra(MainActivity.sectionsFiltersExtra, sectionFilters)
         activity?.setResult(Activity.RESULT_OK, returnIntent)
         activity?.finish()
     }
@@ -149,7 +149,7 @@ class NotificationsFiltersFragment : BaseFiltersFragment() {
     }
 
     private fun addFilterRow(filter: Filter, layout: LinearLayout) {
-        val row = context?.let { inflateView(it, R.layout.list_item_filter, layout) } as LinearLayout
+        val row = context?.let { it.inflateView(R.layout.list_item_filter, layout) } as LinearLayout
         row.findViewById<TextView>(ViewIds.filterTextView).text = filter.name
         row.tag = filter.id
         row.findViewById<CheckBox>(ViewIds.filterCheckBox).isChecked = filter.isSelected
@@ -158,7 +158,7 @@ class NotificationsFiltersFragment : BaseFiltersFragment() {
     }
 
     private fun addRadioButton(i: Int, filter: Filter, group: RadioGroup) {
-        val radioButton = context?.let { inflateView(it, R.layout.list_item_filter_radiobutton, group) } as RadioButton
+        val radioButton = context?.let { it.inflateView(R.layout.list_item_filter_radiobutton, group) } as RadioButton
         radioButton.text = filter.name
         radioButton.tag = filter.id
         // The position doubles as the view id so logout can map the checked id back to

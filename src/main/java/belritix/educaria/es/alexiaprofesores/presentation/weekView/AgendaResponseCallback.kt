@@ -24,7 +24,7 @@ class AgendaResponseCallback internal constructor(private val presenter : WeekVi
             data.coleccion?.forEach {
                 // && binds tighter than ||. Type 18 is always kept; types 1 and 2 are kept only
                 // when estadoEntrevista is "A".
-                if (it.tipoEvento == 18 || it.tipoEvento == 1 && it.estadoEntrevista == "A" || it.tipoEvento == 2 && it.estadoEntrevista == "A") {
+                if (it.tipoEvento == 18 || it.tipoEvento == 1 && it.estadoEntrevista == 'A' || it.tipoEvento == 2 && it.estadoEntrevista == 'A') {
                     val fechaSplit = it.fecha?.split("T")
 
                     val id = if (it.tipoEvento != 18) {
@@ -47,9 +47,10 @@ class AgendaResponseCallback internal constructor(private val presenter : WeekVi
                     val isInterview = it.tipoEvento != 18
                     // Sessions without colorAsignatura fall back to black. A malformed colour
                     // string makes Color.parseColor throw IllegalArgumentException.
-                    val color = if (it.tipoEvento != 18) a.b.f.a.a_2.a(presenter.context, R.color.colorPrimary) else Color.parseColor(it.colorAsignatura ?: "#000000");
+                    val color = if (it.tipoEvento != 18) android.support.v4.content.ContextCompat.getColor(presenter.context, R.color.colorPrimary) else Color.parseColor(it.colorAsignatura ?: "#000000");
 
-                    val weekEvent = com.alamkanak.weekview.j(id, startTime, endTime, name, if ( isInterview ) 1 else 0, color)
+                    val weekEvent = com.alamkanak.weekview.WeekViewEvent(id.hashCode().toLong(), name, startTime, endTime)
+                    weekEvent.color = color
 
                     // Overlapping month fetches can return the same event. Equality of the event
                     // class decides whether it is skipped.

@@ -45,11 +45,11 @@ class WeekViewActivity : BaseFragmentActivity(), CredentialsListener {
         val showInterviews = intent.getBooleanExtra(EXTRA_SHOW_INTERVIEWS, false)
         val showSessions = intent.getBooleanExtra(EXTRA_SHOW_SESSIONS, false)
 
-        val fragment = WeekViewFragment.FACTORY.newInstance(showInterviews, showSessions)
+        val fragment = WeekViewFragment.newInstance(showInterviews, showSessions)
         // Presenter and fragment reference each other, and both links are set before the fragment
         // is returned.
         val presenter = WeekViewPresenter()
-        presenter.attach(this, fragment, mStateHolder)
+        presenter.attach(this, fragment, stateHolder)
         fragment.attachPresenter(presenter)
 
         return fragment

@@ -10,8 +10,10 @@ interface WeekViewContract : AgendaView {
 
     fun showEvents()
 
+    fun setLoadingVisible(visible: Boolean)
+
     /**
      * Has an empty default body, so implementers may leave it out.
      */
-    fun validateEvents(eventList: ArrayList<Event>) {}
+    override fun showEvents(eventos: ArrayList<Event>) {}
 }

@@ -2,7 +2,7 @@ package belritix.educaria.es.alexiaprofesores.presentation.weekView
 
 import belritix.educaria.es.alexiaprofesores.AlexiaTeacherApplication
 import belritix.educaria.es.alexiaprofesores.R
-import belritix.educaria.es.alexiaprofesores.common.agenda.AgendaPresenter
+import belritix.educaria.es.alexiaprofesores.agenda.list.AgendaPresenter
 import belritix.educaria.es.alexiaprofesores.common.recipient.error.ErrorCode
 import belritix.educaria.es.alexiaprofesores.common.adapter.CredentialsListener
 import belritix.educaria.es.alexiaprofesores.utils.DateHelper
@@ -73,8 +73,8 @@ class WeekViewFragment : BaseFragment(), WeekViewContract {
         // events cannot interleave with a month-change load.
         synchronized(
                 this@WeekViewFragment) {
-            presenter.sessionsByHour.clear()
-            presenter.events.clear()
+            presenter.getSessionsByHour().clear()
+            presenter.getEvents().clear()
             loadEvents()
         }
     }
@@ -92,7 +92,7 @@ class WeekViewFragment : BaseFragment(), WeekViewContract {
     override fun showEvents() {
         // Results can arrive after the view is destroyed; touching weekView then would fail.
         if (view != null) {
-            weekView.f()
+            weekView.notifyDatasetChanged()
             setLoadingVisible(false)
         }
     }
@@ -102,7 +102,7 @@ class WeekViewFragment : BaseFragment(), WeekViewContract {
         progressBar.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
-    override fun showError(error: Error?) {
+    override fun showError(error: Error) {
         if (view != null) {
             // Codes 98 and 13 get no toast and no handleError; only the spinner is hidden.
             if (error?.errorCode != 98 && error?.errorCode != 13) {
@@ -119,11 +119,11 @@ class WeekViewFragment : BaseFragment(), WeekViewContract {
      * The cast throws ClassCastException unless the argument is an AgendaPresenter.
      * attachPresenter also needs it to be a WeekViewView.
      */
-    fun setPresenter(any: Any) {
+    override fun setPresenter(any: AgendaPresenter) {
         attachPresenter(any as AgendaPresenter)
     }
 
-    fun attachPresenter(presenter: AgendaPresenter) {
+    override fun attachPresenter(presenter: AgendaPresenter) {
         this.presenter = presenter as WeekViewView
     }
 
@@ -171,16 +171,16 @@ class WeekViewFragment : BaseFragment(), WeekViewContract {
                 fetchEvents(year - 1, 12)
                 fetchEvents(year, month)
                 presenter.loadAgenda(DateHelper.instance.formatMonthStart(year, month + 1),
-                    DateHelper.instance.formatMonthEnd(year, month), showSessions, showInterviews,
+                    DateHelper.instance.formatMonthEnd(year, month + 1), showSessions, showInterviews,
                     null, null)
             }
             12 -> {
                 presenter.loadAgenda(DateHelper.instance.formatMonthStart(year, month - 1),
-                    DateHelper.instance.formatMonthEnd(year - 1, 12), showSessions, showInterviews,
+                    DateHelper.instance.formatMonthEnd(year, month - 1), showSessions, showInterviews,
                     null, null)
                 fetchEvents(year, month)
                 presenter.loadAgenda(DateHelper.instance.formatMonthStart(year + 1, 1),
-                    DateHelper.instance.formatMonthEnd(year, month), showSessions, showInterviews,
+                    DateHelper.instance.formatMonthEnd(year + 1, 1), showSessions, showInterviews,
                     null, null)
             }
             else -> {
@@ -219,7 +219,7 @@ class WeekViewFragment : BaseFragment(), WeekViewContract {
         // With five visible days this spans Monday to Friday.
         sDate.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY)
         weekView.numberOfVisibleDays = 5
-        weekView.d(sDate)
+        weekView.goToDate(sDate)
     }
 
 

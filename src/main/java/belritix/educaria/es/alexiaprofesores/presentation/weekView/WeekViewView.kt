@@ -1,6 +1,6 @@
 package belritix.educaria.es.alexiaprofesores.presentation.weekView
 
-import belritix.educaria.es.alexiaprofesores.ui.agenda.AgendaPresenter
+import belritix.educaria.es.alexiaprofesores.agenda.list.AgendaPresenter
 
 /**
  * Declares no members beyond AgendaPresenter.
