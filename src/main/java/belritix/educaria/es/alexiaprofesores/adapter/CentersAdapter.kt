@@ -9,7 +9,7 @@ import android.support.v7.widget.RecyclerView
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
-class CentersAdapter(private val centers: ArrayList<Center>?, private val viewListener: SelectionListener) : RecyclerView.Adapter<CenterViewHolder>(), IntListener {
+internal class CentersAdapter(private val centers: ArrayList<Center>?, private val viewListener: SelectionListener) : RecyclerView.Adapter<CenterViewHolder>(), IntListener {
 
     /**
      * centers is nullable by type, but this cast throws on null, so a list must be supplied.

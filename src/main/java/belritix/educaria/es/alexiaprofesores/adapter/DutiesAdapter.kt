@@ -27,7 +27,7 @@ class DutiesAdapter(dutiesList: ArrayList<TaskCard>,
         val view = LayoutInflater.from(parent.context).inflate(R.layout.list_item_activity, parent, false)
         // The holder gets this adapter as its listener, so its actions reach the onAction override
         // here.
-        return TaskViewHolder(view, this, context)
+        return TaskViewHolder(view, this, getContext())
     }
 
 }

@@ -3,7 +3,7 @@ package belritix.educaria.es.alexiaprofesores.adapter
 import belritix.educaria.es.alexiaprofesores.R
 import belritix.educaria.es.alexiaprofesores.common.adapter.OtherTripleListener
 import belritix.educaria.es.alexiaprofesores.common.adapter.TripleListener
-import belritix.educaria.es.alexiaprofesores.common.students.FooterViewHolder
+import belritix.educaria.es.alexiaprofesores.students.FooterViewHolder
 import belritix.educaria.es.alexiaprofesores.utils.AppConfig
 import belritix.educaria.es.alexiaprofesores.presentation.interviewList.InterviewViewHolder
 import belritix.educaria.es.alexiaprofesores.presentation.model.Interview

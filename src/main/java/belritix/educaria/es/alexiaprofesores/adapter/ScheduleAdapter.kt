@@ -46,7 +46,7 @@ class ScheduleAdapter(private val schedulesGroupsList: TreeMap<Calendar, ArrayLi
    * A key equal to the parsed epoch date marks the footer row (type 0); real dates give schedule
    * rows (type 1).
    */
-  override fun getItemViewType(position: Int) = if (keys[position] != DateHelper.parseToGmtCalendar(AppConstants.EPOCH_DATE_STRING)) 1 else 0
+  override fun getItemViewType(position: Int) = if (keys[position] != DateHelper.parseToGmtCalendar(AppConstants.epochDateString)) 1 else 0
 
   override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
     if (holder is ScheduleViewHolder) {
@@ -73,7 +73,7 @@ class ScheduleAdapter(private val schedulesGroupsList: TreeMap<Calendar, ArrayLi
     if (emptySchedule.date.isNotBlank()) {
       // Only items equal to the previous selection in that date's group are deactivated.
       schedulesGroupsList[DateHelper.parseToGmtCalendar(emptySchedule.date)]?.forEach { scheduleItem ->
-        if (scheduleItem == emptySchedule) scheduleItem.activated = false
+        if (scheduleItem == emptySchedule) scheduleItem.isActivated = false
       }
     }
     // Tapping the active schedule again replaces it with a new empty Schedule; the listener

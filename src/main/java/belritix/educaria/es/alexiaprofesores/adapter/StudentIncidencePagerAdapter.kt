@@ -43,11 +43,11 @@ class StudentIncidencePagerAdapter(private val fragmentManager: FragmentManager?
   private fun buildFragment(position: Int): BaseIncidencesFragment {
     if (useNewFragments) {
       val rsh: EvaluationsListFragment = if (studentPosition == -1) {
-        EvaluationsListFragment.factory.newInstance(studentsList, sessionDate, sessionId)
+        EvaluationsListFragment.newInstance(studentsList, sessionDate, sessionId)
       } else {
         val list = ArrayList<Student>()
         list.add(studentsList[position])
-        EvaluationsListFragment.factory.newInstance(list, sessionDate, sessionId)
+        EvaluationsListFragment.newInstance(list, sessionDate, sessionId)
       }
       // The presenter is attached to the fragment and repository before the fragment is returned,
       // so a new page is ready to load.
@@ -58,11 +58,11 @@ class StudentIncidencePagerAdapter(private val fragmentManager: FragmentManager?
       return rsh
     } else {
       val rsh: IncidencesListFragment = if (studentPosition == -1) {
-        IncidencesListFragment.factory.newInstance(studentsList, sessionDate, sessionId)
+        IncidencesListFragment.newInstance(studentsList, sessionDate, sessionId)
       } else {
         val list = ArrayList<Student>()
         list.add(studentsList[position])
-        IncidencesListFragment.factory.newInstance(list, sessionDate, sessionId)
+        IncidencesListFragment.newInstance(list, sessionDate, sessionId)
       }
       val presenter = IncidencesListPresenter2()
       presenter.attach(context, rsh, repository)

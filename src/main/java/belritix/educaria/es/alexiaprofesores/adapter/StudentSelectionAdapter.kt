@@ -2,7 +2,7 @@ package belritix.educaria.es.alexiaprofesores.adapter
 
 import belritix.educaria.es.alexiaprofesores.R
 import belritix.educaria.es.alexiaprofesores.common.adapter.IntListener
-import belritix.educaria.es.alexiaprofesores.ui.listener.SelectionViewListener
+import belritix.educaria.es.alexiaprofesores.common.adapter.SelectionListener as SelectionViewListener
 import belritix.educaria.es.alexiaprofesores.presentation.model.EmptyStudent
 import belritix.educaria.es.alexiaprofesores.presentation.model.Student
 import belritix.educaria.es.alexiaprofesores.presentation.studentsList.StudentViewHolder

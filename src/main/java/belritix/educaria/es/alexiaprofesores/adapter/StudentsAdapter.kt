@@ -5,7 +5,7 @@ import belritix.educaria.es.alexiaprofesores.common.adapter.IntListener
 import belritix.educaria.es.alexiaprofesores.common.adapter.SelectionListener
 import belritix.educaria.es.alexiaprofesores.presentation.model.StudentByAll
 import belritix.educaria.es.alexiaprofesores.students.FooterViewHolder
-import belritix.educaria.es.alexiaprofesores.common.students.StudentViewHolder
+import belritix.educaria.es.alexiaprofesores.students.StudentViewHolder
 import android.support.v7.widget.RecyclerView
 import android.view.LayoutInflater
 import android.view.ViewGroup

@@ -5,7 +5,7 @@ import android.view.View
 class ActionClickListener(private val holder: AgendaEventViewHolder): View.OnClickListener {
 	override fun onClick(view: View?) {
 		// Sends the press to onAction on the holder's adapter listener.
-		this.holder.adapterListener.onAction(this.holder.f())
+		this.holder.getAdapterListener().onAction(this.holder.adapterPosition)
 	}
 
 }

@@ -39,9 +39,9 @@ class AgendaEventViewHolder(
         // Reads as start hour, separator, the from-to label, separator, end hour.
         itemView.findViewById<TextView>(ViewIds.hourTextView).text = StringBuilder()
             .append(event.startHour)
-            .append(AppConstants.getSpaceSeparator())
+            .append(AppConstants.spaceSeparator)
             .append(context.getString(R.string.events_from_time_to_time))
-            .append(AppConstants.getSpaceSeparator())
+            .append(AppConstants.spaceSeparator)
             .append(event.endHour).toString()
 
         itemView.findViewById<TextView>(ViewIds.incidentsCountTextView).text =

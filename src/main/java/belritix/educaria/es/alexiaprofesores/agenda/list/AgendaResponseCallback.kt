@@ -23,7 +23,7 @@ class AgendaResponseCallback(private val presenter: AgendaPresenterImpl) :
     override fun onError(response: ErrorResponse?) {
         val error =
             Error(
-                errorCode = response?.errorCode,
+                code = response?.errorCode,
                 description = response?.descripcion
             )
         presenter.view.showError(error)

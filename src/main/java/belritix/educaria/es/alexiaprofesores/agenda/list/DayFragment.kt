@@ -35,7 +35,7 @@ class DayFragment : BaseFragment(), ExtendedSelectionListener {
 	private lateinit var dayAdapter: EventsAdapter
 	private var needsRefresh = false
 
-	override val screenTitle = DayFragment.screenName
+	override fun getScreenTitle() = DayFragment.screenName
 
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
 		// Inflate the layout for this fragment
@@ -70,7 +70,7 @@ class DayFragment : BaseFragment(), ExtendedSelectionListener {
 	private fun updateEmptyView() {
 		if (eventList!!.isEmpty()) {
 			view!!.findViewById<RecyclerView>(ViewIds.dayRecyclerView).visibility = View.GONE
-			view!!.findViewById<SwipeEmptyViewComponent>(ViewIds.agendaEmptyView).bindViewModel(state = EmptyState.EMPTY_AGENDA)
+			view!!.findViewById<SwipeEmptyViewComponent>(ViewIds.agendaEmptyView).bindViewModel(EmptyState.EMPTY_AGENDA)
 
 			view!!.findViewById<SwipeEmptyViewComponent>(ViewIds.agendaEmptyView).visibility = View.VISIBLE
 		} else {
@@ -95,7 +95,7 @@ class DayFragment : BaseFragment(), ExtendedSelectionListener {
 					DateHelper.updateSessionState(event)
 
 					if (event.isCurrentSession!!) {
-						this.view!!.findViewById<RecyclerView>(ViewIds.dayRecyclerView).layoutManager?.h(index)
+						this.view!!.findViewById<RecyclerView>(ViewIds.dayRecyclerView).layoutManager?.scrollToPosition(index)
 						// Leaves setupAdapter at the first current session, so only that index
 						// reaches the layout manager.
 						return
@@ -111,8 +111,8 @@ class DayFragment : BaseFragment(), ExtendedSelectionListener {
 	 */
 	override fun onToggle(position: Int) {
 		val intent = Intent(context, SessionDetailActivity::class.java).apply {
-			putExtra(SessionDetailActivity.extraGuidSessionKey, eventList!![position].guidSession!!)
-			putExtra(SessionDetailActivity.extraDateKey, DateHelper.buildSessionKey(eventList!![position]))
+			putExtra(SessionDetailActivity.extraGuidSession, eventList!![position].guidSession!!)
+			putExtra(SessionDetailActivity.extraDate, DateHelper.buildSessionKey(eventList!![position]))
 		}
 
 		startActivityForResult(intent, sessionDetailRequestCode)
@@ -134,7 +134,7 @@ class DayFragment : BaseFragment(), ExtendedSelectionListener {
 	override fun onFirst(position: Int) {
 		// When the component or its analytics instance is null, nothing is logged but the students
 		// list still opens.
-		val firebaseAnalytics = AlexiaTeacherApplication.getComponent()?.firebaseAnalytics()
+		val firebaseAnalytics = AlexiaTeacherApplication.instance?.firebaseAnalytics
 		if (firebaseAnalytics != null) {
 			firebaseAnalytics.logEvent(ScreenKeys.agendaPassRollScreen, Bundle())
 		}
@@ -144,11 +144,11 @@ class DayFragment : BaseFragment(), ExtendedSelectionListener {
 
 	private fun openStudentsList(position: Int) {
 		val intent = Intent(context, StudentsListActivity::class.java).apply {
-			putExtra(StudentsListActivity.extras.getExtraGuidSession(), eventList!![position].guidSession)
-			putExtra(StudentsListActivity.extras.getExtraGuidSubject(), eventList!![position].guidSubject)
-			putExtra(StudentsListActivity.extras.getExtraDate(), DateHelper.buildSessionKey(eventList!![position]))
+			putExtra(StudentsListActivity.extraGuidSession, eventList!![position].guidSession)
+			putExtra(StudentsListActivity.extraGuidSubject, eventList!![position].guidSubject)
+			putExtra(StudentsListActivity.extraDate, DateHelper.buildSessionKey(eventList!![position]))
 			// Casts to Session, so this path must only be reached from session rows.
-			putExtra(StudentsListActivity.extras.getExtraSubjectName(), (eventList!![position] as Session).subjetName)
+			putExtra(StudentsListActivity.extraSubjectName, (eventList!![position] as Session).subjetName)
 		}
 
 		startActivityForResult(intent, studentsRequestCode)
@@ -156,7 +156,7 @@ class DayFragment : BaseFragment(), ExtendedSelectionListener {
 
 	override fun onSecond(position: Int) {
 		val intent = Intent(context, CancelInterviewActivity::class.java).apply {
-			putExtra(CancelInterviewActivity.extraInterviewId, eventList!![position].guidInterview)
+			putExtra(CancelInterviewActivity.getExtraInterviewId(), eventList!![position].guidInterview)
 		}
 
 		startActivityForResult(intent, cancelRequestCode)

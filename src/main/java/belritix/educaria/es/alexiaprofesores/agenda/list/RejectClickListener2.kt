@@ -7,6 +7,6 @@ class RejectClickListener2 (private val holder: InterviewViewHolder2) : View.OnC
 	 * Sends the reject button press to onSecond on the adapter listener.
 	 */
 	override fun onClick(view: View?) {
-		holder.adapterListener.onSecond(holder.f())
+		holder.adapterListener.onSecond(holder.adapterPosition)
 	}
 }
