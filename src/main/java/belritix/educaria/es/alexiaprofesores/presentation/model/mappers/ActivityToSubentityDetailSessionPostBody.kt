@@ -12,7 +12,7 @@ import android.util.Base64
 object ActivityToSubentityDetailSessionPostBody {
     val TAG = "TaskToSubentityDetailSessionPostBody"
     /**
-     * Each file goes through ImageUtils.ImageEncoder and then Base64 with NO_WRAP, so the string
+     * Each file goes through ImageUtils.toPngBytes and then Base64 with NO_WRAP, so the string
      * carries no line breaks. A null attachList gives an empty list, not null.
      */
     private fun createAttachList(attachList: Collection<AttachFile>?): ArrayList<FicheroAdjunto> {
@@ -21,7 +21,7 @@ object ActivityToSubentityDetailSessionPostBody {
             for (attachFile in attachList)
                 listFicherosAdjuntos.add(
                         FicheroAdjunto(
-                                String(Base64.encode(ImageUtils.ImageEncoder.encode(attachFile.file), Base64.NO_WRAP)),
+                                String(Base64.encode(ImageUtils.toPngBytes(attachFile.file), Base64.NO_WRAP)),
                                 attachFile.name
                         )
                 )
@@ -34,7 +34,7 @@ object ActivityToSubentityDetailSessionPostBody {
         // fills with guidActividadRelacionada is null for activities, and the encoded attachments
         // go last.
         return SubentityDetailSessionPostBody(
-                UserContainer.getInstance().token!!,
+                UserContainer.instance.token!!,
                 rowEstado,
                 activity.activityId,
                 tipoProgDidactica,

@@ -12,7 +12,7 @@ object AnnotationToSubentityDetailSessionPostBody {
         // the attachment list are sent as null, and only annotations pass the related activity
         // guid.
         return SubentityDetailSessionPostBody(
-                UserContainer.getInstance().token!!,
+                UserContainer.instance.token!!,
                 rowEstado,
                 annotationCard.annotationId,
                 tipoProgDidactica,

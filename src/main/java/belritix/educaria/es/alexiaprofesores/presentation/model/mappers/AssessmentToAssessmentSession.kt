@@ -22,7 +22,7 @@ object AssessmentToAssessmentSession {
     private fun createAssessmentPostList(assessmentList: List<Assessment>) : ArrayList<PostAssessmentValueResponse>{
         val assessmentPostList = ArrayList<PostAssessmentValueResponse>()
         for (assessment in assessmentList){
-            if (assessment.answerType != AppConstants.getNoneString()){
+            if (assessment.answerType != AppConstants.noneString){
                 var answerValueNumeric : String? = null
                 var answerValueBoolean : Boolean? = null
                 var answerNumericValuePicker : GuidAnswer? = null
@@ -30,7 +30,7 @@ object AssessmentToAssessmentSession {
                 // Each answer type fills one answer field and leaves the others null. An unknown
                 // type leaves all four null.
                 when(assessment.answerType){
-                    AppConstants.getAnswerNumericKey() -> {
+                    AppConstants.answerNumericKey -> {
                         // A null or empty value becomes "", so a numeric answer is never sent as
                         // null.
                         answerValueNumeric = if (assessment.value != null && assessment.value != ""){
@@ -40,13 +40,13 @@ object AssessmentToAssessmentSession {
                         }
 
                     }
-                    AppConstants.getAnswerMultiSelectionKey() -> {
+                    AppConstants.answerMultiSelectionKey -> {
                         guidAnswerList = getMultiSelectionAnswers(assessment.answersOptions)
                     }
-                    AppConstants.getAnswerPickerKey() -> {
+                    AppConstants.answerPickerKey -> {
                         answerNumericValuePicker = getSingleSelectionAnswer(assessment.answersOptions!!)
                     }
-                    AppConstants.getAnswerBooleanKey() -> {
+                    AppConstants.answerBooleanKey -> {
                         // A missing value is sent as false rather than null. Any text other than
                         // "true" (ignoring case) also gives false.
                         answerValueBoolean = if (assessment.value != null)  assessment.value?.toBoolean() else false
@@ -56,10 +56,10 @@ object AssessmentToAssessmentSession {
                 // The empty UUID means nothing was selected, and such answers also send false as
                 // the boolean. For multi selection only the first entry is checked, because
                 // getMultiSelectionAnswers adds the empty UUID only when no option is marked.
-                if (answerNumericValuePicker?.guidAnswer == AppConstants.getEmptyUuid())
+                if (answerNumericValuePicker?.guidAnswer == AppConstants.emptyUuid)
                     answerValueBoolean = false
                 if (guidAnswerList != null) {
-                    if (guidAnswerList[0].guidAnswer == AppConstants.getEmptyUuid())
+                    if (guidAnswerList[0].guidAnswer == AppConstants.emptyUuid)
                         answerValueBoolean = false
                 }
 
@@ -98,7 +98,7 @@ object AssessmentToAssessmentSession {
 
         if (guidAnswerList.isEmpty()){
             guidAnswerList.add(GuidAnswer(
-                    AppConstants.getEmptyUuid()
+                    AppConstants.emptyUuid
             ))
         }
 
@@ -124,12 +124,12 @@ object AssessmentToAssessmentSession {
                 }
             }
         }
-        return GuidAnswer(AppConstants.getEmptyUuid())
+        return GuidAnswer(AppConstants.emptyUuid)
     }
 
     private fun isDataValidToBeSent(assessment: Assessment, answerValueNumeric: Int?) : Boolean{
-        return (assessment.answerType == AppConstants.getAnswerNumericKey() && answerValueNumeric != null)
-                || assessment.answerType != AppConstants.getAnswerNumericKey()
+        return (assessment.answerType == AppConstants.answerNumericKey && answerValueNumeric != null)
+                || assessment.answerType != AppConstants.answerNumericKey
     }
 
     /**
@@ -137,7 +137,7 @@ object AssessmentToAssessmentSession {
      */
     fun turnInto(assessmentList: List<Assessment>, sessionId: String, sessionDate: String): AssessmentSessionBody {
         val assessmentPostList = createAssessmentPostList(assessmentList)
-        val token = UserContainer.getInstance().token
+        val token = UserContainer.instance.token
 
         return AssessmentSessionBody(token!!,
                 sessionId,

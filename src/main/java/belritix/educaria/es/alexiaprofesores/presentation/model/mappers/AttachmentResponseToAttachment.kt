@@ -11,7 +11,7 @@ object AttachmentResponseToAttachment {
         val attachment = Attachment()
         attachment.id = attachmentResponse.nombre
         attachment.name = attachmentResponse.alias
-        attachment.url = attachmentResponse.url
+        attachment.url = attachmentResponse.URL
         return attachment
     }
 }

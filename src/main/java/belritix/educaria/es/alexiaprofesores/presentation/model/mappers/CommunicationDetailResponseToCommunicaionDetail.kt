@@ -64,7 +64,7 @@ object CommunicationDetailResponseToCommunicaionDetail {
                 // In this mapping alias becomes the id and nombre the name.
                 attachment.id = attachmentResponse.alias
                 attachment.name = attachmentResponse.nombre
-                attachment.url = attachmentResponse.url
+                attachment.url = attachmentResponse.URL
                 detail.attachmentList!!.add(attachment)
             }
         }

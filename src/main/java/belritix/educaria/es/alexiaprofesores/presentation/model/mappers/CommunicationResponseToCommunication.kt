@@ -25,13 +25,13 @@ object CommunicationResponseToCommunication {
         communication.fecha = communicationResponse.fecha
         communication.guidComunicado = communicationResponse.guidComunicado
         communication.guidRemitente = communicationResponse.guidRemitente
-        communication.contestable = communicationResponse.isContestable
-        communication.enviado = communicationResponse.isEnviado
+        communication.isContestable = communicationResponse.isContestable
+        communication.isEnviado = communicationResponse.isEnviado
         communication.titulo = communicationResponse.titulo
-        communication.leido = communicationResponse.isLeido
+        communication.isLeido = communicationResponse.isLeido
         communication.tieneAdjuntos = communicationResponse.tieneAdjuntos
         communication.remitente = communicationResponse.remitente
-        communication.footer = communicationResponse.isFooter
+        communication.isFooter = communicationResponse.isFooter
         // Only the role goes through StringListUtils. Every other field is copied as it is.
         communication.role = StringListUtils.orEmpty(communicationResponse.rolRemitente)
 

@@ -76,7 +76,7 @@ class CommunicationToCommunicationPostBodyAsyncTask(private val subject : String
 
         // Throws if no token is stored. An exception here ends doInBackground, and onPostExecute
         // is then never called.
-        communicationPostBody.token = UserContainer.getInstance().token!!
+        communicationPostBody.token = UserContainer.instance.token!!
         communicationPostBody.asunto = subject
         communicationPostBody.isContestable = isContestable
         communicationPostBody.isEnviarEmail = haveToSendEmail

@@ -19,7 +19,7 @@ object DestinatarioResponseToContactDestinatation {
         destination.teacherPosition = destinatarioResponse.cargos as ArrayList<String>?
         destination.course = destinatarioResponse.curso
         destination.tipoDestinatario = tipoDestinatario
-        destination.footer = destinatarioResponse.isFooter
+        destination.isFooter = destinatarioResponse.isFooter
 
         return destination
     }

@@ -16,7 +16,7 @@ object DutyResponsetoTaskCard {
         taskCard.description = dutyResponse.descripcion
         taskCard.title = dutyResponse.nombre
         taskCard.visibility = dutyResponse.visibilidad
-        taskCard.evaluable = dutyResponse.isEvaluable
+        taskCard.isEvaluable = dutyResponse.isEvaluable
         taskCard.hasBeenEvaluated = dutyResponse.haSidoEvaluda
         taskCard.deliveryDate = dutyResponse.fechaEntrega
         // createDate and date both take fecha. Only deliveryDate comes from fechaEntrega.

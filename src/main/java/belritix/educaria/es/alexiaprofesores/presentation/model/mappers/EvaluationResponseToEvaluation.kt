@@ -27,7 +27,7 @@ class EvaluationResponseToEvaluation {
 
                 evaluation.answersOptions = ArrayList()
                 it.forEach {
-                    evaluation.answersOptions!!.add(it)
+                    evaluation.answersOptions!!.add(it.description)
                 }
             }
 

@@ -17,7 +17,7 @@ object IncidencesByStudentResponseToIncidencesByStudent {
             val incidencesList = mutableListOf<IncidenceByStudent>()
             // A null coleccion leaves incidencesList as an empty list rather than null.
             incidencesByStudentResponse.coleccion?.forEach {
-                incidencesList.add(IncidenceByStudentResponseToIncidenceByStudent.turnInto(response = it))
+                incidencesList.add(IncidenceByStudentResponseToIncidenceByStudent.turnInto(it))
             }
             this.incidencesList = incidencesList
             urlPicture = incidencesByStudentResponse.foto

@@ -28,7 +28,7 @@ object IncidencesToIncidenceStudentSession {
     ): IncidenceStudentSessionBody {
         return IncidenceStudentSessionBody(
             incidenceList = createIncidencePostList(incidenceList),
-            token = UserContainer.getInstance().token!!,
+            token = UserContainer.instance.token!!,
             guidTipoSesion = sessionId,
             lessonDate = sessionDate,
             studentsList = createStudentList(studentsList)
@@ -55,14 +55,14 @@ object IncidencesToIncidenceStudentSession {
     private fun createIncidencePostList(incidenceList: List<Incidence>): ArrayList<IncidencesPost> {
         return arrayListOf<IncidencesPost>().apply {
             incidenceList.forEach {
-                if (it.answerType != AppConstants.getNoneString()) {
+                if (it.answerType != AppConstants.noneString) {
                     var answerNumericValue: Int? = null
                     var answerMultiSelectionValue: List<GuidAnswer>? = null
                     var answerBooleanValue: Boolean? = null
                     var answerPickerValue: GuidAnswer? = null
 
                     val answerType = it.answerType
-                    if (answerType == AppConstants.getAnswerNumericKey()) {
+                    if (answerType == AppConstants.answerNumericKey) {
                         // The value must be empty, null or an integer string, since toInt throws
                         // on anything else.
                         answerNumericValue = if (it.value.isNullOrEmpty()) {
@@ -70,12 +70,12 @@ object IncidencesToIncidenceStudentSession {
                         } else {
                             it.value?.toInt()
                         }
-                    } else if (answerType == AppConstants.getAnswerMultiSelectionKey()) {
+                    } else if (answerType == AppConstants.answerMultiSelectionKey) {
                         answerMultiSelectionValue = getMultiSelectionAnswers(it.answersOptions)
-                    } else if (answerType == AppConstants.getAnswerPickerKey()) {
+                    } else if (answerType == AppConstants.answerPickerKey) {
                         // Picker incidences must have non-null answersOptions.
                         answerPickerValue = getSingleSelectionAnswer(it.answersOptions!!)
-                    } else if (answerType == AppConstants.getAnswerBooleanKey()) {
+                    } else if (answerType == AppConstants.answerBooleanKey) {
                         // toBoolean gives true only for "true" in any letter case. A null value is
                         // sent as false.
                         answerBooleanValue = if (it.value != null) it.value?.toBoolean() else false
@@ -83,15 +83,15 @@ object IncidencesToIncidenceStudentSession {
                         Log.d(TAG, "do nothing")
                     }
                     // Unanswered picker, multi-selection or numeric answers are sent with a false boolean value
-                    if (answerPickerValue?.guidAnswer == AppConstants.getEmptyUuid()) {
+                    if (answerPickerValue?.guidAnswer == AppConstants.emptyUuid) {
                         answerBooleanValue = false
                     }
                     // getMultiSelectionAnswers never returns an empty list, so index 0 exists
                     // whenever the value is non-null.
-                    if (answerMultiSelectionValue != null && answerMultiSelectionValue[0].guidAnswer == AppConstants.getEmptyUuid()) {
+                    if (answerMultiSelectionValue != null && answerMultiSelectionValue[0].guidAnswer == AppConstants.emptyUuid) {
                         answerBooleanValue = false
                     }
-                    if (it.answerType == AppConstants.getAnswerNumericKey()) {
+                    if (it.answerType == AppConstants.answerNumericKey) {
                         if (answerNumericValue == null) {
                             answerBooleanValue = false
                         }
@@ -100,13 +100,13 @@ object IncidencesToIncidenceStudentSession {
                     // id and isJustified must be non-null. A null annotation is sent as an empty
                     // string.
                     val incidencePost = IncidencesPost(
-                        idIncidence = it.id!!,
+                        guidIncidence = it.id!!,
                         annotation = if (it.annotation != null) it.annotation!! else "",
                         isJustified = it.isJustified!!,
-                        answerMultiSelectionValue = answerMultiSelectionValue,
-                        answerNumericValue = answerNumericValue,
-                        answerBooleanValue = answerBooleanValue,
-                        answerPickerValue = answerPickerValue
+                        answerValueMultiSelection = answerMultiSelectionValue,
+                        answerValueNumeric = answerNumericValue,
+                        answerValueBoolean = answerBooleanValue,
+                        answerValuePicker = answerPickerValue
                     )
                     add(incidencePost)
                 }
@@ -129,7 +129,7 @@ object IncidencesToIncidenceStudentSession {
             }
             // No option marked: the empty uuid is sent instead
             if (isEmpty()) {
-                add(GuidAnswer(guidAnswer = AppConstants.getEmptyUuid()))
+                add(GuidAnswer(guidAnswer = AppConstants.emptyUuid))
             }
         }
     }
@@ -144,6 +144,6 @@ object IncidencesToIncidenceStudentSession {
                 return GuidAnswer(guidAnswer = it.id!!)
             }
         }
-        return GuidAnswer(guidAnswer = AppConstants.getEmptyUuid())
+        return GuidAnswer(guidAnswer = AppConstants.emptyUuid)
     }
 }

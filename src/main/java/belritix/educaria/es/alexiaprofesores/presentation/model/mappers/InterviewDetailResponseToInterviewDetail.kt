@@ -24,10 +24,10 @@ object InterviewDetailResponseToInterviewDetail {
             evaluation = interviewDetailResponse.evaluacion
             observations = interviewDetailResponse.observaciones
             urlProfileImage = interviewDetailResponse.fotoURL
-            myInterview = interviewDetailResponse.isentrevistaPropia
+            isMyInterview = interviewDetailResponse.isentrevistaPropia
             guidInterview = interviewDetailResponse.guidEntrevista
-            aceptable = interviewDetailResponse.isAceptable
-            cancelable = interviewDetailResponse.isCancelable
+            isAceptable = interviewDetailResponse.isAceptable
+            isCancelable = interviewDetailResponse.isCancelable
 
             // participantsList must already be non-null whenever participantes has entries. Names
             // are appended to whatever the list already holds.

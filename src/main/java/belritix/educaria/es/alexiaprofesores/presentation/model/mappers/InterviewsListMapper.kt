@@ -74,8 +74,8 @@ object InterviewsListMapper {
     ): InterviewsList {
         // Missing page counts default to 0.
         return InterviewsList(
-            lastVisiblePageIndex = response.numeroPaginas ?: 0,
-            currentVisiblePageIndex = response.paginaActual ?: 0,
+            pagesNumber = response.numeroPaginas ?: 0,
+            currentPage = response.paginaActual ?: 0,
             interviewsList = createInterviewsList(response.coleccion)
         )
     }

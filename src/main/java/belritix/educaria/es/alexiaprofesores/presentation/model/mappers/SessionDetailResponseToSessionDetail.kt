@@ -19,14 +19,14 @@ object SessionDetailResponseToSessionDetail {
         sessionDetail.sessionName = sessionDetailResponse.nombreSesion
         sessionDetail.startHour = sessionDetailResponse.horaInicio
         sessionDetail.hasTakenRegister = sessionDetailResponse.isPasarLista
-        sessionDetail.sessionEvaluated = sessionDetailResponse.isSesionValorada
+        sessionDetail.isSessionEvaluated = sessionDetailResponse.isSesionValorada
         sessionDetail.totalActivities = sessionDetailResponse.totalActividades
         sessionDetail.totalAnnotations = sessionDetailResponse.totalAnotaciones
         sessionDetail.totalDuties = sessionDetailResponse.totalTareas
         sessionDetail.totalIncidences = sessionDetailResponse.totalIncidencias
         sessionDetail.guidSubject = sessionDetailResponse.guidAsignatura
         sessionDetailResponse.actividades?.forEach { activityResponse ->
-            sessionDetail.activitiesList!!.add(activityResponse.titulo)
+            sessionDetail.activitiesList!!.add(activityResponse.titulo ?: "")
         }
         sessionDetailResponse.anotaciones?.forEach { annotationResponse ->
             sessionDetail.annotationsList?.add(annotationResponse.titulo)

@@ -25,7 +25,7 @@ object StudentProfileResponseToStudentProfile {
 
         val tutors: ArrayList<String> = ArrayList()
         // Only each tutor's full name is kept. Tutors and services are read without a null check.
-        for (tutor in studentProfileResponse.tutors) tutors.add(tutor.fullName)
+        for (tutor in studentProfileResponse.tutors) tutors.add(tutor.fullName.orEmpty())
 
         val services: ArrayList<Service> = ArrayList()
         // Each Service gets only the service name as its title.

@@ -14,7 +14,7 @@ object StudentResponseBAToStudentBA {
         // The cast keeps the same list, so it must already be an ArrayList or null. Any other List
         // type throws ClassCastException.
         studentBA.teacherPosition = studentResponseBA.cargos as ArrayList<String>?
-        studentBA.footer = studentResponseBA.isFooter
+        studentBA.isFooter = studentResponseBA.isFooter
 
         return studentBA
     }

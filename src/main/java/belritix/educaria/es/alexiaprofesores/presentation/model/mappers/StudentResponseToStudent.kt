@@ -15,8 +15,8 @@ object StudentResponseToStudent {
         // Only numeric evaluations are reformatted. Null, the text "null" and any non-numeric
         // value are passed through unchanged.
         if (studentResponse.evaluation != null && studentResponse.evaluation != "null"
-                && NumberUtils.instance.isNumeric(studentResponse.evaluation)) {
-            student.evaluation = NumberUtils.instance.formatNumber(studentResponse.evaluation.toDouble())
+                && NumberUtils.isNumeric(studentResponse.evaluation)) {
+            student.evaluation = NumberUtils.formatNumber(studentResponse.evaluation.toDouble())
         } else {
             student.evaluation = studentResponse.evaluation
         }

@@ -16,7 +16,7 @@ object TaskToSubentityDetailSessionPostBody {
     ): SubentityDetailSessionPostBody {
         // The `!!` throws if UserContainer holds no token, so callers must run this only once a
         // token is stored.
-        val token = UserContainer.getInstance().token!!
+        val token = UserContainer.instance.token!!
         // Arguments are positional. The last three body fields are always sent as null.
         return SubentityDetailSessionPostBody(
                 token,

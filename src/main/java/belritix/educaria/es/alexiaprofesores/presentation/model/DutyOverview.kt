@@ -1,0 +1,3 @@
+package belritix.educaria.es.alexiaprofesores.presentation.model
+
+class DutyOverview(var title: String? = null, var date: String? = null)

@@ -1,0 +1,3 @@
+package belritix.educaria.es.alexiaprofesores.presentation.model
+
+class EvaluationOverview(var title: String? = null, var answer: String? = null)

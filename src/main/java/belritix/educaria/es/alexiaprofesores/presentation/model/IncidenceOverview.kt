@@ -1,0 +1,3 @@
+package belritix.educaria.es.alexiaprofesores.presentation.model
+
+class IncidenceOverview(var title: String? = null, var totalNumber: Int? = null)
