@@ -49,7 +49,7 @@ class AgendaResponseCallback internal constructor(private val presenter : WeekVi
                     // string makes Color.parseColor throw IllegalArgumentException.
                     val color = if (it.tipoEvento != 18) android.support.v4.content.ContextCompat.getColor(presenter.context, R.color.colorPrimary) else Color.parseColor(it.colorAsignatura ?: "#000000");
 
-                    val weekEvent = com.alamkanak.weekview.WeekViewEvent(id.hashCode().toLong(), name, startTime, endTime)
+                    val weekEvent = com.alamkanak.weekview.WeekViewEvent("$id${it.fecha}".hashCode().toLong(), name, startTime, endTime)
                     weekEvent.color = color
 
                     // Overlapping month fetches can return the same event. Equality of the event

@@ -2,6 +2,8 @@ package belritix.educaria.es.alexiaprofesores.presentation.weekView
 
 import com.alamkanak.weekview.WeekViewEvent
 
+import java.util.Calendar
+
 internal class MonthChangeAdapter(private val fragment: WeekViewFragment) : com.alamkanak.weekview.MonthLoader.MonthChangeListener {
 
     /**
@@ -12,6 +14,7 @@ internal class MonthChangeAdapter(private val fragment: WeekViewFragment) : com.
         fragment.newYear = newYear
         fragment.newMonth = newMonth
         fragment.loadEvents()
-        return fragment.presenter.getEvents().toList()
+        // WeekView draws each returned list as that month's events, so only the month's own are given.
+        return fragment.presenter.getEvents().filter { it.startTime.get(Calendar.YEAR) == newYear && it.startTime.get(Calendar.MONTH) + 1 == newMonth }
     }
 }
