@@ -9,7 +9,7 @@ import belritix.educaria.es.alexiaprofesores.presentation.incidencesList.Inciden
 import belritix.educaria.es.alexiaprofesores.presentation.model.Student
 
 import android.content.Context
-import android.support.v4.app.C
+import android.support.v4.app.FragmentPagerAdapter
 import android.support.v4.app.Fragment
 import android.support.v4.app.FragmentManager
 import android.support.v4.view.PagerAdapter
@@ -31,7 +31,7 @@ class StudentIncidencePagerAdapter(private val fragmentManager: FragmentManager?
                               private val sessionId: String,
                               private val studentPosition: Int = -1,
                               private val educationalProgrammingId: String,
-                              private val useNewFragments: Boolean) : C(fragmentManager) {
+                              private val useNewFragments: Boolean) : FragmentPagerAdapter(fragmentManager) {
 
   companion object {
       private const val TAG = "StudIncideViewPagrAdapt"
@@ -43,11 +43,11 @@ class StudentIncidencePagerAdapter(private val fragmentManager: FragmentManager?
   private fun buildFragment(position: Int): BaseIncidencesFragment {
     if (useNewFragments) {
       val rsh: EvaluationsListFragment = if (studentPosition == -1) {
-        EvaluationsListFragment.factory.newInstance(studentsList, sessionDate, sessionId)
+        EvaluationsListFragment.newInstance(studentsList, sessionDate, sessionId)
       } else {
         val list = ArrayList<Student>()
         list.add(studentsList[position])
-        EvaluationsListFragment.factory.newInstance(list, sessionDate, sessionId)
+        EvaluationsListFragment.newInstance(list, sessionDate, sessionId)
       }
       // The presenter is attached to the fragment and repository before the fragment is returned,
       // so a new page is ready to load.
@@ -58,11 +58,11 @@ class StudentIncidencePagerAdapter(private val fragmentManager: FragmentManager?
       return rsh
     } else {
       val rsh: IncidencesListFragment = if (studentPosition == -1) {
-        IncidencesListFragment.factory.newInstance(studentsList, sessionDate, sessionId)
+        IncidencesListFragment.newInstance(studentsList, sessionDate, sessionId)
       } else {
         val list = ArrayList<Student>()
         list.add(studentsList[position])
-        IncidencesListFragment.factory.newInstance(list, sessionDate, sessionId)
+        IncidencesListFragment.newInstance(list, sessionDate, sessionId)
       }
       val presenter = IncidencesListPresenter2()
       presenter.attach(context, rsh, repository)
@@ -106,8 +106,8 @@ class StudentIncidencePagerAdapter(private val fragmentManager: FragmentManager?
     super.destroyItem(container, position, obj)
     val fragmentTransaction = fragmentManager?.beginTransaction()
     if (fragmentTransaction != null) {
-      fragmentTransaction.c(obj as Fragment)
-      fragmentTransaction.a()
+      fragmentTransaction.remove(obj as Fragment)
+      fragmentTransaction.commit()
     }
     fragmentTags.remove(position)
     System.gc()
