@@ -5,16 +5,16 @@ import android.os.Parcelable
 
 data class EmployeeGroupPostBody(
     var guid: String? = null,
-    var rol: Int? = null
+    var rol: String? = null
 ) : Parcelable {
     constructor(source: Parcel) : this(
         source.readString(),
-        source.readValue(Int::class.java.classLoader) as? Int
+        source.readString()
     )
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeString(guid)
-        dest.writeValue(rol)
+        dest.writeString(rol)
     }
 
     override fun describeContents() = 0

@@ -14,8 +14,8 @@ data class IncidenceByStudentResponse(
     val isJustified: Boolean? = null,
     val answerValueBoolean: Boolean? = null,
     val answerValueNumeric: Int? = null,
-    val answerValuePicker: GuidAnswer? = null,
-    val answerValueMultiSelection: List<GuidAnswer>? = null,
+    val answerValuePicker: String? = null,
+    val answerValueMultiSelection: ArrayList<String>? = null,
     var isFooter: Boolean = false
 ) : Parcelable {
     constructor(source: Parcel) : this(
@@ -29,8 +29,8 @@ data class IncidenceByStudentResponse(
         source.readValue(Boolean::class.java.classLoader) as? Boolean,
         source.readValue(Boolean::class.java.classLoader) as? Boolean,
         source.readValue(Int::class.java.classLoader) as? Int,
-        source.readParcelable(GuidAnswer::class.java.classLoader),
-        source.createTypedArrayList(GuidAnswer.CREATOR),
+        source.readString(),
+        source.createStringArrayList(),
         source.readValue(Boolean::class.java.classLoader) as Boolean
     )
 
@@ -45,8 +45,8 @@ data class IncidenceByStudentResponse(
         dest.writeValue(isJustified)
         dest.writeValue(answerValueBoolean)
         dest.writeValue(answerValueNumeric)
-        dest.writeParcelable(answerValuePicker, 0)
-        dest.writeTypedList(answerValueMultiSelection)
+        dest.writeString(answerValuePicker)
+        dest.writeStringList(answerValueMultiSelection)
         dest.writeValue(isFooter)
     }
 

@@ -6,21 +6,21 @@ import android.os.Parcelable
 data class TutorNoTeacherResponse(
     val guidTutor: String?,
     val nombreCompleto: String?,
-    val rol: Int?,
-    val tipo: Int?
+    val rol: String?,
+    val tipo: String?
 ) : Parcelable {
     constructor(source: Parcel) : this(
         source.readString(),
         source.readString(),
-        source.readValue(Int::class.java.classLoader) as? Int,
-        source.readValue(Int::class.java.classLoader) as? Int
+        source.readString(),
+        source.readString()
     )
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeString(guidTutor)
         dest.writeString(nombreCompleto)
-        dest.writeValue(rol)
-        dest.writeValue(tipo)
+        dest.writeString(rol)
+        dest.writeString(tipo)
     }
 
     override fun describeContents() = 0
