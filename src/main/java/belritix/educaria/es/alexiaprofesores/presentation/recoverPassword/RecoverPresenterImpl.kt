@@ -106,7 +106,7 @@ class RecoverPresenterImpl : RecoverPresenter, ApiCallbacks.PasswordRecoveryList
             }
 
             override fun onError(response: ErrorResponse?) {
-                val errorResponse = ErrorResponse(response.errorCode, response.descripcion)
+                val errorResponse = ErrorResponse(response!!.errorCode, response.descripcion)
                 // Qualified so it reaches the presenter's onError rather than recursing into this
                 // callback's own.
                 this@RecoverPresenterImpl.onError(errorResponse)
