@@ -216,7 +216,7 @@ class CommunicationsListFragment : BaseFragment() , CommunicationsView, Selectio
     private fun setupScrollListener(){
         //Setup pagination
         val recyclerView = view!!.findViewById(R.id.communicationsRecyclerView) as RecyclerView
-        recyclerView.addOnScrollListener(object : EndlessScrollListener() {
+        recyclerView.addOnScrollListener(object : EndlessScrollListener(this) {
 
             override fun onLoadMore(currentPage: Int, totalItemsCount: Int) {
                 // The callback can fire while the activity is being torn down, and loading then
@@ -224,7 +224,7 @@ class CommunicationsListFragment : BaseFragment() , CommunicationsView, Selectio
                 if(!requireActivity().isDestroyed) {
                     val lastItem = adapter.itemCount - 1
                     if (lastItem >= 0) {
-                        val lastCommunication = adapter.getItemAt(lastItem)
+                        val lastCommunication = allCommunications?.communicationsList?.get(lastItem)
                         if (lastCommunication != null) {
                             // A null isFooter on the last item throws here rather than being
                             // treated as false.
@@ -356,7 +356,7 @@ class CommunicationsListFragment : BaseFragment() , CommunicationsView, Selectio
 
     override fun onResume() {
         super.onResume()
-        val firebaseAnalytics = AlexiaTeacherApplication.instance?.getFirebaseAnalytics()
+        val firebaseAnalytics = AlexiaTeacherApplication.instance?.firebaseAnalytics
         firebaseAnalytics?.setCurrentScreen(activity!!, ScreenKeys.communicationsMainScreen, null)
 
         if (refreshOnResume) {

@@ -11,7 +11,7 @@ import android.support.v7.widget.RecyclerView
  * the communications as control for the pages and the [CommunicationsListFragment.removeFooter]
  * for remove the footer when reach the last page.
  */
-class EndlessScrollListener (
+open class EndlessScrollListener (
     val fragment: CommunicationsListFragment
 ): RecyclerView.OnScrollListener() {
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
@@ -31,11 +31,13 @@ class EndlessScrollListener (
                     // Keeps the position three items before the current end. For example, 20
                     // loaded items give 17.
                     fragment.position = fragment.allCommunications?.communicationsList?.size!! - 3
-                    fragment.loadMoreIfConnected()
+                    onLoadMore(fragment.position, fragment.visibleCount)
                 }
             }else{
                 fragment.removeFooter()
             }
         }
     }
+
+    open fun onLoadMore(currentPage: Int, totalItemsCount: Int) = fragment.loadMoreIfConnected()
 }

@@ -11,7 +11,7 @@ interface NotificationsListPresenter : Presenter<Context, NotificationsListView>
      * The list fragment passes -1 when no interview is selected, and the incidence ids joined with
      * newlines.
      */
-    fun filterNotifications(interviewId: Int, incidenceIds: String)
+    fun filterNotifications(interviewId: Int, incidenceIds: String?)
     fun isFiltered(): Boolean
 
 }

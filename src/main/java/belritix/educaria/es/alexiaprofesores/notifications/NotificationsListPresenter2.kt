@@ -58,7 +58,7 @@ class NotificationsListPresenter2(private var lastPage: Boolean = false) : Notif
         loadNotifications(true)
     }
 
-    override fun filterNotifications(filterId: Int, filterValue: String) {
+    override fun filterNotifications(filterId: Int, filterValue: String?) {
         this.filterId = filterId
         this.filterValue = filterValue
         reload2()
@@ -100,6 +100,6 @@ class NotificationsListPresenter2(private var lastPage: Boolean = false) : Notif
         // Same token requirement as loadFilters: a null token throws.
         val token = UserContainer.instance.token!!
         page++
-        usecase.getNotifications(token, page, AppConstants.pageSizeDefault, filterId, filterValue, AppConstants.defaultIntZero, NotificationsListCallback(this, loadMore))
+        usecase.getNotifications(token, page, AppConstants.pageSizeDefault, filterId, filterValue, AppConstants.defaultIntZero.toString(), NotificationsListCallback(this, loadMore))
     }
 }

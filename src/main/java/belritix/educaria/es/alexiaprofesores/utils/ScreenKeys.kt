@@ -167,7 +167,7 @@ object ScreenKeys {
     val groupCommunicationScreen: String
 
 
-    private val communicationStudentDetailScreen = "COMUNICADO_DETALLE_ALUMNO"
+    val communicationStudentDetailScreen = "COMUNICADO_DETALLE_ALUMNO"
 
     /**
      * Every value assigned here is distinct. A duplicate would make two properties

@@ -14,7 +14,7 @@ abstract class UseCase<out Type, in Params> {
      * Returns at once; run and onResult both execute on GlobalScope, off the caller's thread, and
      * are not cancelled with the caller.
      */
-    fun invoke(
+    operator fun invoke(
         params: Params,
         onResult: (Either<ViewState, Type>) -> Unit = {}
     ) {

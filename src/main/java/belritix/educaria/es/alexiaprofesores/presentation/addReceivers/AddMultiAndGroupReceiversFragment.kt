@@ -19,6 +19,7 @@ class AddMultiAndGroupReceiversFragment : BaseFragment() {
 
     // Set while the select-all checkbox is updated from the category checkboxes
     private var selectAll = false
+    internal var selectAllPending: Boolean get() = selectAll; set(value) { selectAll = value }
     // Assigned only by buildStudentTutors, so that must run before submitResult in multi-student
     // mode or this lateinit read throws.
     internal lateinit var mode: String

@@ -36,9 +36,9 @@ open class AddUniReceiverFragment
     internal lateinit var studentAndTutors: StudentTutors
     internal lateinit var adapter: ReceiverAdapter
 
-    // Throws if p is not an AddReceiversPresenter. Binding must happen before onViewCreated, which
+    // Binding must happen before onViewCreated, which
     // starts the presenter.
-    public fun setPresenter(p: Any?) = bindPresenter(p as AddReceiversPresenter)
+    override fun setPresenter(presenter: AddReceiversPresenter) = bindPresenter(presenter)
 
     fun bindPresenter(presenter: AddReceiversPresenter) {
         presentr = presenter
@@ -210,18 +210,18 @@ open class AddUniReceiverFragment
         }
     }
 
-    override fun hideLoadingDialog() {}
+    override fun refreshView() {}
 
     override fun getInterviewInformation(): BaseInterviewCommunicationInformation? {
         return null
     }
 
     override fun handleError(error: Error) {
-        // Codes accepted by ErrorCode.shouldLogOut go to basePresenter.retry(). Any other code
+        // Codes accepted by ErrorCode.shouldLogOut go to basePresenter.refreshSession(). Any other code
         // closes the activity.
         val errorCode = error.errorCode!!
         if (ErrorCode.shouldLogOut(errorCode))
-            basePresenter.retry()
+            basePresenter.refreshSession()
         else
             activity?.finish()
     }

@@ -7,7 +7,7 @@ import belritix.educaria.es.alexiaprofesores.presentation.model.BaseInterviewCom
  */
 abstract class BaseInterviewFragment : BaseFragment() {
 
-    abstract fun getInterviewInformation(): BaseInterviewCommunicationInformation
+    abstract fun getInterviewInformation(): BaseInterviewCommunicationInformation?
 
     abstract fun refreshView()
 

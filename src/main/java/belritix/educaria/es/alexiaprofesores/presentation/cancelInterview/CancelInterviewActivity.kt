@@ -38,7 +38,7 @@ class CancelInterviewActivity : BaseFragmentActivity() {
         val interviewId = intent.getStringExtra(EXTRA_INTERVIEW_ID)
         val fragment = CancelInterviewFragment.newInstance(interviewId)
         val presenter = CancelInterviewPresenterImpl()
-        presenter.attach(this, fragment, getStateHolder())
+        presenter.attach(this, fragment, stateHolder)
         fragment.setPresenter(presenter)
         return fragment
     }
@@ -81,7 +81,7 @@ class CancelInterviewActivity : BaseFragmentActivity() {
         super.onSaveInstanceState(outState, outPersistentState)
 
         currentFragment?.let {
-            fragmentStateSaver.saveFragment(outState, AppConfig.currentSavedFragmentKey, it)
+            supportFragmentManager.putFragment(outState, AppConfig.currentSavedFragmentKey, it)
         }
 
         outState.putString(AppConfig.currentFragmentTag, currentTag)

@@ -28,7 +28,7 @@ class CancelInterviewPresenterImpl : CancelInterviewPresenter {
         val interviewStatusUseCase = PostInterviewStatusUseCase(repository)
         interviewStatusUseCase.postInterviewStatus(InterviewStatus(
                 UserContainer.instance.token!!, interviewId,
-                AppConfig.cancelStatus, reason), CancelCallback(this))
+                AppConfig.codeC, reason), CancelCallback(this))
     }
 
     @SuppressLint("StaticFieldLeak")

@@ -64,7 +64,7 @@ class CommunicationDetailFragment : BaseFragment(), CommunicationDetailView {
     override fun onResume() {
         super.onResume()
         // activity!! holds here because the fragment is attached while resumed.
-        AlexiaTeacherApplication.instance?.firebaseAnalytics?.setCurrentScreen(activity!!, ScreenKeys.communicationDetailScreen, null)
+        AlexiaTeacherApplication.instance?.firebaseAnalytics?.setCurrentScreen(activity!!, ScreenKeys.communicationStudentDetailScreen, null)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -123,7 +123,7 @@ class CommunicationDetailFragment : BaseFragment(), CommunicationDetailView {
      */
     override fun handleError(error: Error) {
         if (ErrorCode.shouldLogOut(error.errorCode!!)) {
-            basePresenter.logOut()
+            basePresenter.refreshSession()
         } else {
             activity?.finish()
         }

@@ -48,14 +48,14 @@ class ContactsActivity: BaseFragmentActivity() {
         super.onSaveInstanceState(outState, outPersistentState)
 
         // Saves the shown fragment and its tag under fixed keys so both can be restored later.
-        val savedFragment = this.getCurrentFragment()
+        val savedFragment = this.currentFragment
 
         // putFragment is skipped when no fragment is shown, but the tag is written either way.
         if (savedFragment != null) {
             this.supportFragmentManager.putFragment(outState, AppConfig.currentSavedFragmentKey, savedFragment)
         }
 
-        outState.putString(AppConfig.currentFragmentTag, this.getCurrentTag())
+        outState.putString(AppConfig.currentFragmentTag, this.currentTag)
     }
 
 }

@@ -66,9 +66,9 @@ class ContactsFragment : BaseFragment() {
     private fun setupViewPager() {
         contactsListViewPager.setPageTransformer(false, FadePageTransformer())
         adapter = FragmentListPagerAdapter(fragmentManager!!)
-        adapter.addFragment(createTabFragment(RecipientType.TIPO_DESTINATARIO_STUDENT), CompleteStudentsListFragment.tag)
-        adapter.addFragment(createTabFragment(RecipientType.TIPO_DESTINATARIO_TEACHER), CompleteStudentsListFragment.tag)
-        adapter.addFragment(createTabFragment(RecipientType.TIPO_DESTINATARIO_GROUP), CompleteStudentsListFragment.tag)
+        adapter.addFragment(createTabFragment(RecipientType.TIPO_DESTINATARIO_STUDENT), CompleteStudentsListFragment.getTag())
+        adapter.addFragment(createTabFragment(RecipientType.TIPO_DESTINATARIO_TEACHER), CompleteStudentsListFragment.getTag())
+        adapter.addFragment(createTabFragment(RecipientType.TIPO_DESTINATARIO_GROUP), CompleteStudentsListFragment.getTag())
         // A limit above the three pages keeps every created page attached while switching tabs.
         contactsListViewPager.offscreenPageLimit = 4
         contactsListViewPager.adapter = adapter
@@ -76,7 +76,7 @@ class ContactsFragment : BaseFragment() {
 
     // Each tab gets its own presenter, attached to that tab's view.
     private fun createTabFragment(recipientType: RecipientType): Fragment {
-        val contactsTab = ContactsListFragment.newInstance(recipientType)
+        val contactsTab = ContactsListFragment.create(recipientType)
         val contactsListPresenter = ContactsListPresenterImpl()
         contactsListPresenter.attach(context!!, contactsTab, repository)
         contactsTab.setPresenter(contactsListPresenter)

@@ -118,7 +118,7 @@ open class ContactsListFragment : BaseFragment(),
 
     private fun showEmptyState() {
         contactListSwipeRefresh.visibility =  View.GONE
-        contactListEmptyView.setEmptyState(EmptyState.EMPTY_CONTACTS_LIST)
+        contactListEmptyView.bindViewModel(EmptyState.EMPTY_CONTACTS_LIST)
         contactListErrorSwipeRefresh.visibility = View.VISIBLE
         hideRefreshIndicators()
     }
@@ -181,7 +181,7 @@ open class ContactsListFragment : BaseFragment(),
     }
 
     private fun setupRefreshListeners() {
-        contactListEmptyView.setEmptyState(EmptyState.EMPTY_CONTACTS_LIST)
+        contactListEmptyView.bindViewModel(EmptyState.EMPTY_CONTACTS_LIST)
         contactListErrorSwipeRefresh.setOnRefreshListener(ContactsRefreshListener(this))
         contactListErrorSwipeRefresh.setColorSchemeResources(
                 R.color.colorPrimary, R.color.colorAccent,
@@ -337,7 +337,7 @@ open class ContactsListFragment : BaseFragment(),
 
     // This only acts while an action mode is active. actionMode is set to null before the height
     // is recalculated, so the list goes back to MATCH_PARENT.
-    override fun openMultipleContacts() {
+    fun openMultipleContacts() {
         val currentActionMode = actionMode
         currentActionMode?.let {
             it.finish()
@@ -601,7 +601,7 @@ open class ContactsListFragment : BaseFragment(),
 
     // While anything is selected, a tap toggles selection instead of opening the contact.
     override fun onRight(position: Int) {
-        if (adapter.selectedCount > 0 ) toggleSelection(position)
+        if (adapter.getSelectedCount() > 0 ) toggleSelection(position)
         else openSingleContact(position)
     }
 

@@ -51,7 +51,7 @@ class ContactsListPresenterImpl : ContactsPresenter{
         if (searchResponse != null) {
             // The increment is written back into searchResponse, so each call moves the stored
             // page forward.
-            page = ++searchResponse!!.paginaActual!!
+            page = (searchResponse!!.paginaActual!! + 1).also { searchResponse!!.paginaActual = it }
         }
 
         return page
@@ -64,7 +64,7 @@ class ContactsListPresenterImpl : ContactsPresenter{
         // Throws if no token is stored.
         interactor.execute(UserContainer.instance.token!!,
                 page,
-                AllStudentsPresenter.getCurrentId(),
+                AllStudentsPresenter.getPageSize(),
                 AppConfig.codeFive,
                 recipientType,
                 null,
@@ -76,7 +76,7 @@ class ContactsListPresenterImpl : ContactsPresenter{
         if (currentResponse != null) {
             // Increments paginaActual in place. If the stored page is 2, this returns 3 and leaves
             // 3 stored.
-            page = ++currentResponse!!.paginaActual!!
+            page = (currentResponse!!.paginaActual!! + 1).also { currentResponse!!.paginaActual = it }
         }
 
         return page
@@ -125,7 +125,7 @@ class ContactsListPresenterImpl : ContactsPresenter{
         val interactor = GetRecipientsInteractor(repository)
         interactor.execute(UserContainer.instance.token!!,
                 page,
-                AllStudentsPresenter.getCurrentId(),
+                AllStudentsPresenter.getPageSize(),
                 AppConfig.codeFive,
                 recipientType,
                 query,

@@ -32,7 +32,7 @@ class IncidenceDetailActivity : StudentDetailListActivity() {
         // The fragment is stored only if one exists, but its tag is saved either way.
         val fragment = currentFragment
         if (fragment != null) {
-            fragmentStateHelper.putFragment(outState, AppConfig.currentSavedFragmentKey, fragment)
+            supportFragmentManager.putFragment(outState, AppConfig.currentSavedFragmentKey, fragment)
         }
 
         // Save the current fragment unique identifier

@@ -35,8 +35,8 @@ class IncidenceDetailFragment : BaseFragment(), IncidenceDetailView {
     // Presenter
     internal lateinit var presenter: IncidenceDetailPresenter
 
-    override val screenTitle: String
-        get() = TAG
+    override fun getScreenTitle(): String =
+        TAG
 
 
     override fun onCreateOptionsMenu(menu: Menu?, inflater: MenuInflater?) {
@@ -60,8 +60,8 @@ class IncidenceDetailFragment : BaseFragment(), IncidenceDetailView {
         view!!.findViewById<Button>(R.id.justifyButton).setOnClickListener(JustifyClickListener(this))
     }
 
-    override fun trackScreenView() {
-        super.trackScreenView()
+    override fun onResume() {
+        super.onResume()
 
         val application = AlexiaTeacherApplication.instance
         application?.let {

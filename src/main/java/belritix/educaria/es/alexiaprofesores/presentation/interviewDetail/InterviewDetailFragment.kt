@@ -248,7 +248,7 @@ class InterviewDetailFragment : BaseFragment(), InterviewDetailView, NavigationL
         // defines it.
         when (status) {
 
-            AppConstants.AppConfig.pendingStatus-> {
+            AppConstants.codeP[0] -> {
                 // For pending interviews, non-null observations are shown even when blank; for
                 // done ones, a blank value hides the section.
                 if(interview.observations != null)
@@ -259,7 +259,7 @@ class InterviewDetailFragment : BaseFragment(), InterviewDetailView, NavigationL
                     hideObservations() //oculto las observaciones
             }
 
-            AppConstants.AppConfig.doneStatus -> {
+            AppConstants.codeA[0] -> {
                 if(interview.observations != null && !interview.observations!!.isBlank())
                     showObservationsText(interview)  //muestro las observaciones anteriores
                 else

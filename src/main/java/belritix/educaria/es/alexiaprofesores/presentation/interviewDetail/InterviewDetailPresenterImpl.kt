@@ -40,7 +40,7 @@ class InterviewDetailPresenterImpl(private val sessionId: String) : InterviewDet
             InterviewStatus(
                 UserContainer.instance.token!!,
                 interviewId,
-                AppConstants.AppConfig.status,
+                AppConstants.codeA,
                 null
             ),
             InterviewStatusCallback(this)

@@ -56,7 +56,7 @@ class InterviewListActivity: BaseFragmentActivity(), TextCallback {
         val presenter = InterviewListPresenter2(false, studentId)
         // The presenter is attached to the activity and fragment before the fragment is given it.
         presenter.attach(this, fragment, stateHolder)
-        fragment.bindPresenter(presenter)
+        fragment.setPresenter(presenter)
 
         return fragment
     }

@@ -235,7 +235,7 @@ class NewCommunicationFragment : BaseFragment(), CommunicationView, BitmapListen
         super.onActivityResult(requestCode, resultCode, data)
         // The gallery result is only handled when data is present, because the picked Uri comes
         // from it.
-        if (requestCode == ImageUtils.getGalleryRequestCode() && data != null) {
+        if (requestCode == ImageUtils.galleryRequestCode && data != null) {
             if (resultCode == Activity.RESULT_OK) {
                 // The extension is stored before loading starts, because onBitmap builds the
                 // attachment name from it.
@@ -243,7 +243,7 @@ class NewCommunicationFragment : BaseFragment(), CommunicationView, BitmapListen
                 BitmapLoadTask(this.context!!, 0, data, this).execute()
                 isAttachmentLoading = true
             }
-        }else if(requestCode == ImageUtils.getCameraRequestCode()){
+        }else if(requestCode == ImageUtils.cameraRequestCode){
             // currentPhotoPath was set by createImageFile just before the capture was started.
             val file = File(currentPhotoPath)
             if (resultCode == Activity.RESULT_OK) {
@@ -359,7 +359,7 @@ class NewCommunicationFragment : BaseFragment(), CommunicationView, BitmapListen
      * A null bitmap leaves any previous attachment in place, but the loading indicator is hidden
      * in both cases.
      */
-    override fun onBitmap(loadedBitmap: Bitmap) {
+    override fun onBitmap(loadedBitmap: Bitmap?) {
         if(loadedBitmap != null){
             // For example, if attachment_file_name is "file" and the extension is ".png", the name
             // is "file1.png".
@@ -515,7 +515,7 @@ class NewCommunicationFragment : BaseFragment(), CommunicationView, BitmapListen
         newAttachment.findViewById<TextView>(ViewIds.include_attachment_file_title).text = attachment.name
         setDownloadIcon(newAttachment)
         newAttachment.tag = attachment.name
-        newAttachment.findViewById<ImageView>(ViewIds.deleteAttachment).setOnClickListener(DeleteAttachmentClickListener(this))
+        newAttachment.findViewById<ImageView>(ViewIds.deleteAttachment).setOnClickListener(ThirdActionClickListener(this))
         view!!.findViewById<LinearLayout>(ViewIds.containerAttachmentLinearLayout).addView(newAttachment)
     }
 
@@ -532,7 +532,7 @@ class NewCommunicationFragment : BaseFragment(), CommunicationView, BitmapListen
 
     ///Contact list and options functions////////////////////////////////////////////////////////////////////////////////
     fun openContacts() {
-        AlexiaTeacherApplication.instance?.firebaseAnalytics?.logEvent(ScreenKeys.openContactsEvent, Bundle())
+        AlexiaTeacherApplication.instance?.firebaseAnalytics?.logEvent(ScreenKeys.studentsCommunicationScreen, Bundle())
         startActivityForResult(Intent(context, ContactsActivity::class.java), REQUEST_CODE_CONTACTS)
     }
 
@@ -636,7 +636,7 @@ class NewCommunicationFragment : BaseFragment(), CommunicationView, BitmapListen
 
     private fun openReceiversDialog(receivers: ArrayList<Receiver>){
         val dialogFragment = ReceiversDialogFragment.newInstance(receivers, true)
-        dialogFragment.setChecked(false)
+        dialogFragment.isCancelable = false
         // With this fragment as target, the dialog's result arrives in onActivityResult under
         // REQUEST_CODE_RECEIVERS.
         dialogFragment.setTargetFragment(this, REQUEST_CODE_RECEIVERS)
@@ -644,13 +644,13 @@ class NewCommunicationFragment : BaseFragment(), CommunicationView, BitmapListen
     }
 
     private fun setupAddContactsListener() {
-        view!!.findViewById<ImageView>(ViewIds.addContactsImageView).setOnClickListener(AddContactsClickListener(this))
+        view!!.findViewById<ImageView>(ViewIds.addContactsImageView).setOnClickListener(FourthActionClickListener(this))
 
     }
 
     private fun setupRecipientListeners(){
-        view!!.findViewById<TextView>(ViewIds.receiverTextView).setOnClickListener(ReceiverTextClickListener(this))
-        view!!.findViewById<TextView>(ViewIds.toTextView).setOnClickListener(ToTextClickListener(this))
+        view!!.findViewById<TextView>(ViewIds.receiverTextView).setOnClickListener(FirstActionClickListener(this))
+        view!!.findViewById<TextView>(ViewIds.toTextView).setOnClickListener(SecondActionClickListener(this))
     }
 
     /**

@@ -12,8 +12,8 @@ import android.widget.Button
 
 /**
  * Drives the wizard chrome (back button, next label, bold tab, tab and bullet icons) from the
- * pager position. Only positions 0, 1 and 2 are handled; any other position only hides the loading
- * dialog.
+ * pager position. Only positions 0, 1 and 2 are handled; any other position only refreshes that
+ * page.
  */
 class InterviewPageListener(private val fragment: NewInterviewFragment) : ViewPager.OnPageChangeListener {
     override fun onPageScrollStateChanged(state: Int) {}
@@ -22,7 +22,7 @@ class InterviewPageListener(private val fragment: NewInterviewFragment) : ViewPa
 
     override fun onPageSelected(position: Int) {
         // This runs for every position, before the step-specific updates below.
-        fragment.pagerComponentAdapter.getItem(position).hideLoadingDialog()
+        fragment.pagerComponentAdapter.getItem(position).refreshView()
         when (position) {
             0 -> {
                 val activity = fragment.activity
@@ -53,7 +53,7 @@ class InterviewPageListener(private val fragment: NewInterviewFragment) : ViewPa
                 fragment.setTabIcons(R.drawable.ic_participantes_ok, R.drawable.ic_dia_hora_slctd, R.drawable.ic_observaciones,
                         R.drawable.ic_bullets_stepper_active, R.drawable.ic_bullets_stepper_inactive)
                 // Only this step sets next's enabled state; the other steps leave it as it was.
-                fragment.view!!.findViewById<Button>(ViewIds.buttonNext).isEnabled = SchedulesListFragment.isNextEnabled()
+                fragment.view!!.findViewById<Button>(ViewIds.buttonNext).isEnabled = SchedulesListFragment.isListVisible()
             }
             2 -> {
                 val activity = fragment.activity

@@ -131,8 +131,8 @@ class NewInterviewActivity : BaseFragmentActivity(), ValueListener {
         val fragment = StudentListNewInterviewFragment.newInstance()
         val presenter: ContactsListPresenterImpl = ContactsListPresenterImpl()
         presenter.attach(this, fragment, stateHolder)
-        fragment.setPresenter4(presenter)
-        showFragment(fragment, StudentListNewInterviewFragment.fragmentTagValue)
+        fragment.setPresenter(presenter)
+        showFragment(fragment, StudentListNewInterviewFragment.tag)
     }
 
     /**

@@ -108,7 +108,7 @@ class StudentProfileFragment : BasePhotoFragment(), StudentProfileView {
         }
     }
 
-    override fun showUploadedImage(bitmap: Bitmap?) {
+    override fun showUploadedImage(bitmap: Bitmap) {
         if (view != null) {
             setLoadingVisible(false)
             // The earlier request on studentPhoto is cleared first, so a late-finishing load
@@ -147,11 +147,11 @@ class StudentProfileFragment : BasePhotoFragment(), StudentProfileView {
         }
     }
 
-    override fun onBitmap(bitmap: Bitmap) {
+    override fun onBitmap(bitmap: Bitmap?) {
         // The pending-pick flag is cleared and the bitmap is kept before the upload starts.
-        pendingPhotoPick = false
-        photoBitmap = bitmap
-        onPhotoReceived(bitmap)
+        setPendingPhotoPick(false)
+        setPhotoBitmap(bitmap)
+        onPhotoReceived(bitmap!!)
     }
 
     override fun showProfile(studentProfile: StudentProfile) {
@@ -314,13 +314,13 @@ class StudentProfileFragment : BasePhotoFragment(), StudentProfileView {
         // A null error code throws here. Codes that require logging out end the session; any other
         // error replaces the whole profile with the empty state.
         if (ErrorCode.shouldLogOut(error.errorCode!!)) {
-            basePresenter.logOut()
+            basePresenter.refreshSession()
         } else {
             showEmptyView()
         }
     }
 
-    override fun hideLoadingDialog() {
+    override fun onPhotoRemoved() {
         val alertDialog = AlertDialog.Builder(context!!)
         alertDialog.setTitle(getString(R.string.profile_remove_picture))
         alertDialog.setMessage(getString(R.string.profile_picture_confirmation))

@@ -9,6 +9,6 @@ import android.view.View
 class ProfileRefreshListener(private val fragment: TeacherProfileFragment) : View.OnClickListener {
     override fun onClick(view: View?) {
         // Reuses the current showDeleteItem value rather than resetting it.
-        fragment.refresh(fragment.showDeleteItem)
+        fragment.showImageSelectorDialog(fragment.showDeleteItem)
     }
 }

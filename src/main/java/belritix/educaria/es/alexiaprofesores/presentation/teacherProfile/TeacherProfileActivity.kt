@@ -14,8 +14,8 @@ class TeacherProfileActivity :  BaseFragmentActivity() {
         // Presenter and fragment are linked both ways before the fragment is returned.
         var fragment = TeacherProfileFragment()
         val presenter =TeacherProfilePresenter2()
-        presenter.attach(this, fragment, this.getStateHolder())
-        fragment.attachPresenter(presenter)
+        presenter.attach(this, fragment, this.stateHolder)
+        fragment.setPresenter(presenter)
         return fragment
     }
 

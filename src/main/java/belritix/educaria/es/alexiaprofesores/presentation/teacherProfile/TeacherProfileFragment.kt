@@ -52,20 +52,20 @@ class TeacherProfileFragment : BasePhotoFragment(), TeacherProfileView {
      * shown yet.
      */
     internal lateinit var teacherProfile: TeacherProfile
-    override val screenTitle: String
-        get() = logTag
+    override fun getScreenTitle(): String =
+        logTag
 
     /**
      * The picked bitmap is shown at once, then passed on to the presenter.
      */
-    override fun onBitmap(bitmap: Bitmap) {
+    override fun onBitmap(bitmap: Bitmap?) {
         setPhotoBitmap(bitmap)
-        onPhotoReceived(bitmap)
+        onPhotoReceived(bitmap!!)
     }
 
     override fun onPhotoReceived(bitmap: Bitmap) {
         presenter.updatePhoto(bitmap)
-        pendingPhotoPick = true
+        setPendingPhotoPick(true)
     }
 
     override fun setPresenter(presenter: TeacherProfilePresenter) {
@@ -77,9 +77,9 @@ class TeacherProfileFragment : BasePhotoFragment(), TeacherProfileView {
         presenter.start()
     }
 
-    override fun trackScreen() {
-        super.trackScreen()
-        val firebaseAnalytics = AlexiaTeacherApplication.instance?.getFirebaseAnalytics()
+    override fun onResume() {
+        super.onResume()
+        val firebaseAnalytics = AlexiaTeacherApplication.instance?.firebaseAnalytics
         firebaseAnalytics?.setCurrentScreen(activity!!, ScreenKeys.profileMainScreen, null)
     }
 
@@ -133,7 +133,7 @@ class TeacherProfileFragment : BasePhotoFragment(), TeacherProfileView {
         bindPhotoPicker()
     }
 
-    override fun showPhoto(bitmap: Bitmap?) {
+    override fun showPhoto(bitmap: Bitmap) {
         if (view == null) {
             return
         }
@@ -193,7 +193,7 @@ class TeacherProfileFragment : BasePhotoFragment(), TeacherProfileView {
         bindPhotoPicker()
     }
 
-    override fun hideLoadingDialog() {
+    override fun onPhotoRemoved() {
         // This dialog asks for confirmation before removing the picture. Confirming runs
         // RemovePictureListener, and declining does nothing.
         val dialogBuilder = AlertDialog.Builder(context!!)

@@ -43,7 +43,7 @@ class TeacherProfilePresenter2 : TeacherProfilePresenter {
     }
 
 
-    override fun updatePhoto(bitmap: Bitmap?) {
+    override fun updatePhoto(bitmap: Bitmap) {
         val useCase = PostProfileImageUseCase(repository)
         val body = ProfileImagePostBody()
         body.token = UserContainer.instance.token
@@ -57,7 +57,7 @@ class TeacherProfilePresenter2 : TeacherProfilePresenter {
 
 
     override fun loadProfile() {
-        TeacherProfileLoader(repository).load(TeacherProfileCallback(this))
+        TeacherProfileLoader(repository).execute(TeacherProfileCallback(this))
     }
 
 

@@ -48,6 +48,7 @@ class ReceiversDialogFragment : BaseDialogFragment(), SelectionListener {
     }
 
     private var isEditing = false
+    fun setEditing(value: Boolean) { isEditing = value }
     /**
      * Set by any removal. The confirm listener uses it to choose RESULT_OK over RESULT_CANCELED.
      */

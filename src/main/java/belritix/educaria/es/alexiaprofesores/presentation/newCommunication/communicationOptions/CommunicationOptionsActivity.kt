@@ -63,7 +63,7 @@ class CommunicationOptionsActivity : BaseFragmentActivity() {
 
     override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle?) {
         super.onSaveInstanceState(outState, outPersistentState)
-        currentFragment?.let { stateHolder.save(outState,
+        currentFragment?.let { supportFragmentManager.putFragment(outState,
                 AppConstants.currentSavedFragmentKey,
                 it) }
         outState.putString(AppConstants.currentFragmentTag,

@@ -14,7 +14,7 @@ import android.view.ViewGroup
 
 class ObservationsFragment : BaseInterviewFragment() {
 
-    companion object
+    companion object {}
 
     override fun getScreenTitle(): String = "ObservationsFragment"
 
@@ -23,9 +23,9 @@ class ObservationsFragment : BaseInterviewFragment() {
     }
 
     /**
-     * This step shows no loading dialog, so there is nothing to hide.
+     * This step has nothing to redraw.
      */
-    override fun hideLoadingDialog() {
+    override fun refreshView() {
     }
 
     /**

@@ -6,6 +6,7 @@ import belritix.educaria.es.alexiaprofesores.presentation.addReceivers.AddUniRec
 import belritix.educaria.es.alexiaprofesores.presentation.model.BaseInterviewCommunicationInformation
 import belritix.educaria.es.alexiaprofesores.presentation.model.Participant
 import belritix.educaria.es.alexiaprofesores.presentation.model.ParticipantsInterviewCommunicationInformation
+import belritix.educaria.es.alexiaprofesores.presentation.model.Receiver
 import belritix.educaria.es.alexiaprofesores.presentation.model.StudentTutors
 
 import android.os.Bundle
@@ -50,9 +51,9 @@ class ParticipantsFragment : AddUniReceiverFragment(), ParticipantsView {
         // The add-receivers button from the base layout is hidden on this step.
         view!!.findViewById<AppCompatButton>(ViewIds.addReceiversButton).visibility = View.GONE
         if (savedInstanceState != null) {
-            // After recreation the presenter is told the view was restored instead of being
-            // started fresh.
-            presenter.onViewRestored()
+            // After recreation the presenter is started again, so the participants are
+            // loaded afresh.
+            presentr.start()
         }
     }
 
@@ -61,7 +62,7 @@ class ParticipantsFragment : AddUniReceiverFragment(), ParticipantsView {
         if (savedInstanceState != null) {
             // Restores the list saved in onSaveInstanceState under the same key, so selections
             // survive recreation.
-            setStudentAndTutors(savedInstanceState.getParcelable<StudentTutors>(STATE_STUDENT_TUTORS))
+            studentAndTutors = savedInstanceState.getParcelable<StudentTutors>(STATE_STUDENT_TUTORS)
         }
     }
 
@@ -78,8 +79,8 @@ class ParticipantsFragment : AddUniReceiverFragment(), ParticipantsView {
         // Results that arrive after the view is destroyed are dropped.
         if (view != null) {
             // The list is replaced, not appended to, so reloading does not duplicate participants.
-            setStudentAndTutors(StudentTutors())
-            studentAndTutors.tutorsList.addAll(participantsList)
+            studentAndTutors = StudentTutors()
+            studentAndTutors.tutorsList.addAll(participantsList.map { Receiver(it.guid, it.name, it.type) })
             setupRecyclerView()
             stopRefreshing()
             setLoadingVisible(false)

@@ -59,7 +59,7 @@ class SchedulesListFragment:BaseInterviewFragment(), SchedulesListView, Schedule
 
     override fun getScreenTitle() = TAG
 
-    override fun hideLoadingDialog() {
+    override fun refreshView() {
     }
 
     override fun getInterviewInformation() : BaseInterviewCommunicationInformation {

@@ -9,7 +9,7 @@ import belritix.educaria.es.alexiaprofesores.presentation.model.mappers.Schedule
 /**
  * isLoadMore decides whether a response replaces the groups or is appended as a further page.
  */
-class SchedulesResponseCallback (private val presenter: SchedulePresenter, private val isLoadMore: Boolean):ResultCallback<SchedulesListResponse>{
+internal class SchedulesResponseCallback (private val presenter: SchedulePresenter, private val isLoadMore: Boolean):ResultCallback<SchedulesListResponse>{
 
     override fun onError(error: ErrorResponse?) {
         presenter.view.showError(Error(error?.errorCode,error?.descripcion))

@@ -37,7 +37,7 @@ internal class SearchQueryListener(private val fragment: StudentListNewInterview
         if (fragment.isNetworkAvailable()) {
             Log.d("StudentListInterview", query)
             if (query.isBlank()) {
-                fragment.logout()
+                fragment.resetState()
             } else {
                 fragment.search(query)
             }

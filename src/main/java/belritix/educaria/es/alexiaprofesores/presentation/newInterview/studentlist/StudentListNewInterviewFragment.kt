@@ -83,7 +83,7 @@ class StudentListNewInterviewFragment : ContactsListFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Restricts the inherited contact list to students.
-        setRecipientType(RecipientType.TIPO_DESTINATARIO_STUDENT)
+        tipoDestinatario = RecipientType.TIPO_DESTINATARIO_STUDENT
     }
 
     override fun onLeft(position: Int) {
@@ -94,7 +94,7 @@ class StudentListNewInterviewFragment : ContactsListFragment() {
 
         // A right swipe picks the contact at that position. A missing presenter, contact or id
         // throws at the !! below.
-        val contact: ContactDestination? = initPresenter()?.contactsList?.get(position)
+        val contact: ContactDestination? = allContacts?.contactsList?.get(position)
 
         val idContacto: String = contact?.idContacto!!
 

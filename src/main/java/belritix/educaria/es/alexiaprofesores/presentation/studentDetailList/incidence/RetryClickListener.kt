@@ -7,7 +7,7 @@ class RetryClickListener(private val host: IncidenceByStudentViewHolder) : View.
     override fun onClick(v: View) {
 
         // The position is read when the click happens, not when this listener is created.
-        host.listener.onToggle(host.position)
+        host.adapterListener.onAction(host.position)
 
     }
 

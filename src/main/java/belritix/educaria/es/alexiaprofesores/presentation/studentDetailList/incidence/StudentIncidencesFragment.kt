@@ -364,7 +364,7 @@ class StudentIncidencesFragment : BaseFragment(), StudentIncidencesView, Selecti
 
         incidences!!.let {
 
-            adapter = StudentIncidencesAdapter(it, this, requireContext())
+            adapter = StudentIncidencesAdapter(it as ArrayList, this, requireContext())
             val recyclerView = view!!.findViewById<RecyclerView>(ViewIds.studentDetailIncidencesListRecyclerView)
             recyclerView.adapter = adapter
 
