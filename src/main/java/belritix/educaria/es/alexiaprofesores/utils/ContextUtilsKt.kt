@@ -64,6 +64,11 @@ fun Context.inflateView(layoutId: Int, parent: ViewGroup): View {
     return LayoutInflater.from(this).inflate(layoutId, parent, false)
 }
 
+/**
+ * The same, with the context passed first.
+ */
+fun inflateView(context: Context, layoutId: Int, parent: ViewGroup): View = context.inflateView(layoutId, parent)
+
 
 fun Context.setSelectedKeyboard(keyboardType: KeyboardController.KeyboardMode) {
     storeString(AppConstants.keyboardPrefsName, keyboardType.name)

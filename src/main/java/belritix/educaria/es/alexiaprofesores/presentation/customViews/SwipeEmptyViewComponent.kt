@@ -48,4 +48,6 @@ class SwipeEmptyViewComponent : SwipeRefreshLayout {
         titleTextView!!.text = context.getString(emptyViewModel.title)
         bodyTextView!!.text = context.getString(emptyViewModel.description)
     }
+
+    fun setEmptyState(state: EmptyState) = bindViewModel(state)
 }

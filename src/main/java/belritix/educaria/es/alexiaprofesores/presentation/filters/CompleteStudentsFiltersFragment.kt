@@ -108,7 +108,7 @@ class CompleteStudentsFiltersFragment : BaseFiltersFragment() {
     }
 
     private fun addFilterRow(filter: Filter, layout: LinearLayout, isGeneral: Boolean) {
-        val row = context?.let { it.inflateView(R.layout.list_item_filter, layout) } as LinearLayout
+        val row = context?.let { inflateView(it, R.layout.list_item_filter, layout) } as LinearLayout
         row.findViewById<TextView>(ViewIds.filterTextView).text = filter.name
         row.findViewById<TextView>(ViewIds.groupTextView).text = filter.groups
         // The tag carries the filter id. FilterClickListener matches it against the lists to

@@ -149,7 +149,7 @@ class NotificationsFiltersFragment : BaseFiltersFragment() {
     }
 
     private fun addFilterRow(filter: Filter, layout: LinearLayout) {
-        val row = context?.let { it.inflateView(R.layout.list_item_filter, layout) } as LinearLayout
+        val row = context?.let { inflateView(it, R.layout.list_item_filter, layout) } as LinearLayout
         row.findViewById<TextView>(ViewIds.filterTextView).text = filter.name
         row.tag = filter.id
         row.findViewById<CheckBox>(ViewIds.filterCheckBox).isChecked = filter.isSelected
@@ -158,7 +158,7 @@ class NotificationsFiltersFragment : BaseFiltersFragment() {
     }
 
     private fun addRadioButton(i: Int, filter: Filter, group: RadioGroup) {
-        val radioButton = context?.let { it.inflateView(R.layout.list_item_filter_radiobutton, group) } as RadioButton
+        val radioButton = context?.let { inflateView(it, R.layout.list_item_filter_radiobutton, group) } as RadioButton
         radioButton.text = filter.name
         radioButton.tag = filter.id
         // The position doubles as the view id so logout can map the checked id back to
