@@ -51,15 +51,15 @@ open class OptionsIncidenceViewHolder(
         // For example, none marked gives "0" plus the selected label, one gives that option's
         // text, and three give "3" plus the label, joined by AppConfig.spaceSeparator.
         if(list.size == 0){
-            val textView = inflateView(context, R.layout.selected_option_text_view, itemView.findViewById<LinearLayout>(ViewIds.selectedOptionTextViewContainer)) as TextView
+            val textView = context.inflateView(R.layout.selected_option_text_view, itemView.findViewById<LinearLayout>(ViewIds.selectedOptionTextViewContainer)) as TextView
             textView.text = "0" + AppConfig.spaceSeparator + context.getString(R.string.incidences_selected)
             itemView.findViewById<LinearLayout>(ViewIds.selectedOptionTextViewContainer).addView(textView)
         }else if(list.size < 2){
-            val textView = inflateView(context, R.layout.selected_option_text_view, itemView.findViewById<LinearLayout>(ViewIds.selectedOptionTextViewContainer)) as TextView
+            val textView = context.inflateView(R.layout.selected_option_text_view, itemView.findViewById<LinearLayout>(ViewIds.selectedOptionTextViewContainer)) as TextView
             textView.text = list[0]
             itemView.findViewById<LinearLayout>(ViewIds.selectedOptionTextViewContainer).addView(textView)
         } else{
-            val textView = inflateView(context, R.layout.selected_option_text_view, itemView.findViewById<LinearLayout>(ViewIds.selectedOptionTextViewContainer)) as TextView
+            val textView = context.inflateView(R.layout.selected_option_text_view, itemView.findViewById<LinearLayout>(ViewIds.selectedOptionTextViewContainer)) as TextView
             textView.text = list.size.toString() + AppConfig.spaceSeparator + context.getString(R.string.incidences_selected)
             itemView.findViewById<LinearLayout>(ViewIds.selectedOptionTextViewContainer).addView(textView)
         }

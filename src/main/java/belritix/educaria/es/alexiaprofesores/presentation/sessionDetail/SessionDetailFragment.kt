@@ -530,7 +530,7 @@ class SessionDetailFragment : BaseFragment(), SessionDetailView, LifecycleListen
 
         // Inside let, it is the Context and shadows the text parameter. When the fragment is
         // detached, let yields null and the cast to TextView throws instead of skipping the row.
-        val activityTextView = context?.let { inflateView(it, layout, linearLayoutContainer) } as TextView
+        val activityTextView = context?.let { it.inflateView(layout, linearLayoutContainer) } as TextView
         activityTextView.text = it
         linearLayoutContainer.addView(activityTextView)
     }
@@ -539,7 +539,7 @@ class SessionDetailFragment : BaseFragment(), SessionDetailView, LifecycleListen
 
         // Same shadowing as addTextView: it here is the Context. The block is inflated against
         // linearLayoutContainerGeneral but added explicitly on the next lines.
-        val parent: LinearLayout = context?.let { inflateView(it, R.layout.include_linear_layout_container, view.linearLayoutContainerGeneral) } as LinearLayout
+        val parent: LinearLayout = context?.let { it.inflateView(R.layout.include_linear_layout_container, view.linearLayoutContainerGeneral) } as LinearLayout
         parent.overviewTextView.text = it
         view.linearLayoutContainerGeneral.addView(parent)
     }
@@ -548,7 +548,7 @@ class SessionDetailFragment : BaseFragment(), SessionDetailView, LifecycleListen
 
         // Annotations live in linearLayoutParentContainer, not linearLayoutContainerGeneral, which
         // is why reloadContainers clears that container for annotations.
-        val parent: LinearLayout = context?.let { inflateView(it, R.layout.include_linear_layout_container, view.linearLayoutParentContainer) } as LinearLayout
+        val parent: LinearLayout = context?.let { it.inflateView(R.layout.include_linear_layout_container, view.linearLayoutParentContainer) } as LinearLayout
         parent.overviewTextView.text = it
         view.linearLayoutParentContainer.addView(parent)
     }

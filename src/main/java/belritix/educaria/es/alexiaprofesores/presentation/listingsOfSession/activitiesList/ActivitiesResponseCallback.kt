@@ -23,7 +23,7 @@ class ActivitiesResponseCallback(private val presenter: SessionActivitiesPresent
    */
   override fun onSuccess(response: ActivitiesBySessionResponse?) {
     val activitiesList = ArrayList<ActivityCard>()
-    response!!.coleccion.forEach {
+    response!!.coleccion!!.forEach {
       activitiesList += ActivityResponseToActivityCard.turnInto(it)
     }
     (presenter.view as ActivitiesListView).showActivities(activitiesList)

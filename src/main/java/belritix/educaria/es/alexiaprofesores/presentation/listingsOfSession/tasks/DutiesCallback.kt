@@ -28,7 +28,7 @@ internal class DutiesCallback(private val presenter: TaskListPresenterImpl) : Re
 
         // A null body throws NullPointerException. An empty coleccion still reaches showTasks as
         // an empty list, in the order received.
-        for (res: DutyResponse in dutiesBySessionResponse!!.coleccion)
+        for (res: DutyResponse in dutiesBySessionResponse!!.coleccion!!)
 
             list.add(DutyResponsetoTaskCard.turnInto(res))
 
