@@ -24,8 +24,8 @@ class IncidenceViewHolder2(
     }
 
     private fun showJustificableCheckBox() {
-        // The cast throws if isJustificable() returns null. The box is made visible only for true.
-        if(incidence.isJustificable() as Boolean){
+        // The cast throws if isJustificable is null. The box is made visible only for true.
+        if(incidence.isJustificable as Boolean){
             val checkBox = itemView.findViewById(ViewIds.incidenceJustificableCheckBox) as CheckBox
             checkBox.visibility = View.VISIBLE
         }
@@ -44,17 +44,17 @@ class IncidenceViewHolder2(
         addAnnotationsWatcher()
 
         val titleTextView : TextView = itemView.findViewById(ViewIds.incidenceTitle)
-        titleTextView.text = incidence.getQuestion()
-        val isJustified =  incidence.isJustified() as Boolean
+        titleTextView.text = incidence.question
+        val isJustified =  incidence.isJustified as Boolean
 
         val justificableCheckBox : CheckBox = itemView.findViewById(ViewIds.incidenceJustificableCheckBox)
         justificableCheckBox.isChecked = isJustified
 
         val annotationsView = itemView.findViewById(ViewIds.annotationsView) as ObservationsFieldView
-        annotationsView.setText(incidence.getAnnotation())
+        annotationsView.setText(incidence.annotation)
 
         val answerBooleanSwitch = itemView.findViewById(ViewIds.answerBooleanSwitch) as Switch
-        val incidenceValue = incidence.getValue()
+        val incidenceValue = incidence.value
 
         var beenChecked =  false
         // A null value, or any text other than "true" (case ignored), leaves the switch off.

@@ -17,7 +17,7 @@ class NumericAnswerTextWatcher(
         val answerOption = holder.itemView.findViewById(ViewIds.numericAnswerEditText) as EditText
         // Stored as typed, without parsing, including while the field is empty. The incidence is
         // fetched from the holder on each change.
-        incidence.setValue(answerOption.text.toString())
+        incidence.value = answerOption.text.toString()
     }
 
     override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {

@@ -40,12 +40,12 @@ open class OptionsIncidenceViewHolder(
         itemView.findViewById<LinearLayout>(ViewIds.selectedOptionTextViewContainer).removeAllViews()
 
         val list = ArrayList<String>()
-        incidence.getAnswersOptions()?.forEach {
+        incidence.answersOptions?.forEach {
             // Options whose id equals AppConfig.emptyUuid never count, even when marked.
-            // isMarked() must not be null, and getText() must not be null for counted options; the
+            // isMarked must not be null, and text must not be null for counted options; the
             // !! throws otherwise.
-            if(it.isMarked()!! && it.getId() != AppConfig.emptyUuid)
-                list.add(it.getText()!!)
+            if(it.isMarked!! && it.id != AppConfig.emptyUuid)
+                list.add(it.text!!)
         }
 
         // For example, none marked gives "0" plus the selected label, one gives that option's
@@ -67,7 +67,7 @@ open class OptionsIncidenceViewHolder(
     }
 
     private fun showJustificableCheckBox(incidence: Incidence) {
-        if(incidence.isJustificable() as Boolean){
+        if(incidence.isJustificable as Boolean){
             val checkBox = itemView.findViewById(ViewIds.incidenceJustificableCheckBox) as CheckBox
             checkBox.visibility = View.VISIBLE
         }
@@ -86,15 +86,15 @@ open class OptionsIncidenceViewHolder(
         addAnnotationsWatcher()
 
         val titleTextView : TextView = itemView.findViewById(ViewIds.incidenceTitle)
-        titleTextView.text = incidence.getQuestion()
+        titleTextView.text = incidence.question
 
-        val isJustified =  incidence.isJustified() as Boolean
+        val isJustified =  incidence.isJustified as Boolean
 
         val justificableCheckBox : CheckBox = itemView.findViewById(ViewIds.incidenceJustificableCheckBox)
         justificableCheckBox.isChecked = isJustified
 
         val annotationsView = itemView.findViewById(ViewIds.annotationsOptionsEditText) as ObservationsFieldView
-        annotationsView.setText(incidence.getAnnotation())
+        annotationsView.setText(incidence.annotation)
 
         val selectionButton : RelativeLayout = itemView.findViewById(ViewIds.selectionButton)
         selectionButton.setOnClickListener(SelectionClickListener2(this))
