@@ -40,26 +40,26 @@ open class OptionsIncidenceViewHolder(
         itemView.findViewById<LinearLayout>(ViewIds.selectedOptionTextViewContainer).removeAllViews()
 
         val list = ArrayList<String>()
-        incidence.getAnswersOptions()?.forEach {
+        incidence.answersOptions?.forEach {
             // Options whose id equals AppConfig.emptyUuid never count, even when marked.
-            // isMarked() must not be null, and getText() must not be null for counted options; the
+            // isMarked must not be null, and text must not be null for counted options; the
             // !! throws otherwise.
-            if(it.isMarked()!! && it.getId() != AppConfig.emptyUuid)
-                list.add(it.getText()!!)
+            if(it.isMarked!! && it.id != AppConfig.emptyUuid)
+                list.add(it.text!!)
         }
 
         // For example, none marked gives "0" plus the selected label, one gives that option's
         // text, and three give "3" plus the label, joined by AppConfig.spaceSeparator.
         if(list.size == 0){
-            val textView = inflateView(context, R.layout.selected_option_text_view, itemView.findViewById<LinearLayout>(ViewIds.selectedOptionTextViewContainer)) as TextView
+            val textView = context.inflateView(R.layout.selected_option_text_view, itemView.findViewById<LinearLayout>(ViewIds.selectedOptionTextViewContainer)) as TextView
             textView.text = "0" + AppConfig.spaceSeparator + context.getString(R.string.incidences_selected)
             itemView.findViewById<LinearLayout>(ViewIds.selectedOptionTextViewContainer).addView(textView)
         }else if(list.size < 2){
-            val textView = inflateView(context, R.layout.selected_option_text_view, itemView.findViewById<LinearLayout>(ViewIds.selectedOptionTextViewContainer)) as TextView
+            val textView = context.inflateView(R.layout.selected_option_text_view, itemView.findViewById<LinearLayout>(ViewIds.selectedOptionTextViewContainer)) as TextView
             textView.text = list[0]
             itemView.findViewById<LinearLayout>(ViewIds.selectedOptionTextViewContainer).addView(textView)
         } else{
-            val textView = inflateView(context, R.layout.selected_option_text_view, itemView.findViewById<LinearLayout>(ViewIds.selectedOptionTextViewContainer)) as TextView
+            val textView = context.inflateView(R.layout.selected_option_text_view, itemView.findViewById<LinearLayout>(ViewIds.selectedOptionTextViewContainer)) as TextView
             textView.text = list.size.toString() + AppConfig.spaceSeparator + context.getString(R.string.incidences_selected)
             itemView.findViewById<LinearLayout>(ViewIds.selectedOptionTextViewContainer).addView(textView)
         }
@@ -67,7 +67,7 @@ open class OptionsIncidenceViewHolder(
     }
 
     private fun showJustificableCheckBox(incidence: Incidence) {
-        if(incidence.isJustificable() as Boolean){
+        if(incidence.isJustificable as Boolean){
             val checkBox = itemView.findViewById(ViewIds.incidenceJustificableCheckBox) as CheckBox
             checkBox.visibility = View.VISIBLE
         }
@@ -86,15 +86,15 @@ open class OptionsIncidenceViewHolder(
         addAnnotationsWatcher()
 
         val titleTextView : TextView = itemView.findViewById(ViewIds.incidenceTitle)
-        titleTextView.text = incidence.getQuestion()
+        titleTextView.text = incidence.question
 
-        val isJustified =  incidence.isJustified() as Boolean
+        val isJustified =  incidence.isJustified as Boolean
 
         val justificableCheckBox : CheckBox = itemView.findViewById(ViewIds.incidenceJustificableCheckBox)
         justificableCheckBox.isChecked = isJustified
 
         val annotationsView = itemView.findViewById(ViewIds.annotationsOptionsEditText) as ObservationsFieldView
-        annotationsView.setText(incidence.getAnnotation())
+        annotationsView.setText(incidence.annotation)
 
         val selectionButton : RelativeLayout = itemView.findViewById(ViewIds.selectionButton)
         selectionButton.setOnClickListener(SelectionClickListener2(this))
