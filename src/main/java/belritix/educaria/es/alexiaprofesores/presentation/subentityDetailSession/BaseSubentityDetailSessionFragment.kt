@@ -25,6 +25,8 @@ abstract class BaseSubentityDetailSessionFragment:BaseFragment() {
     lateinit var subentityDetailSessionActivityListener:ToggleTextListener
     val activityListener:ToggleTextListener get() = subentityDetailSessionActivityListener
     protected val textWatcher:TextWatcher = ChangeTrackingTextWatcher(this)
+    // Its JVM setter keeps clear of the setPresenter that the subclasses declare.
+    @set:JvmName("assignPresenter")
     var presenter:SubentityDetailSessionPresenter? = null
 
     override fun onAttach(context:Context) {
