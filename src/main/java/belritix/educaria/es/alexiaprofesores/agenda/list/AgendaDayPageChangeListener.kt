@@ -3,6 +3,7 @@ package belritix.educaria.es.alexiaprofesores.agenda.list
 import belritix.educaria.es.alexiaprofesores.R
 import belritix.educaria.es.alexiaprofesores.ViewIds
 import belritix.educaria.es.alexiaprofesores.presentation.customViews.NonScrollingTabLayout
+import belritix.educaria.es.alexiaprofesores.utils.requireView
 
 import android.support.design.widget.TabLayout
 import android.support.v4.content.ContextCompat
@@ -35,9 +36,9 @@ class AgendaDayPageChangeListener(
      */
     override fun onPageSelected(position: Int) {
         (dayFragments[position] as DayFragment).hideLoadingDialog()
-        for (i in 0 until fragment.view!!.findViewById<NonScrollingTabLayout>(ViewIds.dayTabLayout).tabCount) {
+        for (i in 0 until fragment.requireView().findViewById<NonScrollingTabLayout>(ViewIds.dayTabLayout).tabCount) {
             val mTab: TabLayout.Tab? =
-                fragment.view!!.findViewById<NonScrollingTabLayout>(ViewIds.dayTabLayout)
+                fragment.requireView().findViewById<NonScrollingTabLayout>(ViewIds.dayTabLayout)
                     .getTabAt(i)
             // Context is null once the fragment is detached; colouring is then skipped.
             val context = fragment.context
@@ -47,7 +48,7 @@ class AgendaDayPageChangeListener(
             }
         }
         val mTab: TabLayout.Tab? =
-            fragment.view!!.findViewById<NonScrollingTabLayout>(ViewIds.dayTabLayout)
+            fragment.requireView().findViewById<NonScrollingTabLayout>(ViewIds.dayTabLayout)
                 .getTabAt(position)
         // The fragment is told before the tab is selected, and may receive null if no tab exists
         // at this position.

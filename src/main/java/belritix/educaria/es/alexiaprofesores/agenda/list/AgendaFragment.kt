@@ -11,6 +11,7 @@ import belritix.educaria.es.alexiaprofesores.presentation.main.MainActivity
 import belritix.educaria.es.alexiaprofesores.presentation.model.Filter
 import belritix.educaria.es.alexiaprofesores.presentation.teacherProfile.TeacherProfileActivity
 import belritix.educaria.es.alexiaprofesores.presentation.weekView.WeekViewActivity
+import belritix.educaria.es.alexiaprofesores.utils.requireView
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -39,9 +40,9 @@ class AgendaFragment : BaseFragment() {
     private fun setupWeekViewPager() {
         weekViewPagerAdapter = WeekViewPagerAdapter(childFragmentManager, context!!, repository, generalsFiltersList)
         val listener = AgendaPageChangeListener(this)
-        view!!.findViewById<ViewPager>(ViewIds.weekViewPager).adapter = weekViewPagerAdapter
-        view!!.findViewById<ViewPager>(ViewIds.weekViewPager).currentItem = currentItem
-        view!!.findViewById<ViewPager>(ViewIds.weekViewPager).addOnPageChangeListener(listener)
+        requireView().findViewById<ViewPager>(ViewIds.weekViewPager).adapter = weekViewPagerAdapter
+        requireView().findViewById<ViewPager>(ViewIds.weekViewPager).currentItem = currentItem
+        requireView().findViewById<ViewPager>(ViewIds.weekViewPager).addOnPageChangeListener(listener)
         // Setting currentItem before the listener is added does not notify it, so the first page
         // is selected by hand. Position equals currentItem here, so neither direction branch runs.
         listener.onPageSelected(currentItem)

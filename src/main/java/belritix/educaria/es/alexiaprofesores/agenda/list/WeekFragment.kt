@@ -17,6 +17,7 @@ import belritix.educaria.es.alexiaprofesores.presentation.customViews.SwipeEmpty
 import belritix.educaria.es.alexiaprofesores.presentation.model.Error
 import belritix.educaria.es.alexiaprofesores.presentation.model.Event
 import belritix.educaria.es.alexiaprofesores.presentation.model.ScheduleDate
+import belritix.educaria.es.alexiaprofesores.utils.requireView
 
 import android.content.Context
 import android.os.Bundle
@@ -114,7 +115,7 @@ class WeekFragment : BaseFragment(), AgendaView, TabLayout.OnTabSelectedListener
 
             if (day == currentDay && month == currentMonth && year == currentYear) {
 
-                view!!.findViewById<NonScrollingTabLayout>(ViewIds.dayTabLayout).apply {
+                requireView().findViewById<NonScrollingTabLayout>(ViewIds.dayTabLayout).apply {
                     // onTabSelected is called directly because select() on a tab that is already
                     // selected fires onTabReselected instead. This way monthAndYear and
                     // selectedDayText are always refreshed.
@@ -136,33 +137,33 @@ class WeekFragment : BaseFragment(), AgendaView, TabLayout.OnTabSelectedListener
 
         // While the content is visible, moving the pager moves the linked tab as well. While the
         // error view is shown, the tab is selected directly.
-        if (view!!.findViewById<SwipeRefreshLayout>(ViewIds.agendaSwipeRefresh).visibility == View.VISIBLE) {
+        if (requireView().findViewById<SwipeRefreshLayout>(ViewIds.agendaSwipeRefresh).visibility == View.VISIBLE) {
 
-            view!!.findViewById<NonScrollingNestedViewPager>(ViewIds.viewPager)
-                .setCurrentItem(view!!.findViewById<NonScrollingTabLayout>(ViewIds.dayTabLayout).tabCount - 1, false)
+            requireView().findViewById<NonScrollingNestedViewPager>(ViewIds.viewPager)
+                .setCurrentItem(requireView().findViewById<NonScrollingTabLayout>(ViewIds.dayTabLayout).tabCount - 1, false)
 
         } else {
 
-            view!!.findViewById<NonScrollingTabLayout>(ViewIds.dayTabLayout)
-                .getTabAt(view!!.findViewById<NonScrollingTabLayout>(ViewIds.dayTabLayout).tabCount - 1)?.select()
+            requireView().findViewById<NonScrollingTabLayout>(ViewIds.dayTabLayout)
+                .getTabAt(requireView().findViewById<NonScrollingTabLayout>(ViewIds.dayTabLayout).tabCount - 1)?.select()
         }
 
         // The index tabCount - 1 is also used on dateList, so dateList needs at least as many
         // entries as there are tabs.
-        monthAndYear = DateHelper.instance.getMonthNameFromDate(daysOfAWeek?.dateList!!,view!!.findViewById<NonScrollingTabLayout>(ViewIds.dayTabLayout).tabCount - 1)
+        monthAndYear = DateHelper.instance.getMonthNameFromDate(daysOfAWeek?.dateList!!,requireView().findViewById<NonScrollingTabLayout>(ViewIds.dayTabLayout).tabCount - 1)
 
         baseActivityFragmentListener.onCredentials(monthAndYear, AgendaFragment.screenTitle)
     }
 
     private fun selectFirstDay()  {
 
-        if (view!!.findViewById<SwipeRefreshLayout>(ViewIds.agendaSwipeRefresh).visibility == View.VISIBLE) {
+        if (requireView().findViewById<SwipeRefreshLayout>(ViewIds.agendaSwipeRefresh).visibility == View.VISIBLE) {
 
-            view!!.findViewById<NonScrollingNestedViewPager>(ViewIds.viewPager).setCurrentItem(0, false)
+            requireView().findViewById<NonScrollingNestedViewPager>(ViewIds.viewPager).setCurrentItem(0, false)
 
         } else {
 
-            view!!.findViewById<NonScrollingTabLayout>(ViewIds.dayTabLayout).getTabAt(0)?.select()
+            requireView().findViewById<NonScrollingTabLayout>(ViewIds.dayTabLayout).getTabAt(0)?.select()
         }
 
         monthAndYear = DateHelper.instance.getMonthNameFromDate(daysOfAWeek?.dateList!!, 0)
@@ -172,25 +173,25 @@ class WeekFragment : BaseFragment(), AgendaView, TabLayout.OnTabSelectedListener
 
     private fun setupRefreshListeners() {
 
-        view!!.findViewById<SwipeEmptyViewComponent>(ViewIds.agendaErrorView).bindViewModel(EmptyState.EMPTY_AGENDA)
+        requireView().findViewById<SwipeEmptyViewComponent>(ViewIds.agendaErrorView).bindViewModel(EmptyState.EMPTY_AGENDA)
 
-        view!!.findViewById<SwipeRefreshLayout>(ViewIds.agendaSwipeRefresh).setOnRefreshListener(AgendaSwipeRefreshListener(this))
-        view!!.findViewById<SwipeRefreshLayout>(ViewIds.agendaSwipeRefresh).setColorSchemeResources(R.color.colorPrimary, R.color.colorAccent, R.color.colorPrimary, R.color.colorAccent)
-        view!!.findViewById<SwipeEmptyViewComponent>(ViewIds.agendaErrorView).setOnRefreshListener(AgendaSwipeRefreshListener2(this))
-        view!!.findViewById<SwipeEmptyViewComponent>(ViewIds.agendaErrorView).setColorSchemeResources(R.color.colorPrimary, R.color.colorAccent, R.color.colorPrimary, R.color.colorAccent)
+        requireView().findViewById<SwipeRefreshLayout>(ViewIds.agendaSwipeRefresh).setOnRefreshListener(AgendaSwipeRefreshListener(this))
+        requireView().findViewById<SwipeRefreshLayout>(ViewIds.agendaSwipeRefresh).setColorSchemeResources(R.color.colorPrimary, R.color.colorAccent, R.color.colorPrimary, R.color.colorAccent)
+        requireView().findViewById<SwipeEmptyViewComponent>(ViewIds.agendaErrorView).setOnRefreshListener(AgendaSwipeRefreshListener2(this))
+        requireView().findViewById<SwipeEmptyViewComponent>(ViewIds.agendaErrorView).setColorSchemeResources(R.color.colorPrimary, R.color.colorAccent, R.color.colorPrimary, R.color.colorAccent)
     }
 
     private fun setupTouchListeners() {
 
-        view!!.findViewById<NestedScrollView>(ViewIds.nestedScrollView).isFillViewport = true
-        view!!.findViewById<SwipeEmptyViewComponent>(ViewIds.agendaErrorView).setOnTouchListener(ParentTouchInterceptor)
-        view!!.findViewById<NonScrollingNestedViewPager>(ViewIds.viewPager).setOnTouchListener(ParentTouchInterceptor2)
+        requireView().findViewById<NestedScrollView>(ViewIds.nestedScrollView).isFillViewport = true
+        requireView().findViewById<SwipeEmptyViewComponent>(ViewIds.agendaErrorView).setOnTouchListener(ParentTouchInterceptor)
+        requireView().findViewById<NonScrollingNestedViewPager>(ViewIds.viewPager).setOnTouchListener(ParentTouchInterceptor2)
     }
 
     private fun showErrorView() {
 
         // The safe calls make this a no-op once the view has been destroyed, unlike showContent,
-        // which uses view!!.
+        // which uses requireView.
         view?.findViewById<SwipeEmptyViewComponent>(ViewIds.agendaErrorView)?.setRefreshing(false)
         view?.findViewById<SwipeRefreshLayout>(ViewIds.agendaSwipeRefresh)?.setRefreshing(false)
 
@@ -200,11 +201,11 @@ class WeekFragment : BaseFragment(), AgendaView, TabLayout.OnTabSelectedListener
 
     private fun showContent() {
 
-        view!!.findViewById<SwipeEmptyViewComponent>(ViewIds.agendaErrorView).setRefreshing(false)
-        view!!.findViewById<SwipeRefreshLayout>(ViewIds.agendaSwipeRefresh).setRefreshing(false)
+        requireView().findViewById<SwipeEmptyViewComponent>(ViewIds.agendaErrorView).setRefreshing(false)
+        requireView().findViewById<SwipeRefreshLayout>(ViewIds.agendaSwipeRefresh).setRefreshing(false)
 
-        view!!.findViewById<SwipeEmptyViewComponent>(ViewIds.agendaErrorView).visibility = View.GONE
-        view!!.findViewById<SwipeRefreshLayout>(ViewIds.agendaSwipeRefresh).visibility = View.VISIBLE
+        requireView().findViewById<SwipeEmptyViewComponent>(ViewIds.agendaErrorView).visibility = View.GONE
+        requireView().findViewById<SwipeRefreshLayout>(ViewIds.agendaSwipeRefresh).visibility = View.VISIBLE
     }
 
     private fun restoreState(savedInstanceState: Bundle?) {
@@ -262,10 +263,10 @@ class WeekFragment : BaseFragment(), AgendaView, TabLayout.OnTabSelectedListener
         val dayList = groupEventsByDay(eventList)
 
         /* Add fragments and day tabs to viewpager */
-        view!!.findViewById<NonScrollingNestedViewPager>(ViewIds.viewPager).adapter = DayPagerAdapter(childFragmentManager, dayList, this.daysOfAWeek?.dayList!!)
+        requireView().findViewById<NonScrollingNestedViewPager>(ViewIds.viewPager).adapter = DayPagerAdapter(childFragmentManager, dayList, this.daysOfAWeek?.dayList!!)
         // setupWithViewPager rebuilds the tabs from the adapter, which discards the placeholder
         // custom views. For that reason the custom views are applied again below.
-        view!!.findViewById<NonScrollingTabLayout>(ViewIds.dayTabLayout).setupWithViewPager(view!!.findViewById(ViewIds.viewPager))
+        requireView().findViewById<NonScrollingTabLayout>(ViewIds.dayTabLayout).setupWithViewPager(requireView().findViewById(ViewIds.viewPager))
         // The week is rebuilt from datePosition, so the tab labels below use a freshly built week
         // rather than a restored one.
         daysOfAWeek = createCurrentWeek()
@@ -273,19 +274,19 @@ class WeekFragment : BaseFragment(), AgendaView, TabLayout.OnTabSelectedListener
         /* Setup day tab text */
         repeat(this.daysOfAWeek?.dayList!!.size) {
 
-            val weekItemLayout = LayoutInflater.from(context).inflate(R.layout.tab_week_item, view!!.findViewById<NonScrollingTabLayout>(ViewIds.dayTabLayout), false)
+            val weekItemLayout = LayoutInflater.from(context).inflate(R.layout.tab_week_item, requireView().findViewById<NonScrollingTabLayout>(ViewIds.dayTabLayout), false)
 
             weekItemLayout.findViewById<TextView>(ViewIds.dateTextView).text = getDayName(it)
             weekItemLayout.findViewById<TextView>(ViewIds.dayTextView).text = this.daysOfAWeek?.dayList!![it]
 
             // !! requires the adapter to create at least as many tabs as there are entries in
             // dayList.
-            view!!.findViewById<NonScrollingTabLayout>(ViewIds.dayTabLayout).getTabAt(it)!!.customView = weekItemLayout
+            requireView().findViewById<NonScrollingTabLayout>(ViewIds.dayTabLayout).getTabAt(it)!!.customView = weekItemLayout
         }
 
         /* Hook pageview listeners for week fragment */
-        view!!.findViewById<NonScrollingNestedViewPager>(ViewIds.viewPager).addOnPageChangeListener(AgendaDayPageChangeListener(this, dayList))
-        view!!.findViewById<NonScrollingTabLayout>(ViewIds.dayTabLayout).addOnTabSelectedListener(this)
+        requireView().findViewById<NonScrollingNestedViewPager>(ViewIds.viewPager).addOnPageChangeListener(AgendaDayPageChangeListener(this, dayList))
+        requireView().findViewById<NonScrollingTabLayout>(ViewIds.dayTabLayout).addOnTabSelectedListener(this)
 
         setupTouchListeners()
     }
@@ -380,14 +381,14 @@ class WeekFragment : BaseFragment(), AgendaView, TabLayout.OnTabSelectedListener
 
     override fun showEvents(eventList: ArrayList<Event>) {
 
-        // The presenter may answer after the view is gone, and everything below needs view!!.
+        // The presenter may answer after the view is gone, and everything below needs requireView.
         if (view == null) return
 
         /* Hide the loading indicator */
         setLoadingVisible(false)
 
         /* Clear the previous tab layout */
-        view!!.findViewById<NonScrollingTabLayout>(ViewIds.dayTabLayout).removeAllTabs()
+        requireView().findViewById<NonScrollingTabLayout>(ViewIds.dayTabLayout).removeAllTabs()
 
         /* Setup fragments and event lists */
         setupWeekEvents(eventList)
@@ -461,12 +462,12 @@ class WeekFragment : BaseFragment(), AgendaView, TabLayout.OnTabSelectedListener
 
             // These tabs are placeholders until showEvents replaces them through
             // setupWithViewPager.
-            val weekItemLayout = LayoutInflater.from(context).inflate(R.layout.tab_week_item, view!!.findViewById<NonScrollingTabLayout>(ViewIds.dayTabLayout), false)
+            val weekItemLayout = LayoutInflater.from(context).inflate(R.layout.tab_week_item, requireView().findViewById<NonScrollingTabLayout>(ViewIds.dayTabLayout), false)
 
             weekItemLayout.findViewById<TextView>(ViewIds.dateTextView).text = getDayName(it)
             weekItemLayout.findViewById<TextView>(ViewIds.dayTextView).text = this.daysOfAWeek?.dayList!![it]
 
-            view!!.findViewById<NonScrollingTabLayout>(ViewIds.dayTabLayout).let { tabLayout ->
+            requireView().findViewById<NonScrollingTabLayout>(ViewIds.dayTabLayout).let { tabLayout ->
 
                 tabLayout.addTab(tabLayout.newTab())
                 tabLayout.getTabAt(it)!!.customView = weekItemLayout
@@ -505,9 +506,9 @@ class WeekFragment : BaseFragment(), AgendaView, TabLayout.OnTabSelectedListener
         // matches is selected and highlighted.
         if (selectedDayText != "") {
 
-            for (i in 0..view!!.findViewById<NonScrollingTabLayout>(ViewIds.dayTabLayout).tabCount) {
+            for (i in 0..requireView().findViewById<NonScrollingTabLayout>(ViewIds.dayTabLayout).tabCount) {
 
-                view!!.findViewById<NonScrollingTabLayout>(ViewIds.dayTabLayout).getTabAt(i)?.let {
+                requireView().findViewById<NonScrollingTabLayout>(ViewIds.dayTabLayout).getTabAt(i)?.let {
 
                     if (it.customView?.findViewById<TextView?>(R.id.dayTextView)?.text == selectedDayText) {
 

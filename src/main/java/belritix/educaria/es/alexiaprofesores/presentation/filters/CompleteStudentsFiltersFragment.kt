@@ -7,6 +7,7 @@ import belritix.educaria.es.alexiaprofesores.utils.ScreenKeys
 import belritix.educaria.es.alexiaprofesores.utils.inflateView
 import belritix.educaria.es.alexiaprofesores.presentation.main.MainActivity
 import belritix.educaria.es.alexiaprofesores.presentation.model.Filter
+import belritix.educaria.es.alexiaprofesores.utils.requireView
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -56,10 +57,10 @@ class CompleteStudentsFiltersFragment : BaseFiltersFragment() {
         val generals = generalFilters
         val sections = sectionFilters
 
-        val generalsLayout = view!!.findViewById<LinearLayout>(ViewIds.generalsLinearLayout)
+        val generalsLayout = requireView().findViewById<LinearLayout>(ViewIds.generalsLinearLayout)
         addFilterRows(generals, generalsLayout, isGeneral = true)
 
-        val sectionsLayout = view!!.findViewById<LinearLayout>(ViewIds.sectionsLinearLayout)
+        val sectionsLayout = requireView().findViewById<LinearLayout>(ViewIds.sectionsLinearLayout)
         addFilterRows(sections, sectionsLayout, isGeneral = false)
     }
 
@@ -137,7 +138,7 @@ class CompleteStudentsFiltersFragment : BaseFiltersFragment() {
 
     private fun hideSection(layout: LinearLayout) {
         // The separator is hidden too, so it is not left behind when the section is gone.
-        view!!.findViewById<View>(ViewIds.separatorView).visibility = View.GONE
+        requireView().findViewById<View>(ViewIds.separatorView).visibility = View.GONE
         layout.visibility = View.GONE
     }
 

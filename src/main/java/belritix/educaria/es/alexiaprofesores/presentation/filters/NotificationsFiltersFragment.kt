@@ -7,6 +7,7 @@ import belritix.educaria.es.alexiaprofesores.utils.ScreenKeys
 import belritix.educaria.es.alexiaprofesores.utils.inflateView
 import belritix.educaria.es.alexiaprofesores.presentation.main.MainActivity
 import belritix.educaria.es.alexiaprofesores.presentation.model.Filter
+import belritix.educaria.es.alexiaprofesores.utils.requireView
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -57,18 +58,18 @@ class NotificationsFiltersFragment : BaseFiltersFragment() {
 
         // The radio group is built from generalFilters itself, so button ids line up with list
         // positions.
-        val generalsLayout = view!!.findViewById<RadioGroup>(ViewIds.radioGroupFilter)
+        val generalsLayout = requireView().findViewById<RadioGroup>(ViewIds.radioGroupFilter)
         addRadioRows(generals, generalsLayout)
 
-        val sectionsLayout = view!!.findViewById<LinearLayout>(ViewIds.sectionsLinearLayout)
+        val sectionsLayout = requireView().findViewById<LinearLayout>(ViewIds.sectionsLinearLayout)
         addFilterRows(sections, sectionsLayout, isGeneral = false)
     }
 
     private fun setTextViewLabels() {
-        val generals = view!!.findViewById<TextView>(ViewIds.generalsTextView)
+        val generals = requireView().findViewById<TextView>(ViewIds.generalsTextView)
         generals.text = getString(R.string.student_profile_interviews)
 
-        val sections = view!!.findViewById<TextView>(ViewIds.sectionsTextView)
+        val sections = requireView().findViewById<TextView>(ViewIds.sectionsTextView)
         sections.text = getString(R.string.student_profile_incidences)
     }
 
@@ -129,7 +130,7 @@ class NotificationsFiltersFragment : BaseFiltersFragment() {
         // Radio button ids are their positions in generalFilters, so the checked id indexes the
         // list directly. For example, the third button has id 2 and marks generalFilters[2]. Only
         // that entry is set; the others keep their earlier isSelected.
-        generalFilters[view!!.findViewById<RadioGroup>(ViewIds.radioGroupFilter)
+        generalFilters[requireView().findViewById<RadioGroup>(ViewIds.radioGroupFilter)
                 .checkedRadioButtonId].isSelected = true
         val returnIntent = Intent()
         returnIntent.putExtra(MainActivity.generalFiltersExtra, generalFilters)
