@@ -67,6 +67,7 @@ fun Context.inflateView(layoutId: Int, parent: ViewGroup): View {
 /**
  * The same, with the context passed first.
  */
+@JvmName("inflateViewIn")
 fun inflateView(context: Context, layoutId: Int, parent: ViewGroup): View = context.inflateView(layoutId, parent)
 
 

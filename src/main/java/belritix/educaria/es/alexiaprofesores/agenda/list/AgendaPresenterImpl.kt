@@ -50,7 +50,7 @@ class AgendaPresenterImpl : AgendaPresenter {
             showOwnerEvents,
             description,
             description2,
-            AppConstants.getSpaceForNewAgendaAPIOne(),
+            AppConstants.codeFive,
             null,
             null,
             AgendaResponseCallback(this)
