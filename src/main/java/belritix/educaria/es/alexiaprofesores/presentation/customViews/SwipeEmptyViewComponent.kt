@@ -48,6 +48,4 @@ class SwipeEmptyViewComponent : SwipeRefreshLayout {
         titleTextView!!.text = context.getString(emptyViewModel.title)
         bodyTextView!!.text = context.getString(emptyViewModel.description)
     }
-
-    fun setEmptyState(state: EmptyState) = bindViewModel(state)
 }
