@@ -36,10 +36,29 @@ class AppRun private constructor() {
         return current
     }
 
+    /** Finds a view of the current activity by id, failing when it isn't there. */
+    fun <T : android.view.View> view(id: Int): T = checkNotNull(current.findViewById<T>(id)) { "no view ${current.resources.getResourceEntryName(id)}" }
+
+    /** Types into the login form and presses the login button. */
+    fun submitLogin(appCode: String, user: String, password: String) {
+        view<android.widget.EditText>(R.id.appCodeEditText).setText(appCode)
+        view<android.widget.EditText>(R.id.usernameEditText).setText(user)
+        view<android.widget.EditText>(R.id.passwordEditText).setText(password)
+        view<android.view.View>(R.id.loginButton).performClick()
+    }
+
     companion object {
+        /** From the app's start, logs in through the login form with a user that has one centre. */
+        fun loggedIn(user: String = "profe"): AppRun = start().apply {
+            submitLogin("DEMO", user, "secret")
+            follow()
+        }
+
         /** Points the app at the back-end stand-in, opens the launcher activity and follows it past the splash. */
         fun start(): AppRun = AppRun().apply {
             BackendStandIn.url
+            // Retrofit delivers its answers on the main looper, as on a device
+            System.setProperty("java.vm.name", "Dalvik")
             current = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
             follow()
         }

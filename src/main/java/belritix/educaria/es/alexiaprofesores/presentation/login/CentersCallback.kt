@@ -28,9 +28,10 @@ class CentersCallback(val presenter: LoginPresenter2,
         // Throws if the response or its collection is null.
         val data = response!!.coleccion!!
 
-        // Any size other than more than one takes the single-center branch, so an empty collection
-        // reaches data[0] and throws.
-        if(data.size > 1){
+        // No center is shown as the server's "object not found" error; one center logs straight in.
+        if (data.isEmpty()) {
+            onError(ErrorResponse(26, null))
+        } else if(data.size > 1){
             // Several centers, so we must show a center selection
             val centers = ArrayList<Center>()
             // No login happens in this branch, so the app code is kept here. The single-center
