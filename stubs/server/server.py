@@ -147,7 +147,7 @@ def furl(name):
     return f"{BASE}/files/{quote(name)}"
 
 def att(f):
-    return dict(nombre=f["fichero"], alias=f["alias"], url=furl(f["fichero"]))
+    return dict(nombre=f["fichero"], alias=f["alias"], URL=furl(f["fichero"]))
 
 def save_files(items):
     out = []
@@ -799,7 +799,8 @@ def post_interview(a, me):
 def communication(c, me):
     r = PEOPLE.get(c["remitente"], {})
     return dict(guidComunicado=c["guid"], fecha=c["fecha"], titulo=c["titulo"], descripcionCorta=c["descripcion"][:90],
-                isContestable=c["isContestable"], guidRemitente=c["remitente"], remitente=pname(r), rolRemitente=prole(r),
+                isContestable=c["isContestable"], guidRemitente=c["remitente"], remitente=pname(r),
+                rolRemitente=r.get("rol") or ("E" if c["remitente"] in K["profesores"] else "A"),
                 tieneAdjuntos=bool(c.get("adjuntos")), isLeido=c.get("leido", False),
                 isEnviado=c["remitente"] == me["p"]["guid"], isFooter=False)
 

@@ -146,13 +146,13 @@ class CommunicationDetailFragment : BaseFragment(), CommunicationDetailView {
 
     internal fun openNewCommunication() {
         // The reply is prefilled with the sender's id, name and role and the original title, and
-        // is opened in modeNew.
+        // is opened in answer mode.
         val intent = Intent(context, NewCommunicationActivity::class.java)
         intent.putExtra(NewCommunicationActivity.EXTRA_SENDER_ID, communicationDetail.senderId)
         intent.putExtra(NewCommunicationActivity.EXTRA_SENDER_NAME, communicationDetail.senderName)
         intent.putExtra(NewCommunicationActivity.EXTRA_SENDER_ROLE, communicationDetail.senderRole)
         intent.putExtra(NewCommunicationActivity.EXTRA_SUBJECT, communicationDetail.title)
-        intent.putExtra(NewCommunicationActivity.EXTRA_MODE, NewCommunicationActivity.MODE_NEW)
+        intent.putExtra(NewCommunicationActivity.EXTRA_MODE, NewCommunicationActivity.MODE_ANSWER)
         startActivityForResult(intent, REQUEST_NEW_COMMUNICATION)
     }
 
