@@ -2,7 +2,9 @@ package belritix.educaria.es.alexiaprofesores
 
 import android.Manifest
 import android.app.Activity
+import android.app.AlertDialog
 import android.content.ComponentName
+import android.content.DialogInterface
 import android.content.Intent
 import android.content.IntentFilter
 import android.graphics.Bitmap
@@ -182,19 +184,7 @@ class CommunicationsTest {
         app.back(new, options)
 
         // one photo from the camera; a second one is refused
-        shadowOf(context).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        val camera = ComponentName("com.example.camera", "com.example.camera.Capture")
-        shadowOf(context.packageManager).addActivityIfNotPresent(camera)
-        shadowOf(context.packageManager).addIntentFilterForActivity(camera,
-            IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE).apply { addCategory(Intent.CATEGORY_DEFAULT) })
-        shadowOf(new).clickMenuItem(R.id.menu_attach_from_camera)
-        val capture = shadowOf(context).nextStartedActivity
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.action)
-        val photo = File(context.getExternalFilesDir("Pictures"), capture.getParcelableExtra<android.net.Uri>(MediaStore.EXTRA_OUTPUT)!!.lastPathSegment!!)
-        photo.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        shadowOf(new).receiveResult(capture, Activity.RESULT_OK, Intent())
-        val attached = new.findViewById<LinearLayout>(R.id.containerAttachmentLinearLayout)
-        assertTrue(app.idleUntil { attached.childCount == 1 })
+        attachPhoto(app, new)
         shadowOf(new).clickMenuItem(R.id.menu_attach_from_gallery)
         assertEquals(context.getString(R.string.new_communication_just_one_attach), ShadowToast.getTextOfLatestToast())
 
@@ -212,6 +202,64 @@ class CommunicationsTest {
         val to = detail.findViewById<TextView>(R.id.receiverTextView)
         assertTrue(app.idleUntil { to.text.contains("Jordi Puig Serra") })
         assertTrue(to.text.contains("Pablo García López"))
+    }
+
+    @Test
+    fun severalStudentsAndAGroupBecomeRecipientsAndTheDialogAndAttachmentCanTakeThemOut() {
+        val app = AppRun.loggedIn()
+        communicationsTab(app).onOptionsItemSelected(RoboMenuItem(R.id.addCommunication))
+        val new = app.open()
+        val count = new.findViewById<TextView>(R.id.receiversNumberTextView)
+
+        // with no recipients yet, tapping them opens the contacts; two students picked by a long press, for their families
+        new.findViewById<View>(R.id.receiverTextView).performClick()
+        var contacts = app.open()
+        val students = contactsTab(contacts, 0)
+        val studentList = students.view!!.findViewById<RecyclerView>(R.id.contactRecyclerView)
+        assertTrue(app.idleUntil { contactNames(students).size > 1 })
+        rows(studentList)[0].performLongClick()
+        rows(studentList)[1].performClick()
+        students.view!!.findViewById<View>(R.id.confirmListButton).performClick()
+        var pick = app.open()
+        pick.findViewById<View>(R.id.tutorsLayout).performClick()
+        pick.findViewById<View>(R.id.addReceiversButton).performClick()
+        app.back(contacts, pick)
+        app.back(new, contacts)
+        assertEquals("(2)", count.text.toString())
+
+        // a group, for its students
+        new.findViewById<View>(R.id.addContactsImageView).performClick()
+        contacts = app.open()
+        contacts.findViewById<TabLayout>(R.id.tabLayout).getTabAt(2)!!.select()
+        val groups = contactsTab(contacts, 2)
+        assertTrue(app.idleUntil { "1º ESO A" in contactNames(groups) })
+        rows(groups.view!!.findViewById(R.id.contactRecyclerView))[contactNames(groups).indexOf("1º ESO A")].performClick()
+        pick = app.open()
+        pick.findViewById<View>(R.id.studentsLayout).performClick()
+        pick.findViewById<View>(R.id.addReceiversButton).performClick()
+        app.back(contacts, pick)
+        app.back(new, contacts)
+        assertEquals("(3)", count.text.toString())
+        assertTrue(new.findViewById<TextView>(R.id.receiverTextView).text.contains("1º ESO A"))
+
+        // with recipients, tapping "to" opens them for editing; one taken out
+        new.findViewById<View>(R.id.toTextView).performClick()
+        assertTrue(app.idleUntil { ShadowDialog.getLatestDialog() != null })
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        val edited = dialog.findViewById<RecyclerView>(R.id.dialogRecyclerView)
+        assertEquals(3, rows(edited).size)
+        rows(edited)[2].findViewById<View>(R.id.deleteReceiverImageView).performClick()
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertTrue(app.idleUntil { count.text.toString() == "(2)" })
+        assertFalse(new.findViewById<TextView>(R.id.receiverTextView).text.contains("1º ESO A"))
+
+        // a removed attachment makes room for another
+        attachPhoto(app, new)
+        val attached = new.findViewById<LinearLayout>(R.id.containerAttachmentLinearLayout)
+        attached.getChildAt(0).findViewById<View>(R.id.deleteAttachment).performClick()
+        assertEquals(0, attached.childCount)
+        shadowOf(new).clickMenuItem(R.id.menu_attach_from_gallery)
+        assertEquals(Intent.ACTION_PICK, shadowOf(context).nextStartedActivity.action)
     }
 
     @Test
@@ -267,6 +315,23 @@ class CommunicationsTest {
 
     private fun item(list: CommunicationsListFragment, title: String) =
         list.allCommunications!!.communicationsList!!.first { it.titulo == title }
+
+    /** Takes a photo with a camera app for the new communication and waits for it to be attached. */
+    private fun attachPhoto(app: AppRun, new: Activity) {
+        shadowOf(context).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val camera = ComponentName("com.example.camera", "com.example.camera.Capture")
+        shadowOf(context.packageManager).addActivityIfNotPresent(camera)
+        shadowOf(context.packageManager).addIntentFilterForActivity(camera,
+            IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE).apply { addCategory(Intent.CATEGORY_DEFAULT) })
+        shadowOf(new).clickMenuItem(R.id.menu_attach_from_camera)
+        val capture = shadowOf(context).nextStartedActivity
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.action)
+        val photo = File(context.getExternalFilesDir("Pictures"), capture.getParcelableExtra<android.net.Uri>(MediaStore.EXTRA_OUTPUT)!!.lastPathSegment!!)
+        photo.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        shadowOf(new).receiveResult(capture, Activity.RESULT_OK, Intent())
+        val attached = new.findViewById<LinearLayout>(R.id.containerAttachmentLinearLayout)
+        assertTrue(app.idleUntil { attached.childCount == 1 })
+    }
 
     /** Opens the activity the app started last. */
     private fun AppRun.open(): AppCompatActivity {
