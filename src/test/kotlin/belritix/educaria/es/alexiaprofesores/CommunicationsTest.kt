@@ -4,10 +4,12 @@ import android.Manifest
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.ComponentName
+import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import android.content.IntentFilter
 import android.graphics.Bitmap
+import android.net.ConnectivityManager
 import android.os.Looper
 import android.provider.MediaStore
 import android.support.design.widget.TabLayout
@@ -58,6 +60,10 @@ class CommunicationsTest {
             titles(list).containsAll(listOf("Claustro del jueves", "Ausencia de Pablo el viernes", "Reunión de tutores"))
         })
         assertFalse("Excursión al museo de la ciencia" in titles(list))
+        row(list, "Ausencia de Pablo el viernes").findViewById<View>(R.id.replyButton).performClick()
+        val reply = app.open()
+        assertEquals("RE: Ausencia de Pablo el viernes", reply.findViewById<EditText>(R.id.subjectEditText).text.toString())
+        assertEquals("Ana López Prieto", reply.findViewById<TextView>(R.id.receiverTextView).text.toString())
         list.onOptionsItemSelected(RoboMenuItem(R.id.scheduled_interviews))
         assertTrue(app.idleUntil { titles(list).firstOrNull()?.startsWith("Aviso") == true })
         assertFalse("Claustro del jueves" in titles(list))
@@ -260,6 +266,26 @@ class CommunicationsTest {
         assertEquals(0, attached.childCount)
         shadowOf(new).clickMenuItem(R.id.menu_attach_from_gallery)
         assertEquals(Intent.ACTION_PICK, shadowOf(context).nextStartedActivity.action)
+    }
+
+    @Test
+    fun offlineTheDetailClosesAndSendingIsRefused() {
+        val app = AppRun.loggedIn()
+        val list = communicationsTab(app)
+        assertTrue(app.idleUntil { "Reunión de tutores" in titles(list) })
+        val network = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(network).setActiveNetworkInfo(null)
+        val offline = context.getString(R.string.error_connection)
+        row(list, "Reunión de tutores").performClick()
+        val detail = app.open()
+        assertEquals(offline, ShadowToast.getTextOfLatestToast())
+        assertTrue(detail.isFinishing)
+        ShadowToast.reset()
+        list.onOptionsItemSelected(RoboMenuItem(R.id.addCommunication))
+        val new = app.open()
+        shadowOf(new).clickMenuItem(R.id.menu_item_send)
+        assertEquals(offline, ShadowToast.getTextOfLatestToast())
+        assertFalse(new.isFinishing)
     }
 
     @Test
