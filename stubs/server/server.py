@@ -421,8 +421,10 @@ def students_of(group):
 @op("incidencias.svc", "APP_PROF_GET_DEFINICION_INCIDENCIAS_BY_SESION")
 def get_incidences_definition(a, me):
     ses(arg(a, "guidSession", "guidSesion"))
+    # the app reads a definition's options as a map {guidAnswer: description}
     return ok(isEditable=True, **page(a, [dict(i, annotation="", rowEstado=0, fechaModificacion=STARTED,
-                                               answerOptions=i.get("answerOptions"))
+                                               answerOptions={o["guidAnswer"]: o["description"]
+                                                              for o in i["answerOptions"]} if i.get("answerOptions") else None)
                                           for i in D["definicionesIncidencia"]]))
 
 @op("Evaluacion.svc", "APP_PROF_GET_ALUMNOS_BY_SESION")
@@ -598,7 +600,10 @@ def prog(guid):
 @op("Evaluacion.svc", "APP_PROF_GET_DEFINICION_EVALUACION_BY_PROG_DIDACTICA")
 def get_evaluations_definition(a, me):
     prog(arg(a, "guidProgramacionDidactica"))
-    return ok(**page(a, [dict(e, answerOptions=e.get("answerOptions")) for e in D["definicionesEvaluacion"]]))
+    # the app reads each option as {guidAnswer, description} and saves the description as the mark
+    return ok(**page(a, [dict(e, answerOptions=[dict(guidAnswer=f"{e['guidEvaluation']}-{n}", description=t)
+                                                for n, t in enumerate(e["answerOptions"], 1)] if e.get("answerOptions") else None)
+                         for e in D["definicionesEvaluacion"]]))
 
 @op("Evaluacion.svc", "APP_PROF_GET_ALUMNOS_BY_PROG_DIDACTICA")
 def get_students_by_prog(a, me):

@@ -22,11 +22,11 @@ class AssessmentBySessionCallback(private val presenter: AssessmentListPresenter
     }
 
     /**
-     * Load failures go through showSaveError, which skips the toast for code 13.
+     * Load failures go through showLoadError, which skips the toast for code 13.
      */
     override fun onError(response: ErrorResponse?) {
         val error = Error(response?.errorCode, response?.descripcion)
-        presenter.view.showSaveError(error)
+        presenter.view.showLoadError(error)
     }
 
 }

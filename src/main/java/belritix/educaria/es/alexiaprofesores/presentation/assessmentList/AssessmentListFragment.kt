@@ -126,7 +126,7 @@ class AssessmentListFragment : BaseIncidencesFragment(), AssessmentListPresenter
         presenter.showAssessments(assessments)
     }
 
-    override fun showLoadError(error: Error) {
+    override fun showSaveError(error: Error) {
         if (view != null) {
             setLoadingVisible(false)
             // Requires a non-null errorCode and a live context; either being null throws.
@@ -137,7 +137,7 @@ class AssessmentListFragment : BaseIncidencesFragment(), AssessmentListPresenter
         }
     }
 
-    override fun showSaveError(error: Error) {
+    override fun showLoadError(error: Error) {
         if (view != null) {
             setLoadingVisible(false)
             val message = ErrorCode.getMessage(error.errorCode!!, context!!)

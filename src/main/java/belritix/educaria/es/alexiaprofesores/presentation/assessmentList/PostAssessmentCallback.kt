@@ -15,10 +15,10 @@ class PostAssessmentCallback(private val presenter: AssessmentListPresenterImpl)
     }
 
     /**
-     * Save failures go through showLoadError, which toasts every code.
+     * Save failures go through showSaveError, which toasts every code.
      */
     override fun onError(response: ErrorResponse?) {
-        presenter.view.showLoadError(Error(response?.errorCode, response?.descripcion))
+        presenter.view.showSaveError(Error(response?.errorCode, response?.descripcion))
     }
 
 }

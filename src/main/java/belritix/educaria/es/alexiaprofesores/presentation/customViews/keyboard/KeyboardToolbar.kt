@@ -45,11 +45,12 @@ class KeyboardToolbar @JvmOverloads constructor(
         // the icons looked up below only exist after inflation in init.
         this.actionClickListener = actionClickListener
 
+        // Each icon selects its own keyboard: PickerKeyboardClickListener reports numeric, NumericKeyboardClickListener picker.
         findViewById<ImageView>(ViewIds.ivNumericKeyboard)
-            .setOnClickListener(NumericKeyboardClickListener(this, actionClickListener))
+            .setOnClickListener(PickerKeyboardClickListener(this, actionClickListener))
 
         findViewById<ImageView>(ViewIds.ivPickerKeyboard)
-            .setOnClickListener(PickerKeyboardClickListener(this, actionClickListener))
+            .setOnClickListener(NumericKeyboardClickListener(this, actionClickListener))
 
         findViewById<ImageView>(ViewIds.ivCheck)
             .setOnClickListener(ToolbarActionClickListener(actionClickListener))
