@@ -22,7 +22,6 @@ import belritix.educaria.es.alexiaprofesores.presentation.customViews.keyboard.K
 import belritix.educaria.es.alexiaprofesores.presentation.customViews.keyboard.KeyboardToolbar
 import belritix.educaria.es.alexiaprofesores.presentation.evaluation.EvaluationActivity
 import belritix.educaria.es.alexiaprofesores.presentation.incidencesList.IncidencesListActivity
-import belritix.educaria.es.alexiaprofesores.presentation.listingsOfSession.DidacticScheduleActivity
 import belritix.educaria.es.alexiaprofesores.presentation.listingsOfSession.activitiesList.ActivitiesListFragment
 import belritix.educaria.es.alexiaprofesores.presentation.listingsOfSession.presenters.AnnotationsListFragment
 import belritix.educaria.es.alexiaprofesores.presentation.listingsOfSession.tasks.TaskListFragment
@@ -101,16 +100,10 @@ class SessionTest {
 
     private fun studentRow(app: AppRun, list: Activity, name: String): View {
         lateinit var row: View
-        val ok = app.idleUntil {
+        assertTrue("no $name", app.idleUntil {
             rows(list.findViewById(R.id.studentsRecyclerView))
                 .firstOrNull { it.findViewById<TextView>(R.id.studentNameTextView)?.text == name }?.also { row = it } != null
-        }
-        if (!ok) {
-            val r = list.findViewById<RecyclerView>(R.id.studentsRecyclerView)
-            println("DEBUG adapter=${r?.adapter?.itemCount} children=${r?.childCount} vis=${r?.visibility} " +
-                "swipe=${list.findViewById<View>(R.id.studentListSwipeRefresh)?.visibility} names=${rows(r).map { it.findViewById<TextView>(R.id.studentNameTextView)?.text }}")
-        }
-        assertTrue("no $name", ok)
+        })
         return row
     }
 
@@ -223,9 +216,10 @@ class SessionTest {
         group.findViewById<View>(R.id.acceptIncidenceButton).performClick()
         assertTrue(app.idleUntil { group.isFinishing })
         assertEquals(saved, ShadowToast.getTextOfLatestToast())
+        card(detail, R.id.incidencesContainer).performClick()
+        val reloaded = started(detail)
         for (name in listOf("Martina Díaz Torres", "Daniel Romero Navarro")) {
-            studentRow(app, students, name).performClick()
-            questions(app, started(students)) { it[0].findViewById<Switch>(R.id.answerBooleanSwitch).isChecked }
+            assertEquals("1", studentRow(app, reloaded, name).findViewById<TextView>(R.id.studentIncidencesNumTextView).text.trim())
         }
     }
 
