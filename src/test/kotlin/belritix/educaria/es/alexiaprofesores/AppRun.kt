@@ -55,8 +55,8 @@ class AppRun private constructor() {
         }
 
         /** Points the app at the back-end stand-in, opens the launcher activity and follows it past the splash. */
-        fun start(): AppRun = AppRun().apply {
-            BackendStandIn.url
+        fun start(freshData: Boolean = true): AppRun = AppRun().apply {
+            if (freshData) BackendStandIn.restart()
             // Retrofit delivers its answers on the main looper, as on a device
             System.setProperty("java.vm.name", "Dalvik")
             current = Robolectric.buildActivity(SplashActivity::class.java).setup().get()

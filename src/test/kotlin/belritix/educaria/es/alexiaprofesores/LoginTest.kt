@@ -89,7 +89,7 @@ class LoginTest {
         UserContainer.instance.isPinEnabled = null
         val log = File(BackendStandIn.logFile)
         val before = log.readLines().count { "SET_TOKEN_PUSH" in it }
-        val app = AppRun.start()
+        val app = AppRun.start(freshData = false)
         assertTrue(app.current is MainActivity)
         assertEquals(token, UserContainer.instance.token)
         assertEquals(false, UserContainer.instance.isPinEnabled)

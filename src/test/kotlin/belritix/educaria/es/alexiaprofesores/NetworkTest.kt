@@ -24,6 +24,8 @@ class NetworkTest {
 
     @Before
     fun pointAtStandIn() {
+        // Robolectric tests that ran before in this JVM make Retrofit believe it is on a device
+        if (System.getProperty("java.vm.name") == "Dalvik") System.setProperty("java.vm.name", "OpenJDK")
         URLContainer.instance.url = BackendStandIn.url
     }
 
