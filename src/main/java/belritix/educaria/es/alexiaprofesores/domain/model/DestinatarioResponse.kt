@@ -6,6 +6,6 @@ data class DestinatarioResponse(
     val foto: String? = null,
     val curso: String? = null,
     val grupo: String? = null,
-    val cargos: String? = null,
+    val cargos: List<String>? = null,
     var isFooter: Boolean = false
 )

@@ -40,9 +40,9 @@ class InterviewListPresenter2(private var lastPage: Boolean = false,
      * @param pagesNumber the total pages number
      */
     fun updateLastPage(pagesNumber: Int) {
-        // Only a total of zero pages marks the last page here. addInterviews applies its own rule
-        // when appending.
-        setLastPage(pagesNumber == 0)
+        // A total of zero pages, or no page after the one just loaded, marks the last page.
+        // addInterviews applies its own rule when appending.
+        setLastPage(pagesNumber <= offset)
     }
 
     fun setLastPage(lastPage: Boolean) {
@@ -58,8 +58,8 @@ class InterviewListPresenter2(private var lastPage: Boolean = false,
     }
 
     override fun cancelInterview(index: Int) {
-        // The index is ignored. This fetches the current page and offset again and appends the
-        // result to the existing list.
+        // The index is ignored. This fetches the next page and appends the result to the existing
+        // list.
         fetchInterviews(true)
     }
 
@@ -72,14 +72,15 @@ class InterviewListPresenter2(private var lastPage: Boolean = false,
 
     private fun fetchInterviews(append: Boolean) {
         val useCase = GetInterviewsByTeacherUseCase(repository)
-        // The page and offset come from the last acceptInterview call. The page size is always the
-        // default constant.
+        // The filter comes from the last acceptInterview call and the page number (offset) moves
+        // on by one per request, from 1. The page size is always the default constant.
+        offset++
         useCase.getInterviewsByTeacher(UserContainer.instance.token!!, AppConstants.codeFive, null, null, page,
                 teacherId, offset, AppConstants.pageSizeDefault, InterviewsListCallback(this, append))
     }
 
     /**
-     * This loads the given page from offset zero and replaces the whole list through a
+     * This loads the first page for the given filter and replaces the whole list through a
      * non-appending callback.
      */
     override fun acceptInterview(page: Int) {
