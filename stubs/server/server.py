@@ -650,7 +650,8 @@ def get_students_by_user(a, me):
     sub_groups = {K["asignaturas"][x]["grupo"] for x in subs if x in K["asignaturas"]}
     out = [student(x, grupo=K["grupos"][x["grupo"]]["nombre"], cargos=x.get("cargos", []), isFooter=False)
            for x in sorted(D["alumnos"], key=lambda x: x["nombre"])
-           if (not groups or x["grupo"] in groups) and (not subs or x["grupo"] in sub_groups)]
+           if (not groups or x["grupo"] in groups) and (not subs or x["grupo"] in sub_groups)
+           and (not flag(arg(a, "filtrosAlumnos")) or K["grupos"][x["grupo"]].get("tutor") == me["p"]["guid"])]
     return ok(**page(a, out))
 
 @op("Filiacion.svc", "APP_PROF_GET_STUDENTS_FILTERS_BY_USER")

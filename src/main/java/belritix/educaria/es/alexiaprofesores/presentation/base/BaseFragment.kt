@@ -30,7 +30,7 @@ abstract class BaseFragment : Fragment(), BaseView {
          * Shared by every instance and read-only outside this class. It is the request code given
          * to dialogs that target this fragment.
          */
-        var requestCode = 99
+        var requestCode = 105
             private set
     }
     private var loadingVisible = false

@@ -227,10 +227,10 @@ class IncidenceDetailFragment : BaseFragment(), IncidenceDetailView {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Only an OK result for BaseFragment.requestCode triggers a reload. The spinner stays
-        // until the detail or an error arrives.
+        // Only an OK result for BaseFragment.requestCode (the delete confirmation) triggers the
+        // delete. The spinner stays until the delete answers.
         if (requestCode == BaseFragment.requestCode && resultCode == Activity.RESULT_OK) {
-            presenter.reloadAfterJustify()
+            presenter.deleteIncidence()
             setLoadingVisible(true)
         }
     }

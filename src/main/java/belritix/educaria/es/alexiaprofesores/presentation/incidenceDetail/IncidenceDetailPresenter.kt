@@ -8,8 +8,8 @@ interface IncidenceDetailPresenter: Presenter<Context,IncidenceDetailView> {
     fun justifyIncidence()
 
     /**
-     * Invoked by the fragment when a screen it launched returns RESULT_OK.
+     * Invoked by the fragment when the delete confirmation returns RESULT_OK.
      */
-    fun reloadAfterJustify()
+    fun deleteIncidence()
 
 }

@@ -53,7 +53,7 @@ class IncidenceDetailPresenter2(private val sessionIncidenceId: String) : Incide
         useCase.justifyIncidence(IncidenceDetailJustifyBody(token!!, sessionIncidenceId, true), callback)
     }
 
-    override fun reloadAfterJustify() {
+    override fun deleteIncidence() {
         val deleter = IncidenceDetailDeleter(repository)
         val callback = DeleteIncidenceCallback(this)
         val token = UserContainer.instance.token

@@ -202,9 +202,9 @@ class StudentProfileFragment : BasePhotoFragment(), StudentProfileView {
     private fun setupButtons() {
         val buttonsView = buttonsContainer
         buttonsView.findViewById<LinearLayout>(R.id.marksLinearLayout).setOnClickListener(StudentDetailClickListener(this))
-        buttonsView.findViewById<LinearLayout>(R.id.documentsLinearLayout).setOnClickListener(StudentDetailSecondaryClickListener(this))
+        buttonsView.findViewById<LinearLayout>(R.id.documentsLinearLayout).setOnClickListener(StudentDetailLauncherClickListener(this))
         buttonsView.findViewById<LinearLayout>(R.id.interviewsLinearLayout).setOnClickListener(InterviewListClickListener(this))
-        buttonsView.findViewById<LinearLayout>(R.id.incidencesLinearLayout).setOnClickListener(StudentDetailLauncherClickListener(this))
+        buttonsView.findViewById<LinearLayout>(R.id.incidencesLinearLayout).setOnClickListener(StudentDetailSecondaryClickListener(this))
     }
 
     private fun resetNameMargin() {
