@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.provider.MediaStore
 import android.support.design.widget.TabLayout
@@ -175,6 +176,62 @@ class StudentsTest {
         returnTo(incidences, detail)
         assertTrue(app.idleUntil { incidenceTitles(list) == listOf("Falta de asistencia") })
         assertFalse(get("Incidencias.svc/APP_PROF_GET_INCIDENCIAS_BY_ALUMNO", "guidAlumno=A-1").contains("IS-2"))
+    }
+
+    @Test
+    fun tutoredStudentsFilterAndAnEmptyResult() {
+        val app = AppRun.loggedIn()
+        val main = app.current
+        main.findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
+        val tab = app.studentsTab()
+        assertTrue(app.idleUntil { names(tab).size == 20 })
+        for ((group, expected) in listOf(null to 5, "3º ESO C" to 0)) {
+            shadowOf(main).clickMenuItem(R.id.setFilters)
+            val filters = app.follow() as FiltersActivity
+            val generals = filters.findViewById<LinearLayout>(R.id.generalsLinearLayout)
+            assertTrue(rowNamed(generals, context.getString(R.string.filters_tutoring_students)).findViewById<CheckBox>(R.id.filterCheckBox).isChecked)
+            group?.let { rowNamed(generals, it).performClick() }
+            shadowOf(filters).clickMenuItem(R.id.menu_item_save_filters)
+            returnTo(main, filters)
+            assertTrue(app.idleUntil { tab.allStudents?.studentsList?.count { it.isFooter != true } == expected })
+        }
+        assertEquals(View.VISIBLE, tab.view!!.findViewById<View>(R.id.studentListErrorSwipeRefresh).visibility)
+        assertEquals(View.GONE, tab.view!!.findViewById<View>(R.id.studentListSwipeRefresh).visibility)
+    }
+
+    @Test
+    fun galleryAsksForStoragePermissionFirst() {
+        val app = AppRun.loggedIn()
+        val profile = app.openProfile("Daniel Romero Navarro")
+        profile.findViewById<View>(R.id.studentPhotoPicker).performClick()
+        val picker = pickerDialog(app)
+        shadowOf(picker).clickOnItem(shadowOf(picker).items.indexOf(context.getString(R.string.profile_gallery)))
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(profile).nextStartedActivityForResult.intent.action)
+        val request = shadowOf(profile).lastRequestedPermission
+        assertTrue(request.requestedPermissions.contains(Manifest.permission.READ_EXTERNAL_STORAGE))
+        shadowOf(context).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+        profile.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        assertEquals(Intent.ACTION_PICK, shadowOf(profile).nextStartedActivityForResult.intent.action)
+    }
+
+    @Test
+    fun unjustifiableIncidenceHasNoJustifyButtonAndACancelledDeleteKeepsIt() {
+        val app = AppRun.loggedIn()
+        val profile = app.openProfile("Lucía Fernández Ruiz")
+        profile.findViewById<View>(R.id.incidencesLinearLayout).performClick()
+        val incidences = app.follow() as StudentDetailListActivity
+        val list = incidences.findViewById<RecyclerView>(R.id.studentDetailIncidencesListRecyclerView)
+        assertTrue(app.idleUntil { incidenceTitles(list) == listOf("Material olvidado") })
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val detail = app.follow() as IncidenceDetailActivity
+        assertTrue(app.idleUntil { detail.findViewById<TextView>(R.id.questionTextView).text.toString() == "Material olvidado" })
+        assertEquals(View.GONE, detail.findViewById<View>(R.id.justifyButton).visibility)
+        assertEquals(View.GONE, detail.findViewById<View>(R.id.isJustifiedLinearLayout).visibility)
+        shadowOf(detail).clickMenuItem(R.id.deleteIncidence)
+        pickerDialog(app).getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
+        app.idleUntil(1)
+        assertFalse(detail.isFinishing)
+        assertTrue(get("Incidencias.svc/APP_PROF_GET_INCIDENCIAS_BY_ALUMNO", "guidAlumno=A-2").contains("IS-4"))
     }
 
     private fun AppRun.studentsTab(): CompleteStudentsListFragment =
