@@ -14,6 +14,7 @@ import android.os.Looper
 import android.provider.MediaStore
 import android.support.design.widget.TabLayout
 import android.support.v4.app.Fragment
+import android.support.v4.content.FileProvider
 import android.support.v7.app.AppCompatActivity
 import android.support.v7.widget.RecyclerView
 import android.support.v7.widget.SearchView
@@ -32,6 +33,7 @@ import belritix.educaria.es.alexiaprofesores.presentation.newCommunication.commu
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -48,6 +50,12 @@ import java.net.URL
 @RunWith(RobolectricTestRunner::class)
 class CommunicationsTest {
     private val context get() = RuntimeEnvironment.getApplication()
+
+    /** FileProvider keeps its roots in a static cache, while every test here gets its own data directory. */
+    @Before
+    fun forgetFileProviderRoots() {
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+    }
 
     @Test
     fun communicationsTabListsReceivedAndSentAndLoadsMoreAtTheEnd() {
@@ -319,9 +327,9 @@ class CommunicationsTest {
     private fun contactsTab(contacts: AppCompatActivity, tab: Int): ContactsListFragment =
         contacts.supportFragmentManager.fragments.filterIsInstance<ContactsListFragment>()[tab]
 
-    private fun contactNames(tab: Fragment) = rows(tab.view!!.findViewById(R.id.contactRecyclerView)).mapNotNull {
-        (it.findViewById<TextView>(R.id.contactStudentNameTextView) ?: it.findViewById(R.id.contactTeacherNameTextView)
-            ?: it.findViewById(R.id.contactGroupNameTextView))?.text?.toString()
+    private fun contactNames(tab: Fragment) = rows(tab.view!!.findViewById(R.id.contactRecyclerView)).mapNotNull { row ->
+        listOf(R.id.contactStudentNameTextView, R.id.contactTeacherNameTextView, R.id.contactGroupNameTextView)
+            .mapNotNull { row.findViewById<TextView>(it) }.firstOrNull()?.text?.toString()
     }
 
     /** Lays a list out [height] pixels high and returns the rows it shows. */
