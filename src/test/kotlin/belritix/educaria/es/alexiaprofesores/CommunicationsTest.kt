@@ -23,6 +23,7 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
 import belritix.educaria.es.alexiaprofesores.communications.CommunicationsListFragment
+import belritix.educaria.es.alexiaprofesores.domain.model.containers.URLContainer
 import belritix.educaria.es.alexiaprofesores.domain.model.containers.UserContainer
 import belritix.educaria.es.alexiaprofesores.presentation.addReceivers.AddReceiversActivity
 import belritix.educaria.es.alexiaprofesores.presentation.communicationDetail.CommunicationDetailActivity
@@ -383,9 +384,9 @@ class CommunicationsTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** Posts a communication to the stand-in as the logged-in teacher. */
+    /** Posts a communication, as the logged-in teacher, to the server the app talks to. */
     private fun post(body: String) {
-        val connection = URL(BackendStandIn.url + "AcWebService/ComunicacionUpdate.svc/APP_PROF_SET_COMUNICADO").openConnection() as HttpURLConnection
+        val connection = URL(URLContainer.instance.url + "AcWebService/ComunicacionUpdate.svc/APP_PROF_SET_COMUNICADO").openConnection() as HttpURLConnection
         connection.requestMethod = "POST"
         connection.doOutput = true
         connection.setRequestProperty("Content-Type", "application/json")
