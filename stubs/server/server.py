@@ -556,12 +556,13 @@ def get_related_activities(a, me):
 @op("ComunicacionUpdate.svc", "APP_PROF_SET_PROG_DIDACTICA_BY_SESION")
 def post_subentity_detail(a, me):
     """rowEstado 1 creates, 2 edits, 3 deletes; tipoProgDidactica 0 task, 1 activity, 3 annotation.
-    Edits and deletes find the item by its guid in any of the three lists."""
+    Edits and deletes find the item by its guid in the list of its tipoProgDidactica."""
     row, kinds = num(arg(a, "rowEstado")), {0: "tareas", 1: "actividades", 3: "anotaciones"}
     guid = arg(a, "guid", "guidProgramacionDidactica", "guidProgDidactica", "guidActividad", "guidTarea",
                "guidAnotation", "guidAnotacion", "id")
     if row in (2, 3):
-        kind, x = next(((k, x) for k in kinds.values() for x in D[k] if x["guid"] == guid), (None, None))
+        kind = kinds.get(num(arg(a, "tipoProgDidactica"), -1))
+        x = next((x for x in D.get(kind, []) if x["guid"] == guid), None)
         if x is None:
             raise ApiError(26, "No encontrado")
         if row == 3:

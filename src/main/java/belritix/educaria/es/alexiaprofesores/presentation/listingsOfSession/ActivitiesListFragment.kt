@@ -137,9 +137,9 @@ abstract class ActivitiesListFragment : BaseFragment(), SubentityDetailSessionVi
         val intent = Intent(context, SubentityDetailSessionActivity::class.java)
         intent.putExtra(SubentityDetailSessionActivity.EXTRA_SESSION_ID, sessionId)
         intent.putExtra(SubentityDetailSessionActivity.EXTRA_SESSION_DATE, sessionDate)
-        // Related activities go along only for activity cards, so relatedActivities must be
+        // Related activities go along only for annotation cards, so relatedActivities must be
         // initialised before opening one of those.
-        if(extraKey== SubentityDetailSessionActivity.EXTRA_ACTIVITY)
+        if(extraKey== SubentityDetailSessionActivity.EXTRA_ANNOTATION)
             intent.putExtra(SubentityDetailSessionActivity.EXTRA_RELATED_ACTIVITIES, relatedActivities)
         intent.putExtra(extraKey, card)
         intent.putExtra(SubentityDetailSessionActivity.EXTRA_SESSION_NAME, sessionTitle)

@@ -372,13 +372,13 @@ class SessionDetailFragment : BaseFragment(), SessionDetailView, LifecycleListen
 
     private fun setContainerClickListeners() {
 
-        activitiesContainer.setOnClickListener(FirstActionListener(this))
+        activitiesContainer.setOnClickListener(FourthActionListener(this))
 
         incidencesContainer.setOnClickListener(SecondActionListener(this))
 
         dutiesContainer.setOnClickListener(ThirdActionListener(this))
 
-        annotationsContainer.setOnClickListener(FourthActionListener(this))
+        annotationsContainer.setOnClickListener(FirstActionListener(this))
 
         evaluateSessionButton.setOnClickListener(AnalyticsActionListener(this))
     }

@@ -473,8 +473,7 @@ class ActivitySubentityDetailFragment : BaseSubentityDetailSessionFragment(),
         }
         attachmentView.findViewById<ImageView>(ViewIds.deleteAttachment).setOnClickListener {
         }
-        attachmentView.setOnClickListener {
-        }
+        attachmentView.setOnClickListener(AttachmentOpenListener(this, attachment))
         view!!.findViewById<LinearLayout>(ViewIds.linearLayoutContainerAttachmentFromService).addView(attachmentView)
     }
 

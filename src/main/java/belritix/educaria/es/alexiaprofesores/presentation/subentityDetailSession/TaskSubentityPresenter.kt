@@ -29,7 +29,7 @@ class TaskSubentityPresenter : SubentityDetailSessionBasePresenter(), SubentityD
      * Deletion always sends the deleted row state, whether or not the card has a taskId.
      */
     override fun deleteTask(sessionId: String, sessionDate: String, taskCard: TaskCard) =
-            postSubentityDetailSession(TaskToSubentityDetailSessionPostBody.turnInto(taskCard, sessionId, DidacticType.TIPO_PROG_DIDACTICA_ACTIVITY.value,
+            postSubentityDetailSession(TaskToSubentityDetailSessionPostBody.turnInto(taskCard, sessionId, DidacticType.TIPO_PROG_DIDACTICA_TASK.value,
                     RowState.ROW_ESTADO_DELETED.value), RowState.ROW_ESTADO_DELETED)
 
     companion object {

@@ -48,6 +48,7 @@ class ActivitiesListFragment : belritix.educaria.es.alexiaprofesores.presentatio
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
     activity!!.title = sessionTitle
+    setHasOptionsMenu(true)
     setLoadingVisible(true)
     loadData()
     showListState()

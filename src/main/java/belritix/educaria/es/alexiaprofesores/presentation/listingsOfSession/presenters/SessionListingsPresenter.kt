@@ -39,12 +39,12 @@ class SessionListingsPresenter(private val sessionId: String, private val sessio
         sessionDate: String,
         annotationCard: AnnotationCard
     ) {
-        // A removal is sent as an activity-type row marked deleted.
+        // A removal is sent as an annotation-type row marked deleted.
         postSubentityDetailSession(
             AnnotationToSubentityDetailSessionPostBody.turnInto(
                 annotationCard,
                 sessionId,
-                DidacticType.TIPO_PROG_DIDACTICA_ACTIVITY.value,
+                DidacticType.TIPO_PROG_DIDACTICA_ANOTATIONS.value,
                 RowState.ROW_ESTADO_DELETED.value
             ), RowState.ROW_ESTADO_DELETED
         )

@@ -264,6 +264,7 @@ class TaskListFragment : ActivitiesListFragment(), SessionListingsView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
         activity!!.title = sessionTitle
+        setHasOptionsMenu(true)
 
         setLoadingVisible(true)
         presenter?.start();
