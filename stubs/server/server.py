@@ -147,7 +147,7 @@ def furl(name):
     return f"{BASE}/files/{quote(name)}"
 
 def att(f):
-    return dict(nombre=f["fichero"], alias=f["alias"], url=furl(f["fichero"]))
+    return dict(nombre=f["fichero"], alias=f["alias"], URL=furl(f["fichero"]))
 
 def save_files(items):
     out = []

@@ -1,5 +1,6 @@
 package belritix.educaria.es.alexiaprofesores
 
+import android.Manifest
 import android.app.Activity
 import android.app.DatePickerDialog
 import android.app.Instrumentation
@@ -12,6 +13,8 @@ import android.database.MatrixCursor
 import android.os.ParcelFileDescriptor
 import android.provider.MediaStore
 import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
 import android.graphics.Bitmap
 import android.net.Uri
 import android.support.design.widget.TabLayout
@@ -20,6 +23,7 @@ import android.support.v4.app.FragmentManager
 import android.support.v7.app.AlertDialog
 import android.support.v7.app.AppCompatActivity
 import android.support.v7.widget.RecyclerView
+import android.support.v7.widget.Toolbar
 import android.support.v7.widget.helper.ItemTouchHelper
 import android.view.View
 import android.view.ViewGroup
@@ -46,6 +50,9 @@ import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
+import java.text.SimpleDateFormat
+import java.util.GregorianCalendar
+import java.util.Locale
 import java.util.UUID
 
 /** A session's activities, tasks and annotations, reached from the agenda's Monday maths session (S-1). */
@@ -82,9 +89,110 @@ class SessionListingsTest {
 
         detail = open(app, list) { row(list, title)!!.performClick() }
         shadowOf(detail).clickMenuItem(R.id.delete_subentity_item)
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        yes()
         close(app, list, detail, R.string.activity_delete_succesfully)
         assertTrue(app.idleUntil { row(list, "Ejercicios de fracciones") != null && row(list, title) == null })
+    }
+
+
+    @Test
+    fun tasksListCreateWithDeliveryEditAndDeleteFromItsScreen() {
+        val app = AppRun.loggedIn()
+        val list = openListing(app, R.id.dutiesContainer)
+        assertTrue(app.idleUntil { row(list, "Ficha de fracciones") != null })
+
+        val title = "Tarea " + UUID.randomUUID().toString().take(6)
+        var detail = open(app, list) { shadowOf(list).clickMenuItem(R.id.new_item) }
+        detail.findViewById<EditText>(R.id.titleTextView).setText(title)
+        detail.findViewById<View>(R.id.createTaskButton).performClick()
+        assertEquals(context.getString(R.string.task_empty_fields), ShadowToast.getTextOfLatestToast())
+        detail.findViewById<EditText>(R.id.descriptionTextView).setText("Para casa")
+        detail.findViewById<View>(R.id.dateTimeEditView).performClick()
+        app.idleUntil { ShadowDialog.getLatestDialog() is DatePickerDialog }
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).run { updateDate(2027, 0, 15); getButton(DialogInterface.BUTTON_POSITIVE).performClick() }
+        app.idleUntil { ShadowDialog.getLatestDialog() is TimePickerDialog }
+        (ShadowDialog.getLatestDialog() as TimePickerDialog).run { updateTime(10, 7); getButton(DialogInterface.BUTTON_POSITIVE).performClick() }
+        detail.findViewById<RadioButton>(R.id.rbtnOnlyStudents).isChecked = true
+        detail.findViewById<CheckBox>(R.id.taskEvaluableCheckBox).isChecked = true
+        detail.findViewById<View>(R.id.createTaskButton).performClick()
+        close(app, list, detail, R.string.task_created_successfully)
+        val delivery = SimpleDateFormat("dd MMMM yyyy HH:mm", Locale.getDefault()).format(GregorianCalendar(2027, 0, 15, 10, 7).time)
+        assertTrue(app.idleUntil { row(list, title)?.findViewById<TextView>(R.id.dateTextView)?.text == delivery })
+
+        detail = open(app, list) { row(list, title)!!.performClick() }
+        assertTrue(detail.findViewById<RadioButton>(R.id.rbtnOnlyStudents).isChecked)
+        assertTrue(detail.findViewById<CheckBox>(R.id.taskEvaluableCheckBox).isChecked)
+        detail.findViewById<EditText>(R.id.descriptionTextView).setText("Para el lunes")
+        detail.findViewById<View>(R.id.createTaskButton).performClick()
+        close(app, list, detail, R.string.task_update_successfully)
+        assertTrue(app.idleUntil { row(list, title)?.findViewById<TextView>(R.id.descriptionTextView)?.text == "Para el lunes" })
+
+        detail = open(app, list) { row(list, title)!!.performClick() }
+        shadowOf(detail).clickMenuItem(R.id.delete_subentity_item)
+        yes()
+        close(app, list, detail, R.string.task_delete_successfully)
+        assertTrue(app.idleUntil { row(list, "Ficha de fracciones") != null && row(list, title) == null })
+    }
+
+    @Test
+    fun annotationsListCreateWithRelatedActivityEditAndSwipeDelete() {
+        val app = AppRun.loggedIn()
+        val list = openListing(app, R.id.annotationsContainer)
+        assertTrue(app.idleUntil { row(list, "Ritmo de la clase") != null })
+        assertTrue(list.findViewById<Toolbar>(R.id.toolbar).title.startsWith(context.getString(R.string.events_annotations) + " ("))
+
+        val title = "Nota " + UUID.randomUUID().toString().take(6)
+        var detail = open(app, list) { shadowOf(list).clickMenuItem(R.id.new_item) }
+        detail.findViewById<EditText>(R.id.descriptionTextView).setText("Repasar")
+        detail.findViewById<View>(R.id.createAnnotationButton).performClick()
+        assertEquals(context.getString(R.string.activity_empty_fields), ShadowToast.getTextOfLatestToast())
+        detail.findViewById<EditText>(R.id.titleTextView).setText(title)
+        detail.findViewById<RadioButton>(R.id.rbtnPrivateVisibility).isChecked = true
+        val related = detail.findViewById<Spinner>(R.id.spinnerRelatedActivities)
+        related.setSelection((0 until related.count).first { related.getItemAtPosition(it) == "Repaso de números enteros" })
+        app.idleUntil(1)
+        detail.findViewById<View>(R.id.createAnnotationButton).performClick()
+        close(app, list, detail, null)
+        assertTrue(app.idleUntil { row(list, title) != null })
+
+        detail = open(app, list) { row(list, title)!!.performClick() }
+        assertEquals("Repaso de números enteros", detail.findViewById<Spinner>(R.id.spinnerRelatedActivities).selectedItem)
+        assertTrue(detail.findViewById<RadioButton>(R.id.rbtnPrivateVisibility).isChecked)
+        detail.findViewById<EditText>(R.id.descriptionTextView).setText("Repasar los enteros")
+        detail.findViewById<View>(R.id.createAnnotationButton).performClick()
+        close(app, list, detail, null)
+        assertTrue(app.idleUntil { row(list, title)?.findViewById<TextView>(R.id.descriptionTextView)?.text == "Repasar los enteros" })
+
+        swipe(app, list, row(list, title)!!)
+        yes()
+        assertTrue(app.idleUntil { ShadowToast.getTextOfLatestToast() == "Anotación eliminada correctamente" })
+        (list.supportFragmentManager.fragments.first { it is ActivitiesListFragment } as ActivitiesListFragment).loadData()
+        assertTrue(app.idleUntil { row(list, "Ritmo de la clase") != null && row(list, title) == null })
+    }
+
+    @Test
+    fun activityAttachmentFromTheServerOpensAndTheCameraMenuStartsTheCamera() {
+        val app = AppRun.loggedIn()
+        val list = openListing(app, R.id.activitiesContainer)
+        assertTrue(app.idleUntil { row(list, "Ejercicios de fracciones") != null })
+        val detail = open(app, list) { row(list, "Ejercicios de fracciones")!!.performClick() }
+        val attachment = detail.findViewById<ViewGroup>(R.id.linearLayoutContainerAttachmentFromService).getChildAt(0)
+        assertEquals("Ficha de fracciones.pdf", attachment.findViewById<TextView>(R.id.include_attachment_file_title).text)
+        attachment.performClick()
+        var chooser: Intent? = null
+        assertTrue(app.idleUntil { chooser = shadowOf(detail).nextStartedActivity; chooser != null })
+        val view = chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_VIEW, view.action)
+        assertEquals("belritix.educaria.es.alexiaprofesores.fileprovider", view.data!!.authority)
+        assertTrue(File(detail.filesDir, view.data!!.lastPathSegment!!).readText().startsWith("%PDF"))
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        shadowOf(detail.packageManager).addResolveInfoForIntent(Intent(MediaStore.ACTION_IMAGE_CAPTURE), ResolveInfo().apply {
+            activityInfo = ActivityInfo().apply { packageName = "camera"; name = "Camera" } })
+        shadowOf(detail).clickMenuItem(R.id.attach_from_camera)
+        val capture = checkNotNull(shadowOf(detail).peekNextStartedActivityForResult()).intent
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.action)
+        assertEquals("belritix.educaria.es.alexiaprofesores.fileprovider", capture.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!.authority)
     }
 
     // ---------- helpers ----------
@@ -124,10 +232,27 @@ class SessionListingsTest {
         return child
     }
 
+    /** Presses yes on the confirmation shown last. */
+    private fun yes() {
+        when (val dialog = ShadowDialog.getLatestDialog()) {
+            is AlertDialog -> dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            else -> (dialog as android.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        }
+    }
+
+    /** Swipes a list row aside, as the list's own swipe callback sees it. */
+    private fun swipe(app: AppRun, list: AppCompatActivity, row: View) {
+        val fragment = list.supportFragmentManager.fragments.first { it is ActivitiesListFragment } as ActivitiesListFragment
+        val holder = list.findViewById<RecyclerView>(R.id.activitiesRecyclerView).getChildViewHolder(row)
+        val shown = ShadowDialog.getLatestDialog()
+        SwipeToDeleteCallback(fragment, 0, ItemTouchHelper.LEFT).onSwiped(holder, ItemTouchHelper.LEFT)
+        assertTrue(app.idleUntil { ShadowDialog.getLatestDialog() !== shown })
+    }
+
     /** Waits for the editor to close with [message], hands its result back to [parent] and resumes it. */
-    private fun close(app: AppRun, parent: AppCompatActivity, child: AppCompatActivity, message: Int) {
+    private fun close(app: AppRun, parent: AppCompatActivity, child: AppCompatActivity, message: Int?) {
         assertTrue(app.idleUntil { child.isFinishing })
-        assertEquals(context.getString(message), ShadowToast.getTextOfLatestToast())
+        message?.let { assertEquals(context.getString(it), ShadowToast.getTextOfLatestToast()) }
         shadowOf(parent).receiveResult(requests.remove(child)!!, shadowOf(child).resultCode, shadowOf(child).resultIntent)
         Instrumentation().run { callActivityOnPause(parent); callActivityOnResume(parent) }
     }

@@ -6,8 +6,6 @@ import belritix.educaria.es.alexiaprofesores.presentation.model.AnnotationCard
 object AnnotationResponseToAnnotationCard {
     /**
      * Unlike the activity mapper, this copies no duration and no attachments.
-     * guidActividadRelacionada is not set here, though the post-body mapper reads it from the
-     * card.
      */
     fun turnInto(annotationResponse: AnnotationResponse): AnnotationCard {
         val annotationCard = AnnotationCard()
@@ -19,6 +17,7 @@ object AnnotationResponseToAnnotationCard {
         annotationCard.sessionId = annotationResponse.guidSesion
         annotationCard.title = annotationResponse.nombre
         annotationCard.visibility = annotationResponse.visibilidad
+        annotationCard.guidActividadRelacionada = annotationResponse.guidActividadRelacionada
         return annotationCard
     }
 }
