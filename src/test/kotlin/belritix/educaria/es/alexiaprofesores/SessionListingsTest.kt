@@ -195,6 +195,22 @@ class SessionListingsTest {
         assertEquals("belritix.educaria.es.alexiaprofesores.fileprovider", capture.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!.authority)
     }
 
+    @Test
+    fun backWithUnsavedChangesAsksAndNoLeavesTheTaskAsItWas() {
+        val app = AppRun.loggedIn()
+        val list = openListing(app, R.id.dutiesContainer)
+        assertTrue(app.idleUntil { row(list, "Ficha de fracciones") != null })
+        val detail = open(app, list) { row(list, "Ficha de fracciones")!!.performClick() }
+        detail.findViewById<EditText>(R.id.descriptionTextView).setText("Cambiada")
+        detail.onBackPressed()
+        assertTrue(!detail.isFinishing)
+        val ask = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals(context.getString(R.string.activity_detail_save_message), ask.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        ask.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        close(app, list, detail, null)
+        assertTrue(app.idleUntil { row(list, "Ficha de fracciones")?.findViewById<TextView>(R.id.descriptionTextView)?.text == "Terminar la ficha en casa." })
+    }
+
     // ---------- helpers ----------
 
     /** From the agenda's Monday, opens the maths session at 09:00 and then the given card's list. */
