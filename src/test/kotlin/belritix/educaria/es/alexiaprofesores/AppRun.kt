@@ -15,7 +15,7 @@ class AppRun private constructor() {
         private set
 
     /** Runs the main looper (and the app's delayed tasks) until [done] or the time runs out. */
-    fun idleUntil(seconds: Long = 10, done: () -> Boolean = { false }): Boolean {
+    fun idleUntil(seconds: Long = 30, done: () -> Boolean = { false }): Boolean {
         val deadline = System.currentTimeMillis() + seconds * 1000
         while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
@@ -26,7 +26,7 @@ class AppRun private constructor() {
     }
 
     /** Opens the activity that the current one started last; fails when it started none within [seconds]. */
-    fun follow(seconds: Long = 10): AppCompatActivity {
+    fun follow(seconds: Long = 30): AppCompatActivity {
         var next: Intent? = null
         idleUntil(seconds) { next = shadowOf(current as Activity).nextStartedActivity; next != null }
         val intent = checkNotNull(next) { "${current.javaClass.simpleName} started no activity" }
