@@ -57,6 +57,9 @@ class AppRun private constructor() {
         /** Points the app at the back-end stand-in, opens the launcher activity and follows it past the splash. */
         fun start(freshData: Boolean = true): AppRun = AppRun().apply {
             if (freshData) BackendStandIn.restart()
+            // FileProvider keeps its roots in a static cache, while each test gets its own data directory
+            (android.support.v4.content.FileProvider::class.java.getDeclaredField("sCache")
+                .apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
             // Retrofit delivers its answers on the main looper, as on a device
             System.setProperty("java.vm.name", "Dalvik")
             current = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
