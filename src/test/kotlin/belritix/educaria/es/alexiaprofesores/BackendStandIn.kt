@@ -25,6 +25,8 @@ object BackendStandIn {
         url
         process?.apply { destroy(); waitFor() }
         launch()
+        // NetworkTest's own server (outside Robolectric's class loader) may have taken the setting meanwhile
+        System.setProperty("backend.url", url)
     }
 
     private fun launch() {
