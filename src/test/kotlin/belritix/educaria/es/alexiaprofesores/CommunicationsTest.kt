@@ -14,7 +14,6 @@ import android.os.Looper
 import android.provider.MediaStore
 import android.support.design.widget.TabLayout
 import android.support.v4.app.Fragment
-import android.support.v4.content.FileProvider
 import android.support.v7.app.AppCompatActivity
 import android.support.v7.widget.RecyclerView
 import android.support.v7.widget.SearchView
@@ -34,7 +33,6 @@ import belritix.educaria.es.alexiaprofesores.presentation.newCommunication.commu
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -51,12 +49,6 @@ import java.net.URL
 @RunWith(RobolectricTestRunner::class)
 class CommunicationsTest {
     private val context get() = RuntimeEnvironment.getApplication()
-
-    /** FileProvider keeps its roots in a static cache, while every test here gets its own data directory. */
-    @Before
-    fun forgetFileProviderRoots() {
-        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
-    }
 
     @Test
     fun communicationsTabListsReceivedAndSentAndLoadsMoreAtTheEnd() {
