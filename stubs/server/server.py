@@ -875,15 +875,15 @@ def get_notification_filters(a, me):
 
 @op("Comunicacion.svc", "APP_PROF_GET_NOTIFICACIONES")
 def get_notifications(a, me):
-    """filtroEntrevistas = idFiltroEntrevista (0 = none); filtraIncidencias = an incidence
-    definition guid (empty guid = none). With a filter set, only matching items are listed."""
+    """filtroEntrevistas = idFiltroEntrevista (0 = none); filtraIncidencias = incidence definition
+    guids, one a line (empty guid = none). With a filter set, only matching items are listed."""
     fe, fi = num(arg(a, "filtroEntrevistas"), 0), arg(a, "filtraIncidencias", default=EMPTY)
     state = next((f["estado"] for f in D["filtrosEntrevista"] if f["idFiltroEntrevista"] == fe), None)
     active, out = fe or fi != EMPTY, []
     for n in D["notificaciones"]:
         if n["tipo"] == 1:
             x = next((x for x in D["incidencias"] if x["guid"] == n["ref"]), None)
-            if x is None or active and x["definicion"] != fi:
+            if x is None or active and x["definicion"] not in ids(fi):
                 continue
             al, s = K["alumnos"][x["alumno"]], K["sesiones"][x["sesion"]]
             out.append(dict(guid=n["guid"], tipo=1, nombre=K["definicionesIncidencia"][x["definicion"]]["titleIncidence"],

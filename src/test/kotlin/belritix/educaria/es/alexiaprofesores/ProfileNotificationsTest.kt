@@ -94,19 +94,33 @@ class ProfileNotificationsTest {
         assertTrue(rows(list).any { "Solicitud de entrevista" in it && "Marta Ruiz Campos" in it })
         assertTrue(rows(list).any { "Falta de asistencia" in it })
 
-        ShadowInstrumentation.getInstrumentation().callActivityOnPause(main)
-        shadowOf(main).clickMenuItem(R.id.setFilters)
-        val filters = started(main)
-        val group = filters.findViewById<RadioGroup>(R.id.radioGroupFilter)
-        val accepted = (0 until group.childCount).map { group.getChildAt(it) as RadioButton }.first { it.text == "Entrevistas aceptadas" }
-        accepted.performClick()
-        shadowOf(filters).clickMenuItem(R.id.menu_item_save_filters)
-        assertEquals(Activity.RESULT_OK, shadowOf(filters).resultCode)
-        shadowOf(main).receiveResult(filters.intent, Activity.RESULT_OK, shadowOf(filters).resultIntent)
-        ShadowInstrumentation.getInstrumentation().callActivityOnResume(main)
-        app.idleUntil { rows(list).size == 1 }
-        assertEquals(1, rows(list).size)
+        /** Opens the filter screen, lets [choose] act on it, saves, and waits for [count] rows. */
+        fun filter(count: Int, choose: (AppCompatActivity) -> Unit) {
+            ShadowInstrumentation.getInstrumentation().callActivityOnPause(main)
+            shadowOf(main).clickMenuItem(R.id.setFilters)
+            val filters = started(main)
+            choose(filters)
+            shadowOf(filters).clickMenuItem(R.id.menu_item_save_filters)
+            assertEquals(Activity.RESULT_OK, shadowOf(filters).resultCode)
+            shadowOf(main).receiveResult(filters.intent, Activity.RESULT_OK, shadowOf(filters).resultIntent)
+            ShadowInstrumentation.getInstrumentation().callActivityOnResume(main)
+            app.idleUntil { rows(list).size == count }
+            assertEquals(rows(list).toString(), count, rows(list).size)
+        }
+        fun radio(filters: AppCompatActivity, name: String) = filters.findViewById<RadioGroup>(R.id.radioGroupFilter).let { group ->
+            (0 until group.childCount).map { group.getChildAt(it) as RadioButton }.first { it.text == name }.performClick()
+        }
+        fun tick(filters: AppCompatActivity, name: String) = filters.findViewById<ViewGroup>(R.id.sectionsLinearLayout).let { rows ->
+            (0 until rows.childCount).map { rows.getChildAt(it) }.first { name in texts(it) }.performClick()
+        }
+
+        filter(1) { radio(it, "Entrevistas aceptadas") }
         assertTrue(rows(list)[0], rows(list)[0].contains("Entrevista aceptada") && rows(list)[0].contains("Ana López Prieto"))
+        filter(6) { radio(it, context.getString(R.string.filters_notifications_all)) }
+        filter(2) { tick(it, "Falta de asistencia") }
+        assertTrue(rows(list).all { "Falta de asistencia" in it })
+        filter(3) { tick(it, "Comportamiento") }
+        assertEquals(1, rows(list).count { "Comportamiento" in it })
     }
 
     @Test

@@ -17,7 +17,7 @@ class CheckBoxFilterClickListener(private val fragment: NotificationsFiltersFrag
         // old one.
         container.findViewById<CheckBox>(ViewIds.filterCheckBox).performClick()
 
-        for (filter in fragment.generalFilters) {
+        for (filter in fragment.sectionFilters) {
             if (filter.id == container.tag.toString()) {
                 val checkBox = container.findViewById<CheckBox>(ViewIds.filterCheckBox)
                 filter.isSelected = checkBox.isChecked

@@ -8,8 +8,8 @@ class RadioFilterClickListener(private val fragment: NotificationsFiltersFragmen
 
     override fun onClick(v: View?) {
         // Change our filter model value
-        for (filter in fragment.sectionFilters) {
-            // Every section filter is rewritten, so only the one whose id equals the button's tag
+        for (filter in fragment.generalFilters) {
+            // Every general filter is rewritten, so only the one whose id equals the button's tag
             // stays selected.
             filter.isSelected = filter.id == radioButton.tag
         }
