@@ -692,8 +692,9 @@ def get_tutors_by_students(a, me):
 @op("Filiacion.svc", "APP_PROF_GET_DOCUMENTOS_BY_ALUMNO")
 def get_student_documents(a, me):
     g = one("alumnos", arg(a, "guidAlumno"))["guid"]
-    return ok(**page(a, [dict(nombreDocumento=d["nombre"], fecha=d["fecha"], url=furl(d["fichero"]))
-                         for d in D["documentos"] if d["alumno"] == g]))
+    ext = lambda d: os.path.splitext(d["fichero"])[1]  # the app opens a document by its name's extension
+    return ok(**page(a, [dict(nombreDocumento=d["nombre"] + ("" if d["nombre"].lower().endswith(ext(d).lower()) else ext(d)),
+                              fecha=d["fecha"], url=furl(d["fichero"])) for d in D["documentos"] if d["alumno"] == g]))
 
 @op("Filiacion.svc", "APP_PROF_GET_PROFESOR_DETALLE")
 def get_teacher_profile(a, me):

@@ -33,6 +33,7 @@ import android.widget.RadioButton
 import android.widget.Spinner
 import android.widget.TextView
 import belritix.educaria.es.alexiaprofesores.agenda.list.DayFragment
+import belritix.educaria.es.alexiaprofesores.domain.model.containers.UserContainer
 import belritix.educaria.es.alexiaprofesores.presentation.listingsOfSession.ActivitiesListFragment
 import belritix.educaria.es.alexiaprofesores.presentation.listingsOfSession.DidacticScheduleActivity
 import belritix.educaria.es.alexiaprofesores.presentation.listingsOfSession.SwipeToDeleteCallback
@@ -50,6 +51,7 @@ import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
+import java.net.URL
 import java.text.SimpleDateFormat
 import java.util.GregorianCalendar
 import java.util.Locale
@@ -109,15 +111,18 @@ class SessionListingsTest {
         detail.findViewById<EditText>(R.id.descriptionTextView).setText("Para casa")
         detail.findViewById<View>(R.id.dateTimeEditView).performClick()
         app.idleUntil { ShadowDialog.getLatestDialog() is DatePickerDialog }
-        (ShadowDialog.getLatestDialog() as DatePickerDialog).run { updateDate(2027, 0, 15); getButton(DialogInterface.BUTTON_POSITIVE).performClick() }
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).run { updateDate(2027, 1, 5); getButton(DialogInterface.BUTTON_POSITIVE).performClick() }
         app.idleUntil { ShadowDialog.getLatestDialog() is TimePickerDialog }
-        (ShadowDialog.getLatestDialog() as TimePickerDialog).run { updateTime(10, 7); getButton(DialogInterface.BUTTON_POSITIVE).performClick() }
+        (ShadowDialog.getLatestDialog() as TimePickerDialog).run { updateTime(8, 5); getButton(DialogInterface.BUTTON_POSITIVE).performClick() }
+        assertTrue(detail.findViewById<EditText>(R.id.dateTimeEditView).text.endsWith(" 2027 8:05"))
         detail.findViewById<RadioButton>(R.id.rbtnOnlyStudents).isChecked = true
         detail.findViewById<CheckBox>(R.id.taskEvaluableCheckBox).isChecked = true
         detail.findViewById<View>(R.id.createTaskButton).performClick()
         close(app, list, detail, R.string.task_created_successfully)
-        val delivery = SimpleDateFormat("dd MMMM yyyy HH:mm", Locale.getDefault()).format(GregorianCalendar(2027, 0, 15, 10, 7).time)
+        val delivery = SimpleDateFormat("dd MMMM yyyy HH:mm", Locale.getDefault()).format(GregorianCalendar(2027, 1, 5, 8, 5).time)
         assertTrue(app.idleUntil { row(list, title)?.findViewById<TextView>(R.id.dateTextView)?.text == delivery })
+        val onServer = URL("${BackendStandIn.url}AcWebService/Comunicacion.svc/APP_PROF_GET_TAREAS_BY_SESION?token=${UserContainer.instance.token}&guidSesion=S-1").readText()
+        assertTrue(onServer, "\"fechaEntrega\": \"2027-02-05T08:05:00\"" in onServer)
 
         detail = open(app, list) { row(list, title)!!.performClick() }
         assertTrue(detail.findViewById<RadioButton>(R.id.rbtnOnlyStudents).isChecked)

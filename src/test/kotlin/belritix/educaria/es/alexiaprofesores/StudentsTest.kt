@@ -129,15 +129,16 @@ class StudentsTest {
         assertTrue(app.idleUntil { list.adapter?.itemCount == 2 })
         layout(list)
         val row = (0..1).map { list.findViewHolderForAdapterPosition(it)!!.itemView }
-            .first { it.findViewById<TextView>(R.id.nameTextView).text.toString() == "Boletín 1ª evaluación" }
+            .first { it.findViewById<TextView>(R.id.nameTextView).text.toString() == "Boletín 1ª evaluación.pdf" }
         row.performClick()
         var opened: Intent? = null
         assertTrue(app.idleUntil { opened = shadowOf(documents).nextStartedActivity; opened != null })
         val view = if (opened!!.action == Intent.ACTION_CHOOSER) opened!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!! else opened!!
         assertEquals(Intent.ACTION_VIEW, view.action)
+        assertEquals("application/pdf", view.type)
         assertEquals("content", view.data!!.scheme)
         assertEquals("belritix.educaria.es.alexiaprofesores.fileprovider", view.data!!.authority)
-        val file = File(context.filesDir, "Boletín 1ª evaluación")
+        val file = File(context.filesDir, "Boletín 1ª evaluación.pdf")
         assertTrue(file.readBytes().contentEquals(URL("${BackendStandIn.url}files/boletin.pdf").readBytes()))
     }
 

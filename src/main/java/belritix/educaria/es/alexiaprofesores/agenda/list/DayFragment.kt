@@ -176,9 +176,9 @@ class DayFragment : BaseFragment(), ExtendedSelectionListener {
 	override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
 		super.onActivityResult(requestCode, resultCode, data)
 
-		// A cancel refreshes only when it returned RESULT_OK; session detail refreshes whatever
-		// the result; the students list never sets the flag.
-		if (requestCode == DayFragment.cancelRequestCode && resultCode == Activity.RESULT_OK) {
+		// A cancel or the students list refreshes only when it returned RESULT_OK; session detail
+		// refreshes whatever the result.
+		if ((requestCode == DayFragment.cancelRequestCode || requestCode == DayFragment.studentsRequestCode) && resultCode == Activity.RESULT_OK) {
 			this.needsRefresh = true
 		}
 

@@ -7,7 +7,7 @@ data class IncidenceResponse(
     val questionIncidence: String?,
     val annotation: String?,
     val answerType: String?,
-    val answerOptions: HashMap<String, String>?,
+    val answerOptions: Map<String, String>?,
     val isJustificable: Boolean?,
     val rowEstado: Int?,
     val fechaModificacion: String?

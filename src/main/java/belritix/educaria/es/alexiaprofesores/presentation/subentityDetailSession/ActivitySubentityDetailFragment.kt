@@ -301,9 +301,9 @@ class ActivitySubentityDetailFragment : BaseSubentityDetailSessionFragment(),
     }
 
     private fun getExtension(path: String): String {
-        // Takes everything from the first dot in the whole path, e.g. "/x/img.png" gives ".png". A
+        // Takes everything from the last dot in the whole path, e.g. "/x/img.png" gives ".png". A
         // path without a dot gives index -1, and substring then throws.
-        return path.substring(path.indexOf("."))
+        return path.substring(path.lastIndexOf("."))
     }
 
     private fun fillFields() {

@@ -174,11 +174,10 @@ class TaskSubentityFragment : BaseSubentityDetailSessionFragment(),
         // DatePicker months are zero-based. Display passes the raw index to getMonthName, while
         // the stored date uses month + 1.
         dateTimeEditView.setText("$dayOfMonth" + AppConfig.spaceSeparator +
-                DateHelper.getMonthName(month!!) + AppConfig.spaceSeparator + year + AppConfig.spaceSeparator + hourOfDay + AppConfig.colonSeparator + minute)
-        // Day 5, month index 2, 9:07 gives day "5", month "03", hour "09" and minute "07". The day
-        // is not zero-padded.
+                DateHelper.getMonthName(month!!) + AppConfig.spaceSeparator + year + AppConfig.spaceSeparator + hourOfDay + AppConfig.colonSeparator + String.format("%02d", minute))
+        // Day 5, month index 2, 9:07 gives day "05", month "03", hour "09" and minute "07".
         taskCard?.date = DateHelper.buildIsoDateTime(
-            dayOfMonth.toString(), String.format("%02d", month!! + 1), year.toString(),
+            String.format("%02d", dayOfMonth), String.format("%02d", month!! + 1), year.toString(),
             String.format("%02d", hourOfDay),
             String.format("%02d", minute)
         )
