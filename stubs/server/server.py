@@ -692,9 +692,13 @@ def get_tutors_by_students(a, me):
 @op("Filiacion.svc", "APP_PROF_GET_DOCUMENTOS_BY_ALUMNO")
 def get_student_documents(a, me):
     g = one("alumnos", arg(a, "guidAlumno"))["guid"]
-    ext = lambda d: os.path.splitext(d["fichero"])[1]  # the app opens a document by its name's extension
-    return ok(**page(a, [dict(nombreDocumento=d["nombre"] + ("" if d["nombre"].lower().endswith(ext(d).lower()) else ext(d)),
-                              fecha=d["fecha"], url=furl(d["fichero"])) for d in D["documentos"] if d["alumno"] == g]))
+    return ok(**page(a, [dict(nombreDocumento=named(d), fecha=d["fecha"], url=furl(d["fichero"]))
+                         for d in D["documentos"] if d["alumno"] == g]))
+
+def named(d):
+    """A document's name with its file's extension, by which the app opens it."""
+    ext = os.path.splitext(d["fichero"])[1]
+    return d["nombre"] if d["nombre"].lower().endswith(ext.lower()) else d["nombre"] + ext
 
 @op("Filiacion.svc", "APP_PROF_GET_PROFESOR_DETALLE")
 def get_teacher_profile(a, me):
@@ -880,11 +884,11 @@ def get_notifications(a, me):
     guids, one a line (empty guid = none). With a filter set, only matching items are listed."""
     fe, fi = num(arg(a, "filtroEntrevistas"), 0), arg(a, "filtraIncidencias", default=EMPTY)
     state = next((f["estado"] for f in D["filtrosEntrevista"] if f["idFiltroEntrevista"] == fe), None)
-    active, out = fe or fi != EMPTY, []
+    active, out, wanted = fe or fi != EMPTY, [], ids(fi)
     for n in D["notificaciones"]:
         if n["tipo"] == 1:
             x = next((x for x in D["incidencias"] if x["guid"] == n["ref"]), None)
-            if x is None or active and x["definicion"] not in ids(fi):
+            if x is None or active and x["definicion"] not in wanted:
                 continue
             al, s = K["alumnos"][x["alumno"]], K["sesiones"][x["sesion"]]
             out.append(dict(guid=n["guid"], tipo=1, nombre=K["definicionesIncidencia"][x["definicion"]]["titleIncidence"],
