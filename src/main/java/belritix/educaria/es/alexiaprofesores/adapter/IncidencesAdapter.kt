@@ -41,7 +41,7 @@ class IncidencesAdapter(private val incidencesList: ArrayList<Incidence>,
             // Rows with no answer type get noneValue, which onCreateViewHolder renders with the
             // empty layout.
             AppConfig.noneString -> AppConfig.noneValue
-            else -> position
+            else -> AppConfig.noneValue
         }
     }
 
