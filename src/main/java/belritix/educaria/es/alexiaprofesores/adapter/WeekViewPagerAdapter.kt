@@ -77,6 +77,17 @@ class WeekViewPagerAdapter(fragmentManager: FragmentManager?, private val contex
     }
 
     /**
+     * Keeps a reattached fragment in the cache, since the pager skips getItem for it.
+     */
+    override fun instantiateItem(container: ViewGroup, position: Int): Any {
+        val item = super.instantiateItem(container, position)
+        if (item is WeekFragment) {
+            fragmentCache.put(position, item)
+        }
+        return item
+    }
+
+    /**
      * Dropping the position from the cache makes a revisit build a fresh fragment and presenter.
      */
     override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
