@@ -56,6 +56,7 @@ class WeekFragment : BaseFragment(), AgendaView, TabLayout.OnTabSelectedListener
     private var hasSelectedToday: Boolean = false
     private var filterInterviews = true
     private var selectedDayText: String = ""
+    private var dayPageChangeListener: AgendaDayPageChangeListener? = null
 
     companion object {
 
@@ -86,10 +87,12 @@ class WeekFragment : BaseFragment(), AgendaView, TabLayout.OnTabSelectedListener
 
         val cal = Calendar.getInstance()
         val week = cal.get(Calendar.WEEK_OF_YEAR)
+        // In the last days of December the current week can already be week 1 of the next year.
+        val year = if (week == 1 && cal.get(Calendar.MONTH) == Calendar.DECEMBER) cal.get(Calendar.YEAR) + 1 else cal.get(Calendar.YEAR)
 
         // The week number is the current week plus datePosition. For example, week 10 with
-        // datePosition 2 asks for week 12. The year passed is always the current year.
-        daysOfAWeek = DateHelper.instance.buildSchedule(week + datePosition, cal.get(Calendar.YEAR))
+        // datePosition 2 asks for week 12. The year passed is the year the current week belongs to.
+        daysOfAWeek = DateHelper.instance.buildSchedule(week + datePosition, year)
 
         // !! throws if buildSchedule returned null.
         return daysOfAWeek!!
@@ -285,7 +288,9 @@ class WeekFragment : BaseFragment(), AgendaView, TabLayout.OnTabSelectedListener
         }
 
         /* Hook pageview listeners for week fragment */
-        requireView().findViewById<NonScrollingNestedViewPager>(ViewIds.viewPager).addOnPageChangeListener(AgendaDayPageChangeListener(this, dayList))
+        dayPageChangeListener?.let { requireView().findViewById<NonScrollingNestedViewPager>(ViewIds.viewPager).removeOnPageChangeListener(it) }
+        dayPageChangeListener = AgendaDayPageChangeListener(this, dayList)
+        requireView().findViewById<NonScrollingNestedViewPager>(ViewIds.viewPager).addOnPageChangeListener(dayPageChangeListener!!)
         requireView().findViewById<NonScrollingTabLayout>(ViewIds.dayTabLayout).addOnTabSelectedListener(this)
 
         setupTouchListeners()
