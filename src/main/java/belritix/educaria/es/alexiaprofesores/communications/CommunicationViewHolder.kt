@@ -48,9 +48,9 @@ class CommunicationViewHolder(
         // isContestable must not be null, or bind throws here.
         val canBeReply = communication.isContestable!!
         val replyButton = itemView.findViewById<AppCompatButton>(ViewIds.replyButton)
-        // All three checks must pass to show the button. If the first two pass, a null
-        // guidRemitente makes the `!!` throw.
-        if (canBeReply && communication.role.isNotBlank() && communication.guidRemitente?.isNotBlank()!!) {
+        // All three checks must pass to show the button. A null guidRemitente hides the
+        // button.
+        if (canBeReply && communication.role.isNotBlank() && communication.guidRemitente?.isNotBlank() == true) {
             replyButton.visibility = View.VISIBLE
         } else {
             // GONE rather than INVISIBLE, so the hidden button takes no space in the row.
