@@ -399,8 +399,8 @@ class CommunicationsListFragment : BaseFragment() , CommunicationsView, Selectio
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // The title is reset to the received text on every result, whatever listMode is.
-        toolbarHost?.onCredentials(getString(R.string.received_toolbar_text), TAG)
+        // The title is reset to match the current listMode on every result.
+        updateToolbarTitle()
         if (requestCode == REQUEST_CODE_NEW_COMMUNICATION) {
             if (resultCode == Activity.RESULT_OK) {
                 // The refresh is deferred to onResume because onActivityResult runs before the
