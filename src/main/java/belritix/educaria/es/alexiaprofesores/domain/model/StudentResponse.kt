@@ -21,7 +21,7 @@ class StudentResponse(
         source.readString() ?: "",
         source.readString() ?: "",
         source.readValue(Int::class.java.classLoader) as? Int,
-        source.readString() ?: "",
+        source.readString(),
         source.readString() ?: ""
     )
 
