@@ -21,9 +21,9 @@ class NotificationsListCallback(private val callback: ApiCallbacks.Notifications
                 callback.onSuccess(response.body()!!) // ok
             }
         } else {
-            // Unlike the sibling callbacks, the HTTP status is not forwarded. The code and text
-            // come from the parsed body, falling back to 99 and null.
-            callback.onError(ErrorResponse(response?.body()?.errorCode ?: 99, response?.body()?.descripcion))
+            // As in the sibling callbacks, the HTTP status and its message are forwarded,
+            // falling back to 99 and null when there is no response.
+            callback.onError(ErrorResponse(response?.code() ?: 99, response?.message()))
         }
     }
 
