@@ -20,9 +20,9 @@ class PasswordRecoveryCallback(private val callback: ApiCallbacks.PasswordRecove
         // 2.- Que la respuesta sea exitosa
         // 3.- Que el codigo sea 200
         // 4.- Que la respuesta de la API sea un 0
-        if (!result.isSuccessful || result.code() != 200 || result.body()?.errorCode != 0) {
-            // Reports the HTTP status rather than errorCode: a 200 whose body has errorCode 5
-            // gives code 200 with that body's mensaje.
+        if (!result.isSuccessful || result.code() != 200 || result.body() == null) {
+            // Reports the HTTP status; a 200 whose body has a non-zero errorCode
+            // is reported below with that errorCode and the body's mensaje.
             return callback.onError(ErrorResponse(result.code(), result.body()?.mensaje))
         }
 
