@@ -33,7 +33,7 @@ class NotificationsScrollListener(private val fragment: NotificationsListFragmen
             val listView = fragment.view!!.findViewById<RecyclerView>(ViewIds.notificationListRecyclerView)
             if (lastVisibleItem == listView.adapter?.itemCount?.minus(1)) {
                 val isFiltered = fragment.notificationsListPresenter?.isFiltered()!!
-                if (!isFiltered) {
+                if (!isFiltered && !fragment.loading) {
                     fragment.notificationsListPresenter?.reload()
                     fragment.loading = true
                 }
