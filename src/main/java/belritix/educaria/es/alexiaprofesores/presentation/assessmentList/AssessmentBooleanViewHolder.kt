@@ -11,6 +11,7 @@ class AssessmentBooleanViewHolder(itemview: View) : RecyclerView.ViewHolder(item
     fun bind(assessment: Assessment) {
         itemView.findViewById<TextView>(ViewIds.incidenceTitle).text = assessment.question
         // A null value, or any string other than "true" in any letter case, shows unchecked.
+        itemView.findViewById<Switch>(ViewIds.answerBooleanSwitch).setOnCheckedChangeListener(null)
         itemView.findViewById<Switch>(ViewIds.answerBooleanSwitch).isChecked = assessment.value?.toBoolean() ?: false
         // Replaced on each bind, so toggles write to the assessment this row now shows.
         itemView.findViewById<Switch>(ViewIds.answerBooleanSwitch).setOnCheckedChangeListener(AssessmentSwitchListener(assessment))
