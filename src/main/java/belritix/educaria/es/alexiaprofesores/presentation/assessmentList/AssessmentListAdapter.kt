@@ -49,8 +49,8 @@ answerViewListener: PositionListener) : RecyclerView.Adapter<RecyclerView.ViewHo
                 return AppConstants.noneValue
             }
         }
-        // Unknown answer types use the position itself as view type
-        return position
+        // Unknown answer types use the none view type
+        return AppConstants.noneValue
     }
 
     /**
@@ -86,8 +86,8 @@ answerViewListener: PositionListener) : RecyclerView.Adapter<RecyclerView.ViewHo
         // Every when branch, including else, assigns it, so the return never sees it unset.
         lateinit var viewHolder: RecyclerView.ViewHolder
 
-        // Any other view type gets the empty-student layout. That includes the none type and the
-        // position used for unknown answer types.
+        // Any other view type gets the empty-student layout. That includes the none type, which
+        // unknown answer types also use.
         when {
             viewType == AppConstants.secondValue -> {
                 val view = layoutInflater.inflate(R.layout.list_item_assesment_boolean,
