@@ -4,6 +4,7 @@ import belritix.educaria.es.alexiaprofesores.R
 import belritix.educaria.es.alexiaprofesores.presentation.model.Assessment
 
 import android.support.v7.widget.RecyclerView
+import android.text.TextWatcher
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -14,9 +15,13 @@ import android.widget.TextView
  */
 class AssessmentViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
+    private var answerWatcher: TextWatcher? = null
+
     private fun addAnswerWatcher(assessment: Assessment) {
         val editText = itemView.findViewById(R.id.numericAnswerEditText) as EditText
-        editText.addTextChangedListener(AnswerTextWatcher(this, assessment))
+        val watcher = AnswerTextWatcher(this, assessment)
+        answerWatcher = watcher
+        editText.addTextChangedListener(watcher)
     }
 
     fun bind(assessment: Assessment) {
@@ -25,6 +30,8 @@ class AssessmentViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val editText = itemView.findViewById(R.id.numericAnswerEditText) as EditText
         // The text is set before this bind's watcher is attached, so filling the field is not
         // written back through that watcher.
+        answerWatcher?.let { editText.removeTextChangedListener(it) }
+        answerWatcher = null
         editText.setText(assessment.value)
         addAnswerWatcher(assessment)
     }
