@@ -50,12 +50,15 @@ class CommunicationDetailPresenter2(private val communicationId: String): Commun
     }
 
     override fun downloadFile(url: String, fileName: String) {
-        // Kept in a field because the download result carries only the body. Whichever name was
-        // set last is used when a download completes.
+        // Kept in a field because the download result carries only the body. Each download sets
+        // its own name again when it completes.
         this.fileName = fileName
         this.fileDownloader(DownloadUseCase.Params(url)) {
             // Failures go to handleFailure and the downloaded body goes to handleDownladSuccess.
-            it.fold(this::handleFailure, ::handleDownladSuccess)
+            it.fold(this::handleFailure) { body ->
+                this.fileName = fileName
+                handleDownladSuccess(body)
+            }
         }
     }
 
