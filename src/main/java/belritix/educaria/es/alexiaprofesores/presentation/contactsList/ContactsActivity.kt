@@ -6,7 +6,6 @@ import belritix.educaria.es.alexiaprofesores.presentation.base.BaseFragmentActiv
 import belritix.educaria.es.alexiaprofesores.utils.AppConfig
 
 import android.os.Bundle
-import android.os.PersistableBundle
 import android.support.v4.app.Fragment
 import android.support.v7.widget.Toolbar
 import android.view.MenuItem
@@ -44,8 +43,8 @@ class ContactsActivity: BaseFragmentActivity() {
         return super.onOptionsItemSelected(item)
     }
 
-    override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle?) {
-        super.onSaveInstanceState(outState, outPersistentState)
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
 
         // Saves the shown fragment and its tag under fixed keys so both can be restored later.
         val savedFragment = this.currentFragment
