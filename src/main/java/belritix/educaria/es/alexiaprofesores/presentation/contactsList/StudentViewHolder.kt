@@ -60,17 +60,20 @@ class StudentViewHolder(itemView: View, val adapterListener: ItemListener,
     }
 
     /**
-     * A list with entries is joined into the tutorial text. A null or empty list leaves that text
-     * alone and hides the separator.
+     * A list with entries is joined into the tutorial text and shows the separator. A null or empty
+     * list clears that text and hides the separator.
      */
     private fun bindTutorial(list: ArrayList<String>?) {
         if (list != null) {
             if (!list.isEmpty()) {
                 itemView.findViewById<TextView>(ViewIds.tutorialTextView).text = StringListUtils.joinWithSeparator(list)
+                itemView.findViewById<View>(ViewIds.separatorView).visibility = View.VISIBLE
             } else {
+                itemView.findViewById<TextView>(ViewIds.tutorialTextView).text = ""
                 itemView.findViewById<View>(ViewIds.separatorView).visibility = View.GONE
             }
         } else {
+            itemView.findViewById<TextView>(ViewIds.tutorialTextView).text = ""
             itemView.findViewById<View>(ViewIds.separatorView).visibility = View.GONE
         }
     }
