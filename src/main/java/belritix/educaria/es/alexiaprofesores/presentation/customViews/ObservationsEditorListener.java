@@ -19,7 +19,7 @@ class ObservationsEditorListener implements TextView.OnEditorActionListener{
         if (actionId == EditorInfo.IME_ACTION_DONE) {
             owner.toggleKeyboard();
         }
-        if (actionId == KeyEvent.KEYCODE_ENTER){
+        if (keyEvent != null && keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER && keyEvent.getAction() == KeyEvent.ACTION_DOWN){
             owner.toggleKeyboard();
         }
         // Returning false leaves default editor handling in place.
