@@ -35,7 +35,7 @@ class CompleteStudentsFiltersFragment : BaseFiltersFragment() {
         setHasOptionsMenu(true)
         // Both lists must be in the arguments, as newInstance puts them. A missing list throws
         // here.
-        generalFilters = arguments?.getParcelableArrayList(GENERALS_ARGS)!!
+        generalFilters = ArrayList(arguments?.getParcelableArrayList<Filter>(GENERALS_ARGS)!!)
         sectionFilters = arguments?.getParcelableArrayList(SECTIONS_ARGS)!!
         // This is null only when there are no arguments. getBoolean gives false for a missing key.
         studentsFilterSelected = arguments?.getBoolean(STUDENTS_ARG)
