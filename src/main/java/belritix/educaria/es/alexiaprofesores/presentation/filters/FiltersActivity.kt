@@ -6,7 +6,6 @@ import belritix.educaria.es.alexiaprofesores.utils.AppConfig
 import belritix.educaria.es.alexiaprofesores.presentation.base.BaseFragmentActivity
 
 import android.os.Bundle
-import android.os.PersistableBundle
 import android.support.v4.app.Fragment
 import android.support.v7.widget.Toolbar
 import android.view.MenuItem
@@ -93,8 +92,8 @@ class FiltersActivity : BaseFragmentActivity() {
         return super.onOptionsItemSelected(item)
     }
 
-    override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle?) {
-        super.onSaveInstanceState(outState, outPersistentState)
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
 
         // 1: SAVE CURRENT SCREEN
         val fragment = currentFragment
