@@ -18,16 +18,23 @@ class IncidenceViewHolder2(
 
     private lateinit var incidence: Incidence
 
+    private var annotationsWatcher: AnnotationsTextWatcher? = null
+
     private fun addAnnotationsWatcher() {
         val annotationsView = itemView.findViewById(ViewIds.annotationsView) as ObservationsFieldView
-        annotationsView.getEditText().addTextChangedListener(AnnotationsTextWatcher(this))
+        annotationsWatcher?.let { annotationsView.getEditText().removeTextChangedListener(it) }
+        val watcher = AnnotationsTextWatcher(this)
+        annotationsWatcher = watcher
+        annotationsView.getEditText().addTextChangedListener(watcher)
     }
 
     private fun showJustificableCheckBox() {
         // The cast throws if isJustificable is null. The box is made visible only for true.
+        val checkBox = itemView.findViewById(ViewIds.incidenceJustificableCheckBox) as CheckBox
         if(incidence.isJustificable as Boolean){
-            val checkBox = itemView.findViewById(ViewIds.incidenceJustificableCheckBox) as CheckBox
             checkBox.visibility = View.VISIBLE
+        } else {
+            checkBox.visibility = View.GONE
         }
     }
 
@@ -62,6 +69,7 @@ class IncidenceViewHolder2(
             beenChecked = incidenceValue.toBoolean()
         }
 
+        answerBooleanSwitch.setOnCheckedChangeListener(null)
         answerBooleanSwitch.isChecked = beenChecked
 
         // Attached after isChecked is set, so restoring the state does not write into this
