@@ -21,10 +21,18 @@ class IncidenceViewHolder3(
      */
     lateinit var incidence: Incidence
 
+    private var annotationsWatcher: NumericAnnotationsTextWatcher? = null
+    private var numericAnswerWatcher: NumericAnswerTextWatcher? = null
+    private val initialJustificableVisibility =
+        itemView.findViewById<CheckBox>(ViewIds.incidenceJustificableCheckBox).visibility
+
     private fun setupAnnotationsListener() {
+        if (annotationsWatcher != null) return
         val annotationEditText =
             itemView.findViewById<ObservationsFieldView>(ViewIds.annotationsNumericEditText)
-        annotationEditText.editText.addTextChangedListener(NumericAnnotationsTextWatcher(this))
+        val watcher = NumericAnnotationsTextWatcher(this)
+        annotationsWatcher = watcher
+        annotationEditText.editText.addTextChangedListener(watcher)
     }
 
     private fun updateJustificableVisibility() {
@@ -32,12 +40,18 @@ class IncidenceViewHolder3(
         if (incidence.isJustificable as Boolean) {
             itemView.findViewById<CheckBox>(ViewIds.incidenceJustificableCheckBox)
                 .visibility = View.VISIBLE
+        } else {
+            itemView.findViewById<CheckBox>(ViewIds.incidenceJustificableCheckBox)
+                .visibility = initialJustificableVisibility
         }
     }
 
     private fun setupNumericAnswerListener() {
+        if (numericAnswerWatcher != null) return
         val numericEditText = itemView.findViewById<EditText>(ViewIds.numericAnswerEditText)
-        numericEditText.addTextChangedListener(NumericAnswerTextWatcher(this))
+        val watcher = NumericAnswerTextWatcher(this)
+        numericAnswerWatcher = watcher
+        numericEditText.addTextChangedListener(watcher)
     }
 
     fun bind(incidence: Incidence) {
@@ -61,7 +75,7 @@ class IncidenceViewHolder3(
             .setText(incidence.annotation)
         itemView.findViewById<EditText>(ViewIds.numericAnswerEditText).setText(incidence.value)
 
-        // Runs after the fields are filled. It only ever makes the checkbox visible.
+        // Runs after the fields are filled. It shows the checkbox or restores its layout visibility.
         updateJustificableVisibility()
     }
 
