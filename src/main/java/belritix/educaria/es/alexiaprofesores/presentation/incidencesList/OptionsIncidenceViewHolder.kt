@@ -28,9 +28,14 @@ open class OptionsIncidenceViewHolder(
 
     protected lateinit var incidence: Incidence
 
+    private var annotationsWatcher: OptionsAnnotationsTextWatcher? = null
+
     private fun addAnnotationsWatcher() {
         val annotationsView = itemView.findViewById(ViewIds.annotationsOptionsEditText) as ObservationsFieldView
-        annotationsView.getEditText().addTextChangedListener(OptionsAnnotationsTextWatcher(this))
+        annotationsWatcher?.let { annotationsView.getEditText().removeTextChangedListener(it) }
+        val watcher = OptionsAnnotationsTextWatcher(this)
+        annotationsWatcher = watcher
+        annotationsView.getEditText().addTextChangedListener(watcher)
     }
 
     // Shows the single marked option's text, or a count when none or several are marked
@@ -70,6 +75,9 @@ open class OptionsIncidenceViewHolder(
         if(incidence.isJustificable as Boolean){
             val checkBox = itemView.findViewById(ViewIds.incidenceJustificableCheckBox) as CheckBox
             checkBox.visibility = View.VISIBLE
+        } else {
+            val checkBox = itemView.findViewById(ViewIds.incidenceJustificableCheckBox) as CheckBox
+            checkBox.visibility = View.GONE
         }
     }
 
