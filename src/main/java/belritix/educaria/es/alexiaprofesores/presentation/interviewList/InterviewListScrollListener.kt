@@ -29,7 +29,7 @@ class InterviewListScrollListener(private val fragment: InterviewListFragment): 
             // short list that fits on screen. For example, with 5 items the last visible position
             // is 4.
             val pastItemsCount = fragment.layoutManager?.findLastVisibleItemPosition()
-            if(pastItemsCount == fragment.view!!.findViewById<RecyclerView>(ViewIds.interviewListRecyclerView).adapter?.itemCount?.minus(1) && !fragment.presenter.isInterviewPending()) {
+            if(pastItemsCount == fragment.view!!.findViewById<RecyclerView>(ViewIds.interviewListRecyclerView).adapter?.itemCount?.minus(1) && !fragment.presenter.isInterviewPending() && !fragment.loadRequested) {
                 fragment.presenter.cancelInterview(fragment.statusFilter)
                 fragment.loadRequested = true
             }
