@@ -12,7 +12,6 @@ import belritix.educaria.es.alexiaprofesores.presentation.listingsOfSession.task
 import belritix.educaria.es.alexiaprofesores.utils.AppConstants
 import android.app.Activity
 import android.os.Bundle
-import android.os.PersistableBundle
 import android.support.v4.app.Fragment
 import android.support.v7.widget.Toolbar
 import android.view.MenuItem
@@ -120,8 +119,8 @@ class DidacticScheduleActivity : BaseFragmentActivity(), TextListener {
 
 
     override fun onBackPressed() {
-        super.onBackPressed()
         setResult(Activity.RESULT_OK)
+        super.onBackPressed()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -145,8 +144,8 @@ class DidacticScheduleActivity : BaseFragmentActivity(), TextListener {
         return super.onOptionsItemSelected(item)
     }
 
-    override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle?) {
-        super.onSaveInstanceState(outState, outPersistentState)
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
         // The current fragment is stored by reference in the bundle, together with its tag, so
         // both can be looked up again after recreation.
         currentFragment?.let {
