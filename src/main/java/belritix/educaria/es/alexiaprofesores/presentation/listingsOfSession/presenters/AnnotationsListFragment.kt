@@ -233,6 +233,7 @@ class AnnotationsListFragment : ActivitiesListFragment(), AnnotationsListView {
         list = annotationsList
         activityListener.onTextValue(getString(R.string.events_annotations) + " (" + annotationsList.size.toString() + ")")
         annotationsLoaded = true
+        annotationsFailed = false
         refreshContent()
     }
 
@@ -255,6 +256,7 @@ class AnnotationsListFragment : ActivitiesListFragment(), AnnotationsListView {
         // Kept so onToggle can pass them to the detail screen.
         this.relatedActivities = relatedActivities
         relatedActivitiesLoaded = true
+        relatedActivitiesFailed = false
         refreshContent()
     }
 
