@@ -18,7 +18,7 @@ class InfoCallback(val presenter: LoginPresenter2,
                    val nickname : String,
                    val password : String) : ResultCallback<GetInfoResponse> {
     override fun onSuccess(response: GetInfoResponse?) {
-        val data = response!!.url!!
+        val data = response!!.url ?: ""
         // A blank URL is shown as a connection error with the fixed code 99.
         if(!data.isBlank()){
             // Must be set before fetchCenters, because the next requests go to this backend.
