@@ -23,6 +23,7 @@ class MainTabListener(private val activity:MainActivity):TabLayout.OnTabSelected
             }
             selectedTab = tab.position
             updateTitleForPosition(selectedTab)
+            setTabIcons()
         }
     }
 
