@@ -39,6 +39,7 @@ import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.MimeTypeMap
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -137,8 +138,16 @@ class NewCommunicationFragment : BaseFragment(), CommunicationView, BitmapListen
         return super.onOptionsItemSelected(item)
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (this::currentPhotoPath.isInitialized) {
+            outState.putString(statePhotoPathKey, currentPhotoPath)
+        }
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        savedInstanceState?.getString(statePhotoPathKey)?.let { currentPhotoPath = it }
         setHasOptionsMenu(true)
         // The mode argument is required: both factories put it, and the !! throws if it is
         // missing. The other arguments are only read in reply mode.
@@ -224,10 +233,14 @@ class NewCommunicationFragment : BaseFragment(), CommunicationView, BitmapListen
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        // Only the camera action requests storage permission, so a grant continues straight into
-        // capture.
+        // Only the camera action requests storage permission, so a grant continues into capture
+        // when no attachment is present.
         if (requestCode == REQUEST_CODE_STORAGE_PERMISSION && grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED){
-            ImageUtils.captureImageToFile(this, createImageFile())
+            if(attachment == null) {
+                ImageUtils.captureImageToFile(this, createImageFile())
+            }else{
+                Toast.makeText(context, getString(R.string.new_communication_just_one_attach), Toast.LENGTH_SHORT).show()
+            }
         }
     }
 
@@ -345,13 +358,17 @@ class NewCommunicationFragment : BaseFragment(), CommunicationView, BitmapListen
     }
 
     /**
-     * If the MediaStore path cannot be resolved, extension keeps whatever value it had before.
+     * If the MediaStore path cannot be resolved, extension comes from the MIME type, or the jpg
+     * extension when that is unknown.
      */
     private fun storeFileExtensionFromUri(data: Intent) {
         val selectedImageUri = data.data
         val path = getPathFromUri(activity!!, selectedImageUri)
         if (path != null) {
             extension = getFileExtension(path)
+        } else {
+            val mimeExtension = MimeTypeMap.getSingleton().getExtensionFromMimeType(activity!!.contentResolver.getType(selectedImageUri))
+            extension = if (mimeExtension != null) "." + mimeExtension else AppConstants.jpgExtension
         }
     }
 
@@ -669,6 +686,7 @@ class NewCommunicationFragment : BaseFragment(), CommunicationView, BitmapListen
         private val argModeKey : String = "ArgMode"
         private val argSenderRoleKey: String = "ArgSenderRole"
         private val argSubjectKey: String = "ArgSubject"
+        private val statePhotoPathKey: String = "StatePhotoPath"
 
         /**
          * Extra keys used for the results of the options, contacts and receivers screens.
