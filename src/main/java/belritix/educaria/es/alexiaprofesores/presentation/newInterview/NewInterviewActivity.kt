@@ -9,7 +9,6 @@ import belritix.educaria.es.alexiaprofesores.presentation.contactsList.ContactsL
 import belritix.educaria.es.alexiaprofesores.presentation.newInterview.studentlist.StudentListNewInterviewFragment
 import android.app.Activity
 import android.os.Bundle
-import android.os.PersistableBundle
 import android.support.v4.app.Fragment
 import android.support.v4.app.FragmentTransaction
 import android.view.MenuItem
@@ -60,8 +59,8 @@ class NewInterviewActivity : BaseFragmentActivity(), ValueListener {
     /**
      * Stores the current fragment and its tag under AppConstants keys so both can be restored.
      */
-    override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle?) {
-        super.onSaveInstanceState(outState, outPersistentState)
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
         val fragment = currentFragment
         if (fragment != null)
             supportFragmentManager.putFragment(
