@@ -30,8 +30,8 @@ class SchedulesScrollListener (val fragment:SchedulesListFragment) : RecyclerVie
             val lastComplettelyVisibleItem = fragment.linearLayoutManager?.findLastCompletelyVisibleItemPosition()
             val lastItem = fragment.view!!.findViewById<RecyclerView>(ViewIds.scheduleListRecyclerView).adapter?.itemCount?.minus(1)
 
-            // This branch does not check loadingMore.
-            if(lastComplettelyVisibleItem == lastItem && (!fragment.presenter.isLastPage())) {
+            // This branch also checks loadingMore.
+            if(lastComplettelyVisibleItem == lastItem && (!fragment.presenter.isLastPage()) && !fragment.loadingMore) {
                 fragment.presenter.loadNextPage()
                 fragment.loadingMore = true
             }
