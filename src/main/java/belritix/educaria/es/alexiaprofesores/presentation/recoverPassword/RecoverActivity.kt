@@ -33,9 +33,9 @@ class RecoverActivity : BaseFragmentActivity(), RecoverView {
 
             val isValidEmail = isValidEmail(email)
 
-            // The error label is visible exactly when the email fails validation. It is hidden as
-            // soon as a valid email is entered.
-            findViewById<TextView>(ViewIds.recoverPasswordErrorTextView).visibility = if (isValidEmail) View.GONE else View.VISIBLE
+            // The error label is visible exactly when the email fails validation or the center code
+            // is empty. It is hidden as soon as both are valid.
+            findViewById<TextView>(ViewIds.recoverPasswordErrorTextView).visibility = if (isValidEmail && centerCode.isNotEmpty()) View.GONE else View.VISIBLE
 
             if (isValidEmail) {
                 // Recovery is requested only with a valid email and a non-empty center code. The
