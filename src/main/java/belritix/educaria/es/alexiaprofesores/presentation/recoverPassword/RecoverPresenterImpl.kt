@@ -53,6 +53,8 @@ class RecoverPresenterImpl : RecoverPresenter, ApiCallbacks.PasswordRecoveryList
             // The recovery request is sent only when the lookup returned an id.
             if (institutionId != null) {
                 repository.recoverPassword(email, institutionId, this@RecoverPresenterImpl)
+            } else {
+                onError(ErrorResponse(99, context.getString(R.string.error_connection)))
             }
         }
 
@@ -93,7 +95,7 @@ class RecoverPresenterImpl : RecoverPresenter, ApiCallbacks.PasswordRecoveryList
         getInfoUseCase.getInfo(centerCode, object : ResultCallback<GetInfoResponse> {
 
             override fun onSuccess(response: GetInfoResponse?) {
-                if (response?.url?.isNotBlank()!!) {
+                if (response != null && response.url?.isNotBlank() == true) {
                     // The center's URL replaces the default one before the recovery request is
                     // made.
                     URLContainer.instance.url = response.url
