@@ -35,6 +35,11 @@ class SplashFragment : BaseFragment(), SplashView {
     private var user : User? = null
 
     /**
+     *  Handler that runs the delayed session check
+     */
+    private var delayHandler : Handler? = null
+
+    /**
      * Get screen title
      */
     override fun getScreenTitle(): String {
@@ -54,8 +59,19 @@ class SplashFragment : BaseFragment(), SplashView {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // checkSession runs 3000 ms (three seconds) later, posted on this thread's looper; the
-        // task keeps a reference to this fragment until then.
-        Handler().postDelayed(SplashDelayTask(this), 3000)
+        // task keeps a reference to this fragment until then, or until the view is destroyed,
+        // which removes it.
+        delayHandler = Handler()
+        delayHandler?.postDelayed(SplashDelayTask(this), 3000)
+    }
+
+    /**
+     *  Remove the pending session check
+     */
+    override fun onDestroyView() {
+        delayHandler?.removeCallbacksAndMessages(null)
+        delayHandler = null
+        super.onDestroyView()
     }
 
     /**
