@@ -1,8 +1,12 @@
 package belritix.educaria.es.alexiaprofesores.presentation.studentDetailList.incidence
 
 import android.support.v7.widget.RecyclerView
+import belritix.educaria.es.alexiaprofesores.presentation.model.IncidencesListByStudent
 
 class IncidencesScrollListener(private val fragment: StudentIncidencesFragment) : RecyclerView.OnScrollListener() {
+
+    // Page list on which the last next-page request was started; another one waits until a new page arrives.
+    private var requestedFor: IncidencesListByStudent? = null
 
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
 
@@ -21,7 +25,10 @@ class IncidencesScrollListener(private val fragment: StudentIncidencesFragment) 
 
                 // The last item is on screen once the first visible position plus the visible
                 // count reaches the total, e.g. 17 + 3 >= 20.
-                if (fragment.visibleItemCount + fragment.firstVisibleItem >= fragment.totalItemCount) {
+                if (fragment.visibleItemCount + fragment.firstVisibleItem >= fragment.totalItemCount
+                        && fragment.incidencesListByStudent !== requestedFor) {
+
+                    requestedFor = fragment.incidencesListByStudent
 
                     val lastPos = fragment.incidencesListByStudent!!.incidencesList!!.size
                     // Three items before the old end, e.g. 17 for 20 items, is where the list
