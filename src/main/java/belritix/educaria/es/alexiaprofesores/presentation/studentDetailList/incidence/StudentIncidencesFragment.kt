@@ -352,6 +352,8 @@ class StudentIncidencesFragment : BaseFragment(), StudentIncidencesView, Selecti
         swipeRefresh = view!!.findViewById(ViewIds.studentDetailIncidencesListSwipeRefresh)
         swipeRefresh.visibility = View.VISIBLE
 
+        view!!.findViewById<RecyclerView>(ViewIds.studentDetailIncidencesListRecyclerView).visibility = View.VISIBLE
+
     }
 
     /**
