@@ -10,6 +10,7 @@ import android.view.View
  */
 class StudentDetailSecondaryClickListener(private val fragment: StudentProfileFragment): View.OnClickListener {
     override fun onClick(v: View?) {
+        try { fragment.studentProfile } catch (e: UninitializedPropertyAccessException) { return }
         val studentDetailListIntent = Intent(fragment.requireContext(), StudentDetailListActivity::class.java)
         studentDetailListIntent.putExtra(StudentDetailListActivity.getExtraStudentName, fragment.studentProfile.fullName)
         studentDetailListIntent.putExtra(StudentDetailListActivity.getExtraStudentCourse,
