@@ -197,8 +197,8 @@ class StudentsListFragment : BaseStudentsListFragment(), StudentsListView2, Stud
     override fun hideLoadingDialog() {
         if (studentsLoaded && finished) {
             setupAdapter(-1)
-            removeRecyclerViewClickListener()
             showStudentsState()
+            removeRecyclerViewClickListener()
             studentListAdapter.listener = this
             setLoadingVisible(false)
         } else {
