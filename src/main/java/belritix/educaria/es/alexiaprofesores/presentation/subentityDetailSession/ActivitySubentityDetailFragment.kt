@@ -68,7 +68,7 @@ class ActivitySubentityDetailFragment : BaseSubentityDetailSessionFragment(),
     private var attachmentCounter = 1
     /**
      * Must be set before onBitmap builds a file name. The camera path sets it to jpg, and the
-     * gallery path sets it only when a file path can be resolved.
+     * gallery path sets it from the resolved file path, or to the jpg extension when none can be resolved.
      */
     private lateinit var extension: String
     /**
@@ -151,7 +151,7 @@ class ActivitySubentityDetailFragment : BaseSubentityDetailSessionFragment(),
             ImageUtils.cameraRequestCode -> {
                 // currentPhotoPath is the temp file handed to the camera. A cancelled capture
                 // deletes it so empty files don't pile up.
-                val imageFile = File(currentPhotoPath)
+                val imageFile = File(currentPhotoPath ?: return)
                 when (resultCode) {
                     Activity.RESULT_OK -> {
                         // Matches the ".jpg" suffix given to the temp file in createImageFile.
@@ -297,13 +297,13 @@ class ActivitySubentityDetailFragment : BaseSubentityDetailSessionFragment(),
     private fun handleGalleryResult(data: Intent) {
         val intentData = data.data
         val path = getPathFromUri(activity!!, intentData)
-        if (path != null) extension = getExtension(path)
+        extension = path?.let { getExtension(it) } ?: AppConstants.jpgExtension
     }
 
     private fun getExtension(path: String): String {
-        // Takes everything from the last dot in the whole path, e.g. "/x/img.png" gives ".png". A
-        // path without a dot gives index -1, and substring then throws.
-        return path.substring(path.lastIndexOf("."))
+        // Takes everything from the last dot in the file name, e.g. "/x/img.png" gives ".png". A
+        // file name without a dot gives an empty extension.
+        return path.substringAfterLast('/').let { name -> if (name.contains('.')) "." + name.substringAfterLast('.') else "" }
     }
 
     private fun fillFields() {
@@ -490,11 +490,14 @@ class ActivitySubentityDetailFragment : BaseSubentityDetailSessionFragment(),
         // returned.
         val cursor = activity.contentResolver.query(uri, arrayOf(MediaStore.Images.Media.DATA), null, null, null)
         if (cursor != null) {
-            if (cursor.moveToFirst()) {
-                val index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
-                path = cursor.getString(index)
+            try {
+                if (cursor.moveToFirst()) {
+                    val index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
+                    path = cursor.getString(index)
+                }
+            } finally {
+                cursor.close()
             }
-            cursor.close()
         }
         return path
     }
