@@ -120,7 +120,10 @@ class TeacherProfileFragment : BasePhotoFragment(), TeacherProfileView {
                 ?: ""
         view!!.findViewById<TextView>(ViewIds.teacherName).text = teacherProfile.fullName
         ImageUtils.loadImage(context!!, view!!.findViewById(ViewIds.studentPhoto),
-                this.teacherProfile.photo as String, R.drawable.img_placeholder_camara)
+                this.teacherProfile.photo ?: "", R.drawable.img_placeholder_camara)
+        resetInfoContainer(ViewIds.emailContainer)
+        resetInfoContainer(ViewIds.teacherInterviewScheduleContainer)
+        resetInfoContainer(ViewIds.tutorsContainer)
         showEmail(teacherProfile.email)
         // These helpers add rows to their containers and never clear them first.
         showInterviewSchedules(teacherProfile.horarioEntrevistas)
@@ -186,8 +189,9 @@ class TeacherProfileFragment : BasePhotoFragment(), TeacherProfileView {
             return
         }
         setLoadingVisible(false)
-        ImageUtils.loadImage(context!!, view!!.findViewById(ViewIds.studentPhoto),
-                teacherProfile.photo as String, R.drawable.img_placeholder_camara)
+        val profileImage = view!!.findViewById<ImageView>(ViewIds.studentPhoto)
+        GlideApp.with(context!!).clear(profileImage)
+        profileImage.setImageResource(R.drawable.img_placeholder_camara)
         // The empty state never offers photo deletion.
         showDeleteItem = false
         bindPhotoPicker()
@@ -296,6 +300,12 @@ class TeacherProfileFragment : BasePhotoFragment(), TeacherProfileView {
     private fun bindPhotoPicker() {
         view!!.findViewById<ImageView>(ViewIds.studentPhotoPicker)
                 .setOnClickListener(ProfileRefreshListener(this))
+    }
+
+    private fun resetInfoContainer(containerId: Int) {
+        val container = view!!.findViewById<View>(containerId)
+        container.visibility = View.VISIBLE
+        container.findViewById<LinearLayout>(ViewIds.profile_info_value_container).removeAllViews()
     }
 
     // Session errors refresh the session; any other error shows the empty profile view.
