@@ -56,10 +56,13 @@ class StudentViewHolder(
         if (tutorials != null) {
             if (tutorials.isNotEmpty()) {
                 itemView.findViewById<TextView>(ViewIds.tutorialTextView).text = StringListUtils.joinWithSeparator(tutorials)
+                itemView.findViewById<View>(ViewIds.separatorView).visibility = View.VISIBLE
             } else {
+                itemView.findViewById<TextView>(ViewIds.tutorialTextView).text = ""
                 itemView.findViewById<View>(ViewIds.separatorView).visibility = View.GONE
             }
         } else {
+            itemView.findViewById<TextView>(ViewIds.tutorialTextView).text = ""
             itemView.findViewById<View>(ViewIds.separatorView).visibility = View.GONE
         }
     }
