@@ -103,7 +103,7 @@ open class EditTextDialog : BaseDialogFragment() {
     private fun setupViews(view: View) {
         val custom = view.findViewById(ViewIds.custom_edittext) as EditText
 
-        custom.error = "AAAAA"
+        custom.error = null
 
         // findViewById returns null if the layout has no such button, and the ?. call then skips
         // it.
