@@ -42,7 +42,7 @@ class BitmapLoadTask : AsyncTask<Void, Void, Void> {
             var tmpBitmap = MediaStore.Images.Media.getBitmap(context.contentResolver, uri)
             val proj = arrayOf(MediaStore.Images.Media.DATA)
             val cursor = context.contentResolver.query(uri, proj, null, null, null)
-            cursor?.let {
+            cursor?.use {
                 cursor.moveToFirst()
                 val column_index = cursor.getColumnIndex(proj[0])
                 val columnData = cursor.getString(column_index)
@@ -63,7 +63,6 @@ class BitmapLoadTask : AsyncTask<Void, Void, Void> {
                     ExifInterface.ORIENTATION_ROTATE_180 -> tmpBitmap = rotate(tmpBitmap!!, 180)
                     ExifInterface.ORIENTATION_ROTATE_270 -> tmpBitmap = rotate(tmpBitmap!!, 270)
                 }
-                cursor.close()
             }
 
             // An image with either side at 4096 px or more is halved in both dimensions, so
