@@ -19,6 +19,7 @@ object DateHelper {
 
     private fun createMonthCalendar(year: Int, month: Int): Calendar {
         val calendar = Calendar.getInstance()
+        calendar.set(Calendar.DAY_OF_MONTH, 1)
         calendar.set(Calendar.YEAR, year)
         // The month argument is 1-based but Calendar.MONTH is 0-based, so 3 becomes MARCH.
         calendar.set(Calendar.MONTH, month - 1)
@@ -180,8 +181,8 @@ object DateHelper {
         // Indices follow the Calendar.DAY_OF_WEEK constants, where 1 is Sunday. Only the first
         // letter is upper-cased.
         return when (day) {
-            0 -> DateFormatSymbols().weekdays[0].substring(0, 1).uppercase(Locale.getDefault()) +
-                 DateFormatSymbols().weekdays[0].substring(1)
+            7 -> DateFormatSymbols().weekdays[7].substring(0, 1).uppercase(Locale.getDefault()) +
+                 DateFormatSymbols().weekdays[7].substring(1)
             1 -> DateFormatSymbols().weekdays[1].substring(0, 1).uppercase(Locale.getDefault()) +
                  DateFormatSymbols().weekdays[1].substring(1)
             2 -> DateFormatSymbols().weekdays[2].substring(0, 1).uppercase(Locale.getDefault()) +
