@@ -1,7 +1,6 @@
 package belritix.educaria.es.alexiaprofesores.utils
 
 import android.text.InputFilter
-import android.text.SpannableString
 import android.text.Spanned
 import android.util.Log
 import java.math.BigDecimal
@@ -27,19 +26,20 @@ class DecimalInputFilter(private val min: Double, private val max: Double, priva
             val newString = if (start == end) {
                 spanned.toString()
             } else {
-                SpannableString("").toString()
+                spanned.removeRange(start, end).toString()
             }
             // Appends the typed text, shifts characters right from the end up to the cursor, then
-            // writes the first typed character at the cursor. With "12", the cursor at 1 and "5"
+            // writes the typed text at the cursor. With "12", the cursor at 1 and "5"
             // typed, "125" becomes "152".
             val chars = (newString + charSequence.toString()).toCharArray()
+            val n = charSequence.length
             var i = chars.size - 1
 
-            while (i > start) {
-                chars[i] = chars[i - 1]
+            while (i >= start + n) {
+                chars[i] = chars[i - n]
                 i--
             }
-            chars[i] = charSequence[0]
+            for (k in 0 until n) chars[start + k] = charSequence[k]
             // A comma decimal separator is normalised to a dot before parsing.
             String(chars).replace(',', '.').toDouble()
         }
