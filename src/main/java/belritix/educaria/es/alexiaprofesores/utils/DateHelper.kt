@@ -201,8 +201,8 @@ object DateHelper {
     fun getWeekdayShortName(day: Int): String {
         return when (day) {
             // Keeps the first two letters, e.g. "monday" becomes "Mo".
-            0 -> DateFormatSymbols().weekdays[0].substring(0, 1).uppercase(Locale.getDefault()) +
-                 DateFormatSymbols().weekdays[0].substring(1, 2)
+            7 -> DateFormatSymbols().weekdays[7].substring(0, 1).uppercase(Locale.getDefault()) +
+                 DateFormatSymbols().weekdays[7].substring(1, 2)
             1 -> DateFormatSymbols().weekdays[1].substring(0, 1).uppercase(Locale.getDefault()) +
                  DateFormatSymbols().weekdays[1].substring(1, 2)
             2 -> DateFormatSymbols().weekdays[2].substring(0, 1).uppercase(Locale.getDefault()) +
