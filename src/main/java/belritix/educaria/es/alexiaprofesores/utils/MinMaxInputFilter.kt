@@ -1,7 +1,6 @@
 package belritix.educaria.es.alexiaprofesores.utils
 
 import android.text.InputFilter
-import android.text.SpannableString
 import android.text.Spanned
 import android.util.Log
 
@@ -26,21 +25,22 @@ class MinMaxInputFilter(private val min: Double, private val max: Double) : Inpu
         } else if (spanned[0] == ' ') {
             charSequence.toString().toDouble()
         } else {
-            // When the edit replaces a selection, the existing text is dropped and only the typed
-            // text is evaluated.
+            // When the edit replaces a selection, the selected text is dropped before the typed
+            // text is placed.
             val newString = if (start == end) {
                 spanned.toString()
             } else {
-                SpannableString("").toString()
+                spanned.removeRange(start, end).toString()
             }
             val chars = (newString + charSequence.toString()).toCharArray()
+            val n = charSequence.length
             var i = chars.size - 1
 
-            while (i > start) {
-                chars[i] = chars[i - 1]
+            while (i >= start + n) {
+                chars[i] = chars[i - n]
                 i--
             }
-            chars[i] = charSequence[0]
+            for (k in 0 until n) chars[start + k] = charSequence[k]
             String(chars).replace(',', '.').toDouble()
         }
     }
