@@ -259,8 +259,8 @@ class StudentsBySessionFragment : BaseStudentsListFragment(), StudentsListView, 
             }
         } else {
             setupAdapter(selectedPosition)
-            removeRecyclerViewClickListener()
             showListLayout()
+            removeRecyclerViewClickListener()
             // The listener is attached only after the adapter has been rebuilt with both data
             // sets.
             studentListAdapter.listener = this
