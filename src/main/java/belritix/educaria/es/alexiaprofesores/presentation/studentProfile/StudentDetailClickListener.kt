@@ -10,6 +10,7 @@ import android.view.View
  */
 class StudentDetailClickListener(private val fragment: StudentProfileFragment): View.OnClickListener{
     override fun onClick(v: View?) {
+        try { fragment.studentProfile } catch (e: UninitializedPropertyAccessException) { return }
         val studentDetailListIntent: Intent = Intent(fragment.requireContext(), StudentDetailListActivity::class.java)
         studentDetailListIntent.putExtra(StudentDetailListActivity.getExtraStudentName, fragment.studentProfile.fullName)
         // Course and group are joined with a hyphen, e.g. "3" and "B" give "3-B".

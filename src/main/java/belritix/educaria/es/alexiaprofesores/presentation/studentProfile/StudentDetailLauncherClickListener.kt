@@ -11,6 +11,7 @@ import android.view.View
 class StudentDetailLauncherClickListener(private val fragment: StudentProfileFragment) : View.OnClickListener{
 
     override fun onClick(v: View?) {
+        try { fragment.studentProfile } catch (e: UninitializedPropertyAccessException) { return }
 
         fragment.navigateWithExtras(
             StudentDetailListActivity::class.java,
