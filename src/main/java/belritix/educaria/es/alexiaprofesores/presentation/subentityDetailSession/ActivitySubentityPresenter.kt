@@ -115,8 +115,12 @@ class ActivitySubentityPresenter() : SubentityDetailSessionBasePresenter(), Sube
 
         this.fileName = fileName
         downloadUseCase.invoke(DownloadUseCase.Params(url)) {
-            // Failures go to handleFailure. A response body goes to handleDownladSuccess.
-            it.fold(::handleFailure, ::handleDownladSuccess)
+            // Failures go to handleFailure. A response body goes to handleDownladSuccess, under
+            // the name this download was started with.
+            it.fold(::handleFailure) { body ->
+                this.fileName = fileName
+                handleDownladSuccess(body)
+            }
         }
 
     }
