@@ -84,10 +84,8 @@ class StudentProfileFragment : BasePhotoFragment(), StudentProfileView {
         // and context!! need an attached view, so every callback checks this first.
         if (view != null) {
             setLoadingVisible(false)
-            // This reads studentProfile, which is lateinit and set only in showProfile. A delete
-            // result before the profile has loaded throws.
-            ImageUtils.loadImage(context!!, studentPhoto, studentProfile.urlPicture as String,
-                    R.drawable.img_placeholder_camara)
+            GlideApp.with(context!!).clear(studentPhoto)
+            studentPhoto.setImageResource(R.drawable.img_placeholder_camara)
         }
     }
 
