@@ -441,7 +441,8 @@ class NewCommunicationFragment : BaseFragment(), CommunicationView, BitmapListen
      * returns -1 and substring throws.
      */
     private fun getFileExtension(path: String) : String {
-        return path.substring(path.lastIndexOf("."))
+        // A file name without a dot gives an empty extension.
+        return path.substringAfterLast('/').let { name -> if (name.contains('.')) "." + name.substringAfterLast('.') else "" }
     }
 
     private fun requestStoragePermission(){
@@ -506,23 +507,13 @@ class NewCommunicationFragment : BaseFragment(), CommunicationView, BitmapListen
     }
 
     /**
-     * This returns null when there is no cursor or no row. The cursor is closed on both paths that
-     * get one.
+     * This returns null when there is no cursor or no row. The cursor is closed on every path that
+     * gets one, also when the data column is missing.
      */
     private fun getPathFromUri(activity: Activity, contentURI: Uri): String? {
         val cursor = activity.contentResolver.query(contentURI, arrayOf(MediaStore.Images.ImageColumns.DATA), null, null, null)
-        return if (cursor == null) {
-            null
-        } else {
-            if (cursor.moveToFirst()) {
-                val idx = cursor.getColumnIndexOrThrow(MediaStore.Images.ImageColumns.DATA)
-                val result = cursor.getString(idx)
-                cursor.close()
-                result
-            } else {
-                cursor.close()
-                null
-            }
+        return cursor?.use {
+            if (it.moveToFirst()) it.getString(it.getColumnIndexOrThrow(MediaStore.Images.ImageColumns.DATA)) else null
         }
     }
 
