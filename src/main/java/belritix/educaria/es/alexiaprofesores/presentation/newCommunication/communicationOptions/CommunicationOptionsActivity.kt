@@ -6,7 +6,6 @@ import belritix.educaria.es.alexiaprofesores.utils.AppConstants
 import belritix.educaria.es.alexiaprofesores.presentation.base.BaseFragmentActivity
 import android.app.Activity
 import android.os.Bundle
-import android.os.PersistableBundle
 import android.support.v4.app.Fragment
 import android.support.v7.widget.Toolbar
 import android.view.MenuItem
@@ -61,8 +60,8 @@ class CommunicationOptionsActivity : BaseFragmentActivity() {
         return super.onOptionsItemSelected(item)
     }
 
-    override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle?) {
-        super.onSaveInstanceState(outState, outPersistentState)
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
         currentFragment?.let { supportFragmentManager.putFragment(outState,
                 AppConstants.currentSavedFragmentKey,
                 it) }
