@@ -76,6 +76,7 @@ class LoginTest {
         app.view<EditText>(R.id.centerCodeTextInputEditText).setText("")
         app.view<View>(R.id.recoverButton).performClick()
         assertEquals(context.getString(R.string.recover_not_empty_code), error.text.toString())
+        assertEquals(View.VISIBLE, error.visibility)
         app.view<EditText>(R.id.centerCodeTextInputEditText).setText("DEMO")
         app.view<View>(R.id.recoverButton).performClick()
         val sent = app.view<TextView>(R.id.recoverEmailSentOk)

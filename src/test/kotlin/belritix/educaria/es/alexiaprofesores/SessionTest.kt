@@ -28,6 +28,7 @@ import belritix.educaria.es.alexiaprofesores.presentation.listingsOfSession.task
 import belritix.educaria.es.alexiaprofesores.presentation.login.CenterListFragment
 import belritix.educaria.es.alexiaprofesores.presentation.sessionDetail.SessionDetailActivity
 import belritix.educaria.es.alexiaprofesores.presentation.studentsList.StudentsListActivity
+import belritix.educaria.es.alexiaprofesores.utils.DecimalInputFilter
 import belritix.educaria.es.alexiaprofesores.utils.getSelectedKeyboard
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -331,5 +332,13 @@ class SessionTest {
         assertEquals("10", typed("1", "0", "."))
         assertEquals("0.5", typed("0", "0", ".", "5"))
         assertEquals("", typed("."))
+    }
+
+    @Test
+    fun aMarkFieldTakesPastedDecimalsWhole() {
+        val mark = EditText(context).apply { filters = arrayOf(DecimalInputFilter(0.0, 10.0, 2)) }
+        mark.setText("7")
+        mark.text.insert(1, ".25")
+        assertEquals("7.25", mark.text.toString())
     }
 }

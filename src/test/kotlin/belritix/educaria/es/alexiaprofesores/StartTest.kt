@@ -1,5 +1,6 @@
 package belritix.educaria.es.alexiaprofesores
 
+import android.os.Looper
 import android.widget.Button
 import android.widget.EditText
 import belritix.educaria.es.alexiaprofesores.presentation.login.LoginActivity
@@ -7,11 +8,15 @@ import belritix.educaria.es.alexiaprofesores.presentation.login.LoginFragment
 import belritix.educaria.es.alexiaprofesores.presentation.splash.SplashActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
@@ -26,5 +31,13 @@ class StartTest {
             assertNotNull(login.findViewById<EditText>(id))
         }
         assertEquals(true, login.findViewById<Button>(R.id.loginButton)?.isEnabled)
+    }
+
+    @Test
+    fun aSplashLeftBeforeItsDelayOpensNothing() {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup()
+        splash.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+        assertNull(shadowOf(splash.get()).nextStartedActivity)
     }
 }

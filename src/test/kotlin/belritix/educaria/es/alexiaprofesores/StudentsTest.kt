@@ -26,6 +26,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -61,6 +62,9 @@ class StudentsTest {
         val sections = filters.findViewById<LinearLayout>(R.id.sectionsLinearLayout)
         assertEquals(listOf("1º ESO A", "2º ESO B", "3º ESO C", context.getString(R.string.filters_tutoring_students)), rowTexts(generals))
         assertEquals(listOf("Matemáticas", "Física y Química", "Tutoría"), rowTexts(sections))
+        // turned, the screen keeps one row per filter
+        val turned = Robolectric.buildActivity(FiltersActivity::class.java, filters.intent).setup().recreate().get()
+        assertEquals(rowTexts(generals), rowTexts(turned.findViewById(R.id.generalsLinearLayout)))
         rowNamed(generals, "2º ESO B").performClick()
         val tutoring = rowNamed(generals, context.getString(R.string.filters_tutoring_students))
         if (tutoring.findViewById<CheckBox>(R.id.filterCheckBox).isChecked) tutoring.performClick()
