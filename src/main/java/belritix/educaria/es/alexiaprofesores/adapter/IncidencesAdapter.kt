@@ -34,24 +34,24 @@ class IncidencesAdapter(private val incidencesList: ArrayList<Incidence>,
 
     override fun getItemViewType(position: Int): Int {
         return when (incidencesList[position].answerType) {
-            AppConfig.answerBooleanKey -> AppConfig.secondValue
-            AppConfig.answerPickerKey -> AppConfig.thirdValue
-            AppConfig.answerMultiSelectionKey -> AppConfig.fourthValue
-            AppConfig.answerNumericKey -> AppConfig.fifthValue
-            // Rows with no answer type get noneValue, which onCreateViewHolder renders with the
+            AppConfig.answerBooleanKey -> AppConfig.booleanAnswerViewType
+            AppConfig.answerPickerKey -> AppConfig.pickerAnswerViewType
+            AppConfig.answerMultiSelectionKey -> AppConfig.multiSelectionAnswerViewType
+            AppConfig.answerNumericKey -> AppConfig.numericAnswerViewType
+            // Rows with no answer type get noAnswerViewType, which onCreateViewHolder renders with the
             // empty layout.
-            AppConfig.noneString -> AppConfig.noneValue
-            else -> AppConfig.noneValue
+            AppConfig.noneString -> AppConfig.noAnswerViewType
+            else -> AppConfig.noAnswerViewType
         }
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        // View types not listed here, noneValue included, are left unbound.
+        // View types not listed here, noAnswerViewType included, are left unbound.
         when (holder.itemViewType) {
-            AppConfig.fifthValue -> (holder as NumericIncidenceViewHolder).bind(incidencesList[position])
-            AppConfig.secondValue -> (holder as BooleanIncidenceViewHolder).bind(incidencesList[position])
-            AppConfig.fourthValue -> (holder as OptionsIncidenceViewHolder).bind(incidencesList[position])
-            AppConfig.thirdValue -> (holder as IncidenceItemViewHolder).bind(incidencesList[position])
+            AppConfig.numericAnswerViewType -> (holder as NumericIncidenceViewHolder).bind(incidencesList[position])
+            AppConfig.booleanAnswerViewType -> (holder as BooleanIncidenceViewHolder).bind(incidencesList[position])
+            AppConfig.multiSelectionAnswerViewType -> (holder as OptionsIncidenceViewHolder).bind(incidencesList[position])
+            AppConfig.pickerAnswerViewType -> (holder as IncidenceItemViewHolder).bind(incidencesList[position])
         }
     }
 
@@ -59,20 +59,20 @@ class IncidencesAdapter(private val incidencesList: ArrayList<Incidence>,
         val inflater = LayoutInflater.from(parent.context)
 
         return when(viewType) {
-            AppConfig.secondValue -> {
+            AppConfig.booleanAnswerViewType -> {
                 val view = inflater.inflate(R.layout.list_item_incidence_boolean, parent, false)
                 BooleanIncidenceViewHolder(view, this)
             }
-            AppConfig.fifthValue -> {
+            AppConfig.numericAnswerViewType -> {
                 val view = inflater.inflate(R.layout.list_item_incidence_numeric, parent, false)
                 NumericIncidenceViewHolder(view, this)
             }
-            AppConfig.fourthValue -> {
+            AppConfig.multiSelectionAnswerViewType -> {
                 val view = inflater.inflate(R.layout.list_item_incidence_options, parent, false)
                 OptionsIncidenceViewHolder(view, this, parent.context)
             }
             // Picker and multi-selection share the options layout but use different holders.
-            AppConfig.thirdValue -> {
+            AppConfig.pickerAnswerViewType -> {
                 val view = inflater.inflate(R.layout.list_item_incidence_options, parent, false)
                 IncidenceItemViewHolder(view, this, parent.context)
             }

@@ -39,7 +39,7 @@ class InterviewsAdapter(private val interviewList: List<Interview>,
     }
 
     override fun getItemViewType(position: Int): Int {
-        return if (interviewList[position] is Interview) AppConfig.zeroIndex else AppConfig.valueMinusOneAlt
+        return if (interviewList[position] is Interview) AppConfig.interviewViewType else AppConfig.interviewFooterViewType
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -48,7 +48,7 @@ class InterviewsAdapter(private val interviewList: List<Interview>,
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return if (viewType == AppConfig.zeroIndex) {
+        return if (viewType == AppConfig.interviewViewType) {
             val view = LayoutInflater.from(parent.context).inflate(R.layout.list_item_interview, parent, false)
             InterviewViewHolder(view, this, context)
         } else {

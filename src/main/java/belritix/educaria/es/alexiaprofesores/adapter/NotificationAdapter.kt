@@ -24,12 +24,12 @@ class NotificationAdapter(notificationsList: List<BaseNotification>) : RecyclerV
 
   /**
    * Incidence and interview notifications get distinct view types; any other subclass gets
-   * valueMinusOne, which onCreateViewHolder turns into a footer row.
+   * notificationFooterViewType, which onCreateViewHolder turns into a footer row.
    */
   override fun getItemViewType(position: Int) = when (notifications[position]) {
-      is IncidenceNotification -> AppConstants.valueOneInt
-      is InterviewNotification -> AppConstants.defaultIntZero
-      else -> AppConstants.valueMinusOne
+      is IncidenceNotification -> AppConstants.incidenceNotificationType
+      is InterviewNotification -> AppConstants.interviewNotificationType
+      else -> AppConstants.notificationFooterViewType
   }
 
   /**
@@ -52,9 +52,9 @@ class NotificationAdapter(notificationsList: List<BaseNotification>) : RecyclerV
    * Both notification types share one layout and differ only in the holder that binds it.
    */
   override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-    return if (viewType == AppConstants.defaultIntZero) {
+    return if (viewType == AppConstants.interviewNotificationType) {
       InterviewNotificationViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.list_item_base_notification, parent, false))
-    } else if (viewType == AppConstants.valueOneInt) {
+    } else if (viewType == AppConstants.incidenceNotificationType) {
       IncidenceNotificationViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.list_item_base_notification, parent, false))
     } else {
       FooterViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.list_item_student_footer, parent, false))

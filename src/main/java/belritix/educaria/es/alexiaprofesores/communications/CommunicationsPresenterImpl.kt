@@ -69,7 +69,7 @@ class CommunicationsPresenterImpl : CommunicationsPresenter {
         // Requires a stored user token. A null token throws before any request is made.
         val token = UserContainer.instance.token!!
 
-        communication.execute(token, filter, AppConfig.codeFive,
+        communication.execute(token, filter, AppConfig.apiVersion,
                 pageExit, PAGESIZE,
                 PageRequestCallback(this))
     }

@@ -100,6 +100,6 @@ class NotificationsListPresenter2(private var lastPage: Boolean = false) : Notif
         // Same token requirement as loadFilters: a null token throws.
         val token = UserContainer.instance.token!!
         page++
-        usecase.getNotifications(token, page, AppConstants.pageSizeDefault, filterId, filterValue, AppConstants.codeFive, NotificationsListCallback(this, loadMore))
+        usecase.getNotifications(token, page, AppConstants.pageSizeDefault, filterId, filterValue, AppConstants.apiVersion, NotificationsListCallback(this, loadMore))
     }
 }

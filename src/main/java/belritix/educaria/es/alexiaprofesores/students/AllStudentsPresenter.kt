@@ -41,7 +41,7 @@ class AllStudentsPresenter : Presenter {
         val filtersFetcher = GetFilters(repository)
         filtersFetcher.execute(
                 UserContainer.instance.token!!,
-                AppConstants.codeFive,
+                AppConstants.apiVersion,
                 FiltersCallback(this)
         )
     }
@@ -114,7 +114,7 @@ class AllStudentsPresenter : Presenter {
                 UserContainer.instance.token!!,
                 nextPage,
                 AllStudentsPresenter.pageSize,
-                AppConstants.codeFive,
+                AppConstants.apiVersion,
                 searchQuery,
                 sortOrder,
                 onlyActive,

@@ -19,7 +19,7 @@ class GetAgendaRequest(private val repository: TeacherApiRequests) {
     take: Int?,
     listener: ResultCallback<AgendaResponse>
   ) {
-    // Only take gets a default: a null take becomes AppConstants.maxLength, while take = 20
+    // Only take gets a default: a null take becomes AppConstants.agendaPageSizeDefault, while take = 20
     // is sent as 20. skip and the other nullable filters pass through unchanged.
     repository.fetchCalendarEvents(
       userId,
@@ -31,7 +31,7 @@ class GetAgendaRequest(private val repository: TeacherApiRequests) {
       groupId,
       centerId,
       skip,
-      if(take != null) take else AppConstants.maxLength,
+      if(take != null) take else AppConstants.agendaPageSizeDefault,
       AgendaListenerAdapter(listener)
     )
   }

@@ -46,11 +46,11 @@ object AppConstants {
     val dotSeparator: String
     val colonSeparator: String
     val commaSeparator: String
-    val secondValue: Int
-    val thirdValue: Int
-    val fourthValue: Int
-    val fifthValue: Int
-    val noneValue: Int
+    val booleanAnswerViewType: Int
+    val pickerAnswerViewType: Int
+    val multiSelectionAnswerViewType: Int
+    val numericAnswerViewType: Int
+    val noAnswerViewType: Int
 
     /**
      * ANSWERS OF QUESTIONS IN EVALUATION - TESTS FORM
@@ -60,7 +60,7 @@ object AppConstants {
     val answerMultiSelectionKey: String
     val answerNumericKey: String
     val noneString: String
-    val letterA: String
+    val hourRangeConnector: String
     val dashSeparator: String
     private val pipeSeparator = "|"
 
@@ -70,27 +70,27 @@ object AppConstants {
     val pageSizeDefault: Int? = 20
     val emptyUuid: String
     val jpgExtension: String
-    val codeFive: String
+    val apiVersion: String
     val codeA: String
     val codeP: String
-    val codeE: String
+    val teacherReceiverRole: String
     val openParen: String
     val closeParen: String
     val replyPrefix: String
     private val firstValue = 1
-    val defaultIntZero = 0
+    val interviewNotificationType = 0
 
-    val valueOneInt: Int
-    val valueMinusOne: Int
-    val zeroIndex = 0
-    val valueMinusOneAlt: Int
+    val incidenceNotificationType: Int
+    val notificationFooterViewType: Int
+    val interviewViewType = 0
+    val interviewFooterViewType: Int
     private val unitValue = 1
-    val codeC: String
+    val cancelledInterviewStatus: String
     val codeX: String
-    val codeT: String
+    val dateTimeSeparator: String
     val epochDateString: String
-    val valueOneAlt: Int
-    val maxLength: Int
+    val operatingSystemCode: Int
+    val agendaPageSizeDefault: Int
 
     init {
         userPrefsName = "PrefUser"
@@ -107,13 +107,13 @@ object AppConstants {
         dotSeparator = " · "
         colonSeparator = ":"
         commaSeparator = ","
-        secondValue = 2
-        thirdValue = 3
-        fourthValue = 4
-        fifthValue = 5
+        booleanAnswerViewType = 2
+        pickerAnswerViewType = 3
+        multiSelectionAnswerViewType = 4
+        numericAnswerViewType = 5
         // The same -1 sentinel as noneString, one as an Int and one as text. They must be kept
         // equal.
-        noneValue = -1
+        noAnswerViewType = -1
         // Keys for the answer value of each question type in the evaluation form: boolean, picker,
         // multi-selection and numeric.
         answerBooleanKey = "answerValueBoolean"
@@ -121,26 +121,26 @@ object AppConstants {
         answerMultiSelectionKey = "answerValueMultiSelection"
         answerNumericKey = "answerValueNumeric"
         noneString = "-1"
-        letterA = "a"
+        hourRangeConnector = "a"
         dashSeparator = "-"
         emptyUuid = "00000000-0000-0000-0000-000000000000"
         jpgExtension = ".jpg"
-        codeFive = "5"
+        apiVersion = "5"
         codeA = "A"
         codeP = "P"
-        codeE = "E"
+        teacherReceiverRole = "E"
         openParen = "("
         closeParen = ")"
         replyPrefix = "RE:"
-        valueOneInt = 1
-        valueMinusOne = -1
-        valueMinusOneAlt = -1
-        codeC = "C"
+        incidenceNotificationType = 1
+        notificationFooterViewType = -1
+        interviewFooterViewType = -1
+        cancelledInterviewStatus = "C"
         codeX = "X"
-        codeT = "T"
+        dateTimeSeparator = "T"
         epochDateString = "2009-02-25T16:13:00Z"
-        valueOneAlt = 1
-        // 500 is the only length limit defined here.
-        maxLength = 500
+        operatingSystemCode = 1
+        // The number of agenda events asked for when a request gives no take.
+        agendaPageSizeDefault = 500
     }
 }

@@ -50,7 +50,7 @@ class AgendaPresenterImpl : AgendaPresenter {
             showOwnerEvents,
             description,
             description2,
-            AppConstants.codeFive,
+            AppConstants.apiVersion,
             null,
             null,
             AgendaResponseCallback(this)

@@ -9,7 +9,7 @@ data class ConfirmList(
     var guidSession: String,
     var dateSession: String,
     var pin: String?,
-    val version: String = AppConstants.codeFive
+    val version: String = AppConstants.apiVersion
 ): Parcelable{
     /**
      * Reads in the same order as writeToParcel. Every read falls back to an empty string, so a
@@ -29,7 +29,7 @@ data class ConfirmList(
         dest.writeString(this.dateSession)
         dest.writeString(this.pin)
         // version is parcelled explicitly, so a restored instance keeps the written value rather
-        // than the AppConstants.codeFive default.
+        // than the AppConstants.apiVersion default.
         dest.writeString(this.version)
     }
 

@@ -5,10 +5,10 @@ import android.os.Parcelable
 import belritix.educaria.es.alexiaprofesores.utils.AppConstants
 
 /**
- * version falls back to AppConstants.codeFive only when the caller omits it. The Parcel
+ * version falls back to AppConstants.apiVersion only when the caller omits it. The Parcel
  * constructor always passes the parcelled value instead, or "" if that was null.
  */
-open class IncidenceDetailDeleteBody(var token: String, var guidIncidenciaSession: String, val version: String = AppConstants.codeFive) : Parcelable {
+open class IncidenceDetailDeleteBody(var token: String, var guidIncidenciaSession: String, val version: String = AppConstants.apiVersion) : Parcelable {
     constructor(parcel: Parcel) : this(
         parcel.readString() ?: "",
         parcel.readString() ?: "",

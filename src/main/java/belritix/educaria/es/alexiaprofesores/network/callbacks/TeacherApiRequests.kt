@@ -46,15 +46,15 @@ object TeacherApiRequests : ApiCallbacks {
         // token!! throws NullPointerException when UserContainer holds no token. This must
         // therefore run only after a token has been stored. The exception is raised on the
         // caller's thread before any request is built, and the listener is never called.
-        val registerFirebaseTokenCall = ServiceProvider.instance.getApiService().setTokenPush(UserContainer.instance.token!!, firebaseToken, AppConstants.valueOneAlt, AppConstants.codeFive)
+        val registerFirebaseTokenCall = ServiceProvider.instance.getApiService().setTokenPush(UserContainer.instance.token!!, firebaseToken, AppConstants.operatingSystemCode, AppConstants.apiVersion)
         println("URl -> ${withoutQuery(registerFirebaseTokenCall.request().url())}")
         registerFirebaseTokenCall.enqueue(LoginCallAdapterTwo(callback))
     }
 
     override fun getAppInfo(codigoApp: String, callback: ApiCallbacks.GetInfoListener) {
         // No stored token is read, so this call can run before login; only the app code and
-        // codeFive are sent.
-        val getAppInfoCall = ServiceProvider.instance.getApiService().getInfo(codigoApp, AppConstants.codeFive)
+        // apiVersion are sent.
+        val getAppInfoCall = ServiceProvider.instance.getApiService().getInfo(codigoApp, AppConstants.apiVersion)
         println("URl -> ${withoutQuery(getAppInfoCall.request().url())}")
         getAppInfoCall.enqueue(GetInfoCallback(callback))
     }
@@ -62,7 +62,7 @@ object TeacherApiRequests : ApiCallbacks {
     override fun fetchTokenData(extra:String?, callback: ApiCallbacks.TokenDataListener) {
         // Same precondition as registerFirebaseToken: a stored token is required, or this throws
         // before a call exists. The extra value may be null and is passed through unchanged.
-        val tokenDataCall = ServiceProvider.instance.getApiService().getLogout(UserContainer.instance.token!!, extra, AppConstants.valueOneAlt, AppConstants.codeFive)
+        val tokenDataCall = ServiceProvider.instance.getApiService().getLogout(UserContainer.instance.token!!, extra, AppConstants.operatingSystemCode, AppConstants.apiVersion)
         println("URl -> ${withoutQuery(tokenDataCall.request().url())}")
         tokenDataCall.enqueue(LoginCallAdapterThree(callback))
     }
@@ -161,9 +161,9 @@ object TeacherApiRequests : ApiCallbacks {
     }
 
     override fun updateSessionAttendance(token: String, sessionId: String, sessionDate: String, callback: ApiCallbacks.AnnotationsBySessionListener) {
-        // The two trailing nulls leave the last two service parameters unset. codeFive is sent on
+        // The two trailing nulls leave the last two service parameters unset. apiVersion is sent on
         // every call to this endpoint and cannot be changed by the caller.
-        val sessionAttendanceCall = ServiceProvider.instance.getApiService().getAnnotationsBySession(token, sessionId, sessionDate, AppConstants.codeFive, null, null)
+        val sessionAttendanceCall = ServiceProvider.instance.getApiService().getAnnotationsBySession(token, sessionId, sessionDate, AppConstants.apiVersion, null, null)
         println("URl -> ${withoutQuery(sessionAttendanceCall.request().url())}")
         sessionAttendanceCall.enqueue(AnnotationsBySessionCallback(callback))
     }
@@ -189,9 +189,9 @@ object TeacherApiRequests : ApiCallbacks {
     }
 
     override fun fetchSessionDetail(token: String, sessionId: String, sessionDate: String, callback: ApiCallbacks.DutiesBySessionListener) {
-        // As in updateSessionAttendance, codeFive is fixed and the last two service parameters are
+        // As in updateSessionAttendance, apiVersion is fixed and the last two service parameters are
         // always null.
-        val sessionDetailCall = ServiceProvider.instance.getApiService().getDutiesBySession(token, sessionId, sessionDate, AppConstants.codeFive, null, null)
+        val sessionDetailCall = ServiceProvider.instance.getApiService().getDutiesBySession(token, sessionId, sessionDate, AppConstants.apiVersion, null, null)
         println("URl -> ${withoutQuery(sessionDetailCall.request().url())}")
         sessionDetailCall.enqueue(DutiesBySessionCallback(callback))
     }
@@ -203,7 +203,7 @@ object TeacherApiRequests : ApiCallbacks {
     }
 
     override fun fetchSessionStudents(token: String, sessionId: String, sessionDate: String, callback: ApiCallbacks.SessionDetailListener) {
-        val sessionStudentsCall = ServiceProvider.instance.getApiService().getSessionDetail(token, sessionId, sessionDate, AppConstants.codeFive)
+        val sessionStudentsCall = ServiceProvider.instance.getApiService().getSessionDetail(token, sessionId, sessionDate, AppConstants.apiVersion)
         println("URl -> ${withoutQuery(sessionStudentsCall.request().url())}")
         sessionStudentsCall.enqueue(SessionDetailCallback(callback))
     }
@@ -225,7 +225,7 @@ object TeacherApiRequests : ApiCallbacks {
      * A null token is forwarded as it is; no stored token is read here.
      */
     override fun fetchCourses(token: String?, callback: ApiCallbacks.TeacherProfileListener) {
-        val coursesCall = ServiceProvider.instance.getApiService().getTeacherProfile(token, AppConstants.codeFive)
+        val coursesCall = ServiceProvider.instance.getApiService().getTeacherProfile(token, AppConstants.apiVersion)
         println("URl -> ${withoutQuery(coursesCall.request().url())}")
         coursesCall.enqueue(TeacherProfileCallback(callback))
     }
@@ -281,19 +281,19 @@ object TeacherApiRequests : ApiCallbacks {
     }
 
     override fun fetchStudentSession(token: String, studentId: String, sessionId: String, sessionDate: String, callback: ApiCallbacks.IncidencesValuesByStudentAndSessionListener) {
-        val sessionCall = ServiceProvider.instance.getApiService().getIncidencesValuesByStudentAndSession(token, studentId, sessionId, sessionDate, AppConstants.codeFive)
+        val sessionCall = ServiceProvider.instance.getApiService().getIncidencesValuesByStudentAndSession(token, studentId, sessionId, sessionDate, AppConstants.apiVersion)
         println("URl -> ${withoutQuery(sessionCall.request().url())}")
         sessionCall.enqueue(IncidencesValuesByStudentAndSessionCallback(callback))
     }
 
     override fun fetchStudentPage(token: String, studentId: String, page: Int?, pageSize: Int?, callback: ApiCallbacks.IncidencesListByStudentListener) {
-        val incidenceListCall = ServiceProvider.instance.getApiService().getIncidencesByStudent(token, studentId, page, pageSize, AppConstants.codeFive)
+        val incidenceListCall = ServiceProvider.instance.getApiService().getIncidencesByStudent(token, studentId, page, pageSize, AppConstants.apiVersion)
         println("URl -> ${withoutQuery(incidenceListCall.request().url())}")
         incidenceListCall.enqueue(IncidencesListByStudentCallback(callback))
     }
 
     override fun fetchStudentSummary(token: String, studentId: String, callback: ApiCallbacks.StudentDocumentsListener) {
-        val incidenceDocumentsCall = ServiceProvider.instance.getApiService().getStudentDocuments(token, studentId, AppConstants.codeFive)
+        val incidenceDocumentsCall = ServiceProvider.instance.getApiService().getStudentDocuments(token, studentId, AppConstants.apiVersion)
         println("URl -> ${withoutQuery(incidenceDocumentsCall.request().url())}")
         incidenceDocumentsCall.enqueue(StudentDocumentsCallback(callback))
     }
@@ -320,13 +320,13 @@ object TeacherApiRequests : ApiCallbacks {
     }
 
     override fun fetchSubjectSessions(token: String, guidSubject: String, date: String, page: Int?, pageSize: Int?, callback: ApiCallbacks.StudentsBySessionListener) {
-        val subjectSessionsCall = ServiceProvider.instance.getApiService().getStudentsBySession(token, guidSubject, date, page, pageSize, AppConstants.codeFive)
+        val subjectSessionsCall = ServiceProvider.instance.getApiService().getStudentsBySession(token, guidSubject, date, page, pageSize, AppConstants.apiVersion)
         println("URl -> ${withoutQuery(subjectSessionsCall.request().url())}")
         subjectSessionsCall.enqueue(StudentsBySessionCallback(callback))
     }
 
     override fun fetchSession(token: String, guidSession: String, callback: ApiCallbacks.IncidencesBySessionListener) {
-        val sessionCall = ServiceProvider.instance.getApiService().getIncidencesDefinitionBySession(token, guidSession, AppConstants.codeFive)
+        val sessionCall = ServiceProvider.instance.getApiService().getIncidencesDefinitionBySession(token, guidSession, AppConstants.apiVersion)
         println("URl -> ${withoutQuery(sessionCall.request().url())}")
         sessionCall.enqueue(IncidencesBySessionCallback(callback))
     }
@@ -338,7 +338,7 @@ object TeacherApiRequests : ApiCallbacks {
     }
 
     override fun fetchStudentInfo(token: String, studentId: String, callback: ApiCallbacks.StudentMarksListener) {
-        val studentInfoCall = ServiceProvider.instance.getApiService().getStudentMarks(token, studentId, AppConstants.codeFive)
+        val studentInfoCall = ServiceProvider.instance.getApiService().getStudentMarks(token, studentId, AppConstants.apiVersion)
         println("URl -> ${withoutQuery(studentInfoCall.request().url())}")
         studentInfoCall.enqueue(StudentMarksCallback(callback))
     }

@@ -171,7 +171,7 @@ class AddMultiAndGroupReceiversFragment : BaseFragment() {
             if (teachersLayout.receiversCheckBox.isChecked) {
 
                 studentTutors.tutorsList.add(Receiver("", studentTutors.studentName,
-                        getString(R.string.add_receivers_student), AppConstants.codeE))
+                        getString(R.string.add_receivers_student), AppConstants.teacherReceiverRole))
             }
 
             studentsReceiversList.add(studentTutors)
@@ -200,7 +200,7 @@ class AddMultiAndGroupReceiversFragment : BaseFragment() {
         if (teachersLayout.receiversCheckBox.isChecked) {
             idsList.forEach { it ->
                 groupReceiversList.add(Receiver(it.studentId!!, it.name!!,
-                        getString(R.string.add_receivers_group), AppConstants.codeE))
+                        getString(R.string.add_receivers_group), AppConstants.teacherReceiverRole))
             }
         }
     }

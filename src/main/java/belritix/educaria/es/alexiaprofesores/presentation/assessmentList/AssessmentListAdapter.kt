@@ -30,27 +30,27 @@ answerViewListener: PositionListener) : RecyclerView.Adapter<RecyclerView.ViewHo
     override fun getItemViewType(position: Int): Int {
         when(assessmentList[position].answerType) {
             AppConstants.answerBooleanKey -> {
-                return AppConstants.secondValue
+                return AppConstants.booleanAnswerViewType
             }
 
             AppConstants.answerPickerKey -> {
-                return AppConstants.thirdValue
+                return AppConstants.pickerAnswerViewType
             }
 
             AppConstants.answerMultiSelectionKey -> {
-                return AppConstants.fourthValue
+                return AppConstants.multiSelectionAnswerViewType
             }
 
             AppConstants.answerNumericKey -> {
-                return AppConstants.fifthValue
+                return AppConstants.numericAnswerViewType
             }
 
             AppConstants.noneString -> {
-                return AppConstants.noneValue
+                return AppConstants.noAnswerViewType
             }
         }
         // Unknown answer types use the none view type
-        return AppConstants.noneValue
+        return AppConstants.noAnswerViewType
     }
 
     /**
@@ -59,22 +59,22 @@ answerViewListener: PositionListener) : RecyclerView.Adapter<RecyclerView.ViewHo
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder.itemViewType) {
-            AppConstants.fifthValue -> {
+            AppConstants.numericAnswerViewType -> {
                 val genericHolder = (holder as AssessmentViewHolder)
                 genericHolder.bind(assessmentList[position])
             }
 
-            AppConstants.secondValue -> {
+            AppConstants.booleanAnswerViewType -> {
                 val genericHolder = (holder as AssessmentBooleanViewHolder)
                 genericHolder.bind(assessmentList[position])
             }
 
-            AppConstants.fourthValue -> {
+            AppConstants.multiSelectionAnswerViewType -> {
                 val genericHolder = (holder as IncidenceViewHolder)
                 genericHolder.bind(assessmentList[position])
             }
 
-            AppConstants.thirdValue -> {
+            AppConstants.pickerAnswerViewType -> {
                 val genericHolder = (holder as IncidenceViewHolder)
                 genericHolder.bind(assessmentList[position])
             }
@@ -89,25 +89,25 @@ answerViewListener: PositionListener) : RecyclerView.Adapter<RecyclerView.ViewHo
         // Any other view type gets the empty-student layout. That includes the none type, which
         // unknown answer types also use.
         when {
-            viewType == AppConstants.secondValue -> {
+            viewType == AppConstants.booleanAnswerViewType -> {
                 val view = layoutInflater.inflate(R.layout.list_item_assesment_boolean,
                         parent, false)
                 viewHolder = AssessmentBooleanViewHolder(view)
             }
 
-            viewType == AppConstants.fifthValue -> {
+            viewType == AppConstants.numericAnswerViewType -> {
                 val view = layoutInflater.inflate(R.layout.list_item_assesment_numeric,
                         parent, false)
                 viewHolder = AssessmentViewHolder(view)
             }
 
-            viewType == AppConstants.fourthValue -> {
+            viewType == AppConstants.multiSelectionAnswerViewType -> {
                 val view = layoutInflater.inflate(R.layout.list_item_evaluation,
                         parent, false)
                 viewHolder = IncidenceViewHolder(view,this, parent.context)
             }
 
-            viewType == AppConstants.thirdValue -> {
+            viewType == AppConstants.pickerAnswerViewType -> {
                 val view = layoutInflater.inflate(R.layout.list_item_evaluation,
                         parent, false)
                 viewHolder = IncidenceViewHolder(view,this, parent.context)

@@ -23,7 +23,7 @@ class AssessmentListPresenterImpl(private val sessionId: String, private val ses
         val loadAssessmentUseCase = LoadAssessmentUseCase(repository)
         // Throws if no token is stored. Results return through AssessmentBySessionCallback to
         // view.
-        loadAssessmentUseCase.execute(UserContainer.instance.token as String, sessionId, sessionDate, AppConfig.codeFive, null, null, AssessmentBySessionCallback(this))
+        loadAssessmentUseCase.execute(UserContainer.instance.token as String, sessionId, sessionDate, AppConfig.apiVersion, null, null, AssessmentBySessionCallback(this))
     }
 
     override fun attach(context: Context, view: AssessmentListPresenter, repository: TeacherApiRequests) {

@@ -28,7 +28,7 @@ class CancelInterviewPresenterImpl : CancelInterviewPresenter {
         val interviewStatusUseCase = PostInterviewStatusUseCase(repository)
         interviewStatusUseCase.postInterviewStatus(InterviewStatus(
                 UserContainer.instance.token!!, interviewId,
-                AppConfig.codeC, reason), CancelCallback(this))
+                AppConfig.cancelledInterviewStatus, reason), CancelCallback(this))
     }
 
     @SuppressLint("StaticFieldLeak")

@@ -46,7 +46,7 @@ class CommunicationDetailPresenter2(private val communicationId: String): Commun
     fun loadDetail() {
         // Needs a stored user token. The result goes to CommunicationDetailCallback, which updates
         // the view.
-        GetCommunicationDetailUseCase(this.repository).execute(UserContainer.instance.token!!, this.communicationId, AppConfig.codeFive, CommunicationDetailCallback(this))
+        GetCommunicationDetailUseCase(this.repository).execute(UserContainer.instance.token!!, this.communicationId, AppConfig.apiVersion, CommunicationDetailCallback(this))
     }
 
     override fun downloadFile(url: String, fileName: String) {

@@ -37,7 +37,7 @@ class ContactsActionClickListener(private val fragment: ContactsListFragment) : 
                         selected.add(Receiver(destinatario.idContacto!!,
                                 destinatario.name!!,
                                 fragment.getString(R.string.add_receivers_teacher),
-                                AppConfig.codeE))
+                                AppConfig.teacherReceiverRole))
                 }
 
                 fragment.setResultOkAndFinishMultiTeacherOrGroup(NewCommunicationFragment.getMultiTeacherKey(), selected)

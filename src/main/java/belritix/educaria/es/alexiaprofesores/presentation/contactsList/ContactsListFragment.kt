@@ -324,7 +324,7 @@ open class ContactsListFragment : BaseFragment(),
                         contact.idContacto!!,
                         contact.name!!,
                         getString(R.string.add_receivers_teacher),
-                        AppConstants.codeE
+                        AppConstants.teacherReceiverRole
                     )
                 )
             }

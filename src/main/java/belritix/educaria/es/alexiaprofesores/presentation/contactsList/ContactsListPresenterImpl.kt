@@ -65,7 +65,7 @@ class ContactsListPresenterImpl : ContactsPresenter{
         interactor.execute(UserContainer.instance.token!!,
                 page,
                 AllStudentsPresenter.getPageSize(),
-                AppConfig.codeFive,
+                AppConfig.apiVersion,
                 recipientType,
                 null,
                 FirstPageCallback(this, recipientType))
@@ -126,7 +126,7 @@ class ContactsListPresenterImpl : ContactsPresenter{
         interactor.execute(UserContainer.instance.token!!,
                 page,
                 AllStudentsPresenter.getPageSize(),
-                AppConfig.codeFive,
+                AppConfig.apiVersion,
                 recipientType,
                 query,
                 SearchCallback(this, false, recipientType))

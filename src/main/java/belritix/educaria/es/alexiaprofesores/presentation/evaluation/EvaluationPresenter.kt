@@ -18,7 +18,7 @@ class EvaluationPresenter(val view: EvaluationView, private val repository: ApiC
         // The cast throws if no token is stored. A new use case and callback are created on every
         // call.
         useCase.loadEvaluationsByStudentAndProgramming(UserContainer.instance.token as String,
-            educationalProgrammingId, studentId, AppConfig.codeFive, null, null, EvaluationsLoadCallback(this))
+            educationalProgrammingId, studentId, AppConfig.apiVersion, null, null, EvaluationsLoadCallback(this))
     }
 
     /**

@@ -36,7 +36,7 @@ class IncidenceDetailPresenter2(private val sessionIncidenceId: String) : Incide
         val loadCallback = FetchIncidenceDetailCallback(this)
         val token = UserContainer.instance.token
         useCase.loadIncidenceDetail(token!!,
-                sessionIncidenceId, AppConstants.codeFive, loadCallback)
+                sessionIncidenceId, AppConstants.apiVersion, loadCallback)
     }
 
     override fun attach(context: Context, view: IncidenceDetailView, repository: TeacherApiRequests) {

@@ -36,7 +36,7 @@ class IncidencesPresenter(private val educationalProgrammingId : String) : Evalu
             UserContainer.instance.token as String,
             educationalProgrammingId,
             studentId,
-            AppConfig.codeFive,
+            AppConfig.apiVersion,
             null,
             null,
             EvaluationsLoadCallback(this)

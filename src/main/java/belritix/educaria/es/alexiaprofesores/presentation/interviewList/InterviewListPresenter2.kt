@@ -75,7 +75,7 @@ class InterviewListPresenter2(private var lastPage: Boolean = false,
         // The filter comes from the last acceptInterview call and the page number (offset) moves
         // on by one per request, from 1. The page size is always the default constant.
         offset++
-        useCase.getInterviewsByTeacher(UserContainer.instance.token!!, AppConstants.codeFive, null, null, page,
+        useCase.getInterviewsByTeacher(UserContainer.instance.token!!, AppConstants.apiVersion, null, null, page,
                 teacherId, offset, AppConstants.pageSizeDefault, InterviewsListCallback(this, append))
     }
 

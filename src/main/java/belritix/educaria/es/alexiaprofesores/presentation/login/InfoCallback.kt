@@ -33,7 +33,7 @@ class InfoCallback(val presenter: LoginPresenter2,
                 nickname,
                 encodedPassword!!,
                 SecurityUtils.md5Hash(response.idInstitucion.toString()),
-                AppConfig.codeFive)
+                AppConfig.apiVersion)
         }else{
             presenter.view.showLoginError(Error(99, presenter.context.getString(R.string.error_connection)))
         }

@@ -24,7 +24,7 @@ class LoginPresenterImpl : LoginPresenter {
                 password,
                 SecurityUtils.md5Hash(appCode.toString()),
                 centerId,
-                AppConstants.codeFive,
+                AppConstants.apiVersion,
                 PushManager.token,
                 requestType,
                 LoginCallback(this, centerId, password))

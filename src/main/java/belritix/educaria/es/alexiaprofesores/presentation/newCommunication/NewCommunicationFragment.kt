@@ -175,7 +175,7 @@ class NewCommunicationFragment : BaseFragment(), CommunicationView, BitmapListen
                     tutorReceivers.add(receiver)
                 }
 
-                AppConstants.codeE -> {
+                AppConstants.teacherReceiverRole -> {
                     val receiver = Receiver(senderId, senderName, "", senderRole)
                     allReceivers.add(receiver)
                     teacherReceivers.add(receiver)
@@ -617,7 +617,7 @@ class NewCommunicationFragment : BaseFragment(), CommunicationView, BitmapListen
                         }
                     }
 
-                    AppConstants.codeE -> {
+                    AppConstants.teacherReceiverRole -> {
                         when (receiver.type) {
 
                             getString(R.string.add_receivers_teacher) -> {

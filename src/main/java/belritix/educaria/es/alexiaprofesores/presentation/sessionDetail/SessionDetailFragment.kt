@@ -305,12 +305,12 @@ class SessionDetailFragment : BaseFragment(), SessionDetailView, LifecycleListen
             this.sessionDetail = sessionDetail
 
             if(listener != null) {
-                // Header text is startHour, letterA and endHour joined by spaceSeparator. The
+                // Header text is startHour, hourRangeConnector and endHour joined by spaceSeparator. The
                 // sessionName!! throws on a null name. Without a DetailListener host, no header or
                 // flag is pushed.
                 listener!!.onDetails(
                         sessionDetail.startHour + AppConstants.spaceSeparator +
-                                AppConstants.letterA + AppConstants.spaceSeparator + sessionDetail.endHour,
+                                AppConstants.hourRangeConnector + AppConstants.spaceSeparator + sessionDetail.endHour,
                         AppConstants.spaceSeparator + AppConstants.dashSeparator + AppConstants.spaceSeparator + sessionDetail.group,
                         DateHelper.formatDateTime(sessionDate),
                         sessionDetail.sessionName!!)

@@ -32,7 +32,7 @@ class SessionDetailPresenterImpl(private val sessionId: String, private val sess
         val relatedActivitiesFetcher = RelatedActivitiesFetcher(repository)
         val registrationToken = UserContainer.instance.token
         if (registrationToken != null) {
-            relatedActivitiesFetcher.fetchRelatedActivities(registrationToken, sessionId, sessionDate, AppConfig.codeFive, null, null,
+            relatedActivitiesFetcher.fetchRelatedActivities(registrationToken, sessionId, sessionDate, AppConfig.apiVersion, null, null,
                     RelatedActivitiesCallback(this, relatedActivitiesFetcher, sessionId, sessionDate))
         }
     }
@@ -55,7 +55,7 @@ class SessionDetailPresenterImpl(private val sessionId: String, private val sess
         val registrationToken = UserContainer.instance.token
         if (registrationToken != null) {
             // Uses the date given to the constructor, because this method takes no date.
-            assessmentFetcher.fetchAssessmentSession(registrationToken, sessionId, sessionDate, AppConfig.codeFive, null, null,
+            assessmentFetcher.fetchAssessmentSession(registrationToken, sessionId, sessionDate, AppConfig.apiVersion, null, null,
                     AssessmentsCallback(this, assessmentFetcher, sessionId))
         }
     }

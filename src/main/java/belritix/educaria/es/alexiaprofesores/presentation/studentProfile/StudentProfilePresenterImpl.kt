@@ -68,7 +68,7 @@ class StudentProfilePresenterImpl(private val studendId: String): StudentProfile
         val studentImageFetcher = StudentProfileFetcher(repository)
         studentImageFetcher.fetchStudentProfile(UserContainer.instance.token.toString(),
                 studendId,
-                AppConstants.codeFive,
+                AppConstants.apiVersion,
                 LoadProfileCallback(this))
     }
 

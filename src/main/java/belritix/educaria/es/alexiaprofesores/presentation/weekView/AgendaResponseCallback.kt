@@ -32,11 +32,11 @@ class AgendaResponseCallback internal constructor(private val presenter : WeekVi
                     } else {
                         it.guidSesion
                     }
-                    // Takes the date part before "T" in fecha, then codeT, then the hour with
+                    // Takes the date part before "T" in fecha, then dateTimeSeparator, then the hour with
                     // ":00" appended. With horaInicio "09:30", the time part becomes "09:30:00". A
                     // null fecha leaves the date part empty.
-                    val startTime = DateHelper.instance.parseToCalendar("${fechaSplit?.get(0) ?: ""}${AppConfig.codeT}${it.horaInicio}:00")
-                    val endTime = DateHelper.instance.parseToCalendar("${fechaSplit?.get(0) ?: ""}${AppConfig.codeT}${it.horaFinal}:00")
+                    val startTime = DateHelper.instance.parseToCalendar("${fechaSplit?.get(0) ?: ""}${AppConfig.dateTimeSeparator}${it.horaInicio}:00")
+                    val endTime = DateHelper.instance.parseToCalendar("${fechaSplit?.get(0) ?: ""}${AppConfig.dateTimeSeparator}${it.horaFinal}:00")
 
                     val name =
                             if (it.tipoEvento != 18) {

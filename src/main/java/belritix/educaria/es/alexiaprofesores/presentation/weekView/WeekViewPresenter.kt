@@ -45,7 +45,7 @@ class WeekViewPresenter : WeekViewView {
         }
         GetAgendaRequest(repository).execute(
             UserContainer.instance.token, initDate, endDate, showConvocations, showOwnerEvents,
-            description, description2, AppConstants.codeFive, null, null,
+            description, description2, AppConstants.apiVersion, null, null,
             AgendaResponseCallback(this, initDate)
         )
     }

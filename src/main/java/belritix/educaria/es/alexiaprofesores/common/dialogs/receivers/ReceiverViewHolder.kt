@@ -14,7 +14,7 @@ class ReceiverViewHolder(itemView: View, val adapterListener: IntListener, priva
     override fun bind(receiver: Receiver) {
         super.bind(receiver)
         // Appends a role label in parentheses, such as "Name (label)". Roles other than codeA,
-        // codeP and codeE keep the plain name set by super.bind.
+        // codeP and teacherReceiverRole keep the plain name set by super.bind.
         when (receiver.role) {
             AppConfig.codeA -> {
                 itemView.findViewById<TextView>(ViewIds.receiverTextView).text = receiver.name + AppConfig.spaceSeparator + AppConfig.openParen + context.getString(R.string.add_receivers_student) + AppConfig.closeParen
@@ -22,7 +22,7 @@ class ReceiverViewHolder(itemView: View, val adapterListener: IntListener, priva
             AppConfig.codeP -> {
                 itemView.findViewById<TextView>(ViewIds.receiverTextView).text = receiver.name + AppConfig.spaceSeparator + AppConfig.openParen + context.getString(R.string.add_receivers_tutor) + AppConfig.closeParen
             }
-            AppConfig.codeE -> {
+            AppConfig.teacherReceiverRole -> {
                 // A type equal to the localized teacher string is shown as is. Any other type
                 // shows the teacher-tutor label.
                 if (receiver.type == context.getString(R.string.add_receivers_teacher)) {

@@ -52,7 +52,7 @@ class SessionActivitiesPresenter(private val sessionId: String,
                 .fetchActivitiesBySession(UserContainer.instance.token!!,
                         sessionId,
                         sessionDate,
-                        AppConstants.codeFive,
+                        AppConstants.apiVersion,
                         null,
                         null,
                         ActivitiesResponseCallback(this))

@@ -61,7 +61,7 @@ class SessionListingsPresenter(private val sessionId: String, private val sessio
             UserContainer.instance.token!!,
             sessionId,
             sessionDate,
-            AppConstants.codeFive,
+            AppConstants.apiVersion,
             null,
             null,
             RelatedActivitiesCallback(this)

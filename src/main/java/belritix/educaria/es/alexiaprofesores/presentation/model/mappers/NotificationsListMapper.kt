@@ -25,7 +25,7 @@ object NotificationsListMapper {
                 when (it.tipo) {
                     // The session name is carried in classChannelType, and only interview
                     // notifications get participants and the interview date string.
-                    AppConstants.valueOneInt -> {
+                    AppConstants.incidenceNotificationType -> {
                         IncidenceNotification(
                             guid = it.guid,
                             name = it.nombre,
@@ -35,7 +35,7 @@ object NotificationsListMapper {
                             classChannelType = it.nombreSesion
                         ).apply { add(this) }
                     }
-                    AppConstants.defaultIntZero -> {
+                    AppConstants.interviewNotificationType -> {
                         InterviewNotification(
                             guid = it.guid,
                             name = it.nombre,

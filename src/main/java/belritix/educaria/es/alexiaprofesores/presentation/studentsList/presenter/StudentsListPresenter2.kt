@@ -20,13 +20,13 @@ class StudentsListPresenter2(private val sessionId: String,
         // The cast throws when no token is stored, so this must only run after the user token has
         // been set.
         evaluationsUseCase.loadEvaluationsBySession(UserContainer.instance.token as String, guidProgramacionDidactica,
-                AppConstants.codeFive, null, null, EvaluationsCallback(this))
+                AppConstants.apiVersion, null, null, EvaluationsCallback(this))
     }
 
     override fun loadStudents(DidacticProgramId: String) {
         val studentsByProgramacionDidacticaFetcher = StudentsByProgramacionDidacticaFetcher(repository)
         studentsByProgramacionDidacticaFetcher.fetchStudentsByProgramacionDidactica(UserContainer.instance.token as String, DidacticProgramId,
-                AppConstants.codeFive, null, null, StudentsCallback(this))
+                AppConstants.apiVersion, null, null, StudentsCallback(this))
     }
 
     lateinit var context: Context
