@@ -17,6 +17,6 @@ class DayPagerAdapter(fm: FragmentManager, private val pages: List<DayFragment>,
         return pages[position]
     }
 
-    // -2 (POSITION_NONE) makes the pager rebuild its pages on every data change
-    override fun getItemPosition(`object`: Any): Int = -2
+    // POSITION_NONE makes the pager rebuild its pages on every data change
+    override fun getItemPosition(`object`: Any): Int = POSITION_NONE
 }

@@ -324,7 +324,7 @@ class WeekFragment : BaseFragment(), AgendaView, TabLayout.OnTabSelectedListener
             Log.d("WeekEventError", message)
 
             // Code 13 is still logged and still shows the error view, but it gets no toast.
-            if (error.errorCode != 13) {
+            if (error.errorCode != ErrorCode.THIRTEEN.errorCode) {
 
                 showToast(message)
             }

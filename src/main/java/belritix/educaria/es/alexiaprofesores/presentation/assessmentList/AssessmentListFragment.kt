@@ -143,7 +143,7 @@ class AssessmentListFragment : BaseIncidencesFragment(), AssessmentListPresenter
             val message = ErrorCode.getMessage(error.errorCode!!, context!!)
             Log.d("assessmentBySessionKO", message)
             // Code 13 still reaches handleError; only its toast is skipped.
-            if (error.errorCode != 13) Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
+            if (error.errorCode != ErrorCode.THIRTEEN.errorCode) Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
             handleError(error)
         }
     }

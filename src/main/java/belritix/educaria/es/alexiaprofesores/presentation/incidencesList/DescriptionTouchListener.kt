@@ -10,9 +10,8 @@ internal class DescriptionTouchListener(private val fragment: EvaluationFragment
     // Clears the text when the touch is released over the trailing delete icon.
     override fun onTouch(view: View?, event: MotionEvent?): Boolean {
         event?.let {
-            // Action 1 is MotionEvent.ACTION_UP. Index 2 of compoundDrawables is the end drawable
-            // set in setupViews.
-            if (it.action == 1 && it.rawX >= fragment.descriptionTextView.right - fragment.descriptionTextView.compoundDrawables[2].bounds.width()) {
+            // Index 2 of compoundDrawables is the end drawable set in setupViews.
+            if (it.action == MotionEvent.ACTION_UP && it.rawX >= fragment.descriptionTextView.right - fragment.descriptionTextView.compoundDrawables[2].bounds.width()) {
                 fragment.descriptionTextView.setText("")
             }
         }

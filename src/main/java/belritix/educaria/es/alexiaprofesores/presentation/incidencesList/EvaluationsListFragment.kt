@@ -87,7 +87,7 @@ class EvaluationsListFragment: BaseIncidencesFragment(), EvaluationsListView, In
         val message = ErrorCode.getMessage(error.errorCode!!, this.context!!)
         Log.d("EvalByStudentAndSession", message)
         // Error code 13 gets no toast
-        if (error.errorCode != 13)
+        if (error.errorCode != ErrorCode.THIRTEEN.errorCode)
             Toast.makeText(this.context, message, Toast.LENGTH_SHORT).show()
         super.handleError(error)
     }

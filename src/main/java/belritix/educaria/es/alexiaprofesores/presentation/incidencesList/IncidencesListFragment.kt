@@ -411,7 +411,7 @@ class IncidencesListFragment : BaseIncidencesFragment(), IncidencesListView, IdC
             Log.d("InciByStudentAndSession", errorMessage)
 
             // Error code 13 is only logged, with no toast, but is still passed to handleError.
-            if (error.errorCode != 13) {
+            if (error.errorCode != ErrorCode.THIRTEEN.errorCode) {
                 Toast.makeText(context, errorMessage, Toast.LENGTH_SHORT)
                     .show()
             }

@@ -66,7 +66,7 @@ class InterviewListPresenter2(private var lastPage: Boolean = false,
     override fun createInterview(interviewId: String) {
         val useCase = PostInterviewStatusUseCase(repository)
         // A missing session token throws before any request is made.
-        useCase.postInterviewStatus(InterviewStatus(UserContainer.instance.token!!, interviewId, "A", null),
+        useCase.postInterviewStatus(InterviewStatus(UserContainer.instance.token!!, interviewId, AppConstants.codeA, null),
                 InterviewStatusCallback(this))
     }
 

@@ -6,6 +6,7 @@ import belritix.educaria.es.alexiaprofesores.domain.model.ErrorResponse
 import belritix.educaria.es.alexiaprofesores.domain.model.GetInfoResponse
 import belritix.educaria.es.alexiaprofesores.domain.model.containers.URLContainer
 import belritix.educaria.es.alexiaprofesores.presentation.model.Error
+import belritix.educaria.es.alexiaprofesores.common.recipient.error.ErrorCode
 import belritix.educaria.es.alexiaprofesores.utils.AppConfig
 import belritix.educaria.es.alexiaprofesores.utils.SecurityUtils
 
@@ -35,7 +36,7 @@ class InfoCallback(val presenter: LoginPresenter2,
                 SecurityUtils.md5Hash(response.idInstitucion.toString()),
                 AppConfig.apiVersion)
         }else{
-            presenter.view.showLoginError(Error(99, presenter.context.getString(R.string.error_connection)))
+            presenter.view.showLoginError(Error(ErrorCode.NINETY_NINE.errorCode, presenter.context.getString(R.string.error_connection)))
         }
     }
 

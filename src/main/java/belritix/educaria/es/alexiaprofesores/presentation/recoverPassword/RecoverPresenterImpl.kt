@@ -11,6 +11,7 @@ import belritix.educaria.es.alexiaprofesores.domain.model.GetInfoResponse
 import belritix.educaria.es.alexiaprofesores.domain.model.PasswordRecoveryResponse
 import belritix.educaria.es.alexiaprofesores.domain.model.containers.URLContainer
 import belritix.educaria.es.alexiaprofesores.presentation.model.Error
+import belritix.educaria.es.alexiaprofesores.common.recipient.error.ErrorCode
 
 import android.content.Context
 
@@ -54,7 +55,7 @@ class RecoverPresenterImpl : RecoverPresenter, ApiCallbacks.PasswordRecoveryList
             if (institutionId != null) {
                 repository.recoverPassword(email, institutionId, this@RecoverPresenterImpl)
             } else {
-                onError(ErrorResponse(99, context.getString(R.string.error_connection)))
+                onError(ErrorResponse(ErrorCode.NINETY_NINE.errorCode, context.getString(R.string.error_connection)))
             }
         }
 
@@ -103,7 +104,7 @@ class RecoverPresenterImpl : RecoverPresenter, ApiCallbacks.PasswordRecoveryList
                 } else {
                     // A blank URL is reported as a connection error with code 99 through the same
                     // error path.
-                    onError(ErrorResponse(99, context.getString(R.string.error_connection)))
+                    onError(ErrorResponse(ErrorCode.NINETY_NINE.errorCode, context.getString(R.string.error_connection)))
                 }
             }
 

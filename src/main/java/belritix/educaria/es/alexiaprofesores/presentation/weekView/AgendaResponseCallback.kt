@@ -7,6 +7,7 @@ import belritix.educaria.es.alexiaprofesores.data.ResultCallback
 import belritix.educaria.es.alexiaprofesores.domain.model.AgendaResponse
 import belritix.educaria.es.alexiaprofesores.domain.model.ErrorResponse
 import belritix.educaria.es.alexiaprofesores.presentation.model.Error
+import belritix.educaria.es.alexiaprofesores.common.recipient.error.ErrorCode
 
 import android.graphics.Color
 import android.util.Log
@@ -77,7 +78,7 @@ class AgendaResponseCallback internal constructor(private val presenter : WeekVi
 
 
     private fun checkSessionExpired(errorResponse: ErrorResponse?) {
-        if (errorResponse?.errorCode == 13) {
+        if (errorResponse?.errorCode == ErrorCode.THIRTEEN.errorCode) {
             storeRequestedDate()
         }
     }

@@ -105,7 +105,7 @@ class WeekViewFragment : BaseFragment(), WeekViewContract {
     override fun showError(error: Error) {
         if (view != null) {
             // Codes 98 and 13 get no toast and no handleError; only the spinner is hidden.
-            if (error?.errorCode != 98 && error?.errorCode != 13) {
+            if (error?.errorCode != ErrorCode.NINETY_EIGHT.errorCode && error?.errorCode != ErrorCode.THIRTEEN.errorCode) {
                 val message = ErrorCode.getMessage(error!!.errorCode!!, context!!)
                 Log.d("WeekEventsError", message)
                 showToast(message)
