@@ -118,10 +118,10 @@ class DayFragment : BaseFragment(), ExtendedSelectionListener {
 		startActivityForResult(intent, sessionDetailRequestCode)
 	}
 
-	override fun onToggleAll(selectedItems: SparseBooleanArray) {/* Pending not needed */
+	override fun onToggleAll(selectedItems: SparseBooleanArray) {
     }
 
-	override fun onClear(position: Int) {/* Pending not needed */
+	override fun onClear(position: Int) {
     }
 
 	/**

@@ -28,7 +28,7 @@ class BasePresenterImpl() : ContextPresenterFactory {
     }
 
     fun refreshSession() {
-        // Logs in again using the push token as the credential, through LoginByTokenUseCase.
+        // Logs out on the server, sending the push token; either outcome then logs out locally.
         LoginByTokenUseCase(repository).loginByToken(PushManager.token, object : ResultCallback<LoginResponse> {
             override fun onSuccess(result: LoginResponse?) {
                 view.showLoading()

@@ -5,11 +5,10 @@ import belritix.educaria.es.alexiaprofesores.presentation.customViews.keyboard.K
 class EvaluationValueListener(private val activity: EvaluationActivity): KeyboardController.EnterValueListener {
 
     /***********************************************************************************************
-     * 1: ENTER VALUE
+     * ENTER VALUE
      **********************************************************************************************/
 
     override fun onValueEntered(value: String, evaluationId: String) {
-        // 1: ASSIGN SCORE
         activity.evaluations?.forEach {
             // Every evaluation with a matching id takes the value. If evaluations is null, nothing
             // is assigned and nothing is saved.
@@ -18,7 +17,6 @@ class EvaluationValueListener(private val activity: EvaluationActivity): Keyboar
             }
         }
 
-        // 2: SAVE EVALUATIONS
         val evaluations = activity.evaluations
         // The save runs only when both lists are present. Otherwise the entered value stays in
         // memory and no request is sent.

@@ -45,23 +45,21 @@ class AgendaFiltersFragment : BaseFiltersFragment() {
     }
 
     /**
-     * Returns the list from hideLoadingDialog, including the checkbox changes made on the rows,
-     * with RESULT_OK, then closes the hosting activity.
+     * Returns the general filters, including the checkbox changes made on the rows, with
+     * RESULT_OK, then closes the hosting activity.
      */
     override fun logout() {
         val intent = Intent().apply {
             putExtra(MainActivity.generalFiltersExtra, generalFilters)
         }
 
-        // 1: SET RETURN RESULT
         activity?.setResult(Activity.RESULT_OK, intent)
 
-        // 2: FINISH
         activity?.finish()
     }
 
     /***********************************************************************************************
-     * 1: FRAGMENT LIFECYCLE
+     * FRAGMENT LIFECYCLE
      **********************************************************************************************/
 
     override fun onCreateView(
@@ -92,17 +90,14 @@ class AgendaFiltersFragment : BaseFiltersFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // 1: ENABLE MENU ITEMS
         setHasOptionsMenu(true)
 
-        // 2: SET GENERALS FILTERS FROM ARGUMENTS
         generalFilters = arguments?.getParcelableArrayList<Filter>("ArgsGeneralsFilters")!!
     }
 
     override fun onResume() {
         super.onResume()
 
-        // 1: TRACKING
         AlexiaTeacherApplication.instance?.firebaseAnalytics?.setCurrentScreen(
             activity!!,
             ScreenKeys.sessionFilterScreen,
@@ -117,7 +112,6 @@ class AgendaFiltersFragment : BaseFiltersFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // 1: ADD GENERALS FILTERS
         addFilters(generalFilters, view.findViewById(ViewIds.generalsLinearLayout), false)
     }
 
@@ -126,7 +120,7 @@ class AgendaFiltersFragment : BaseFiltersFragment() {
     }
 
     /***********************************************************************************************
-     * 2: FILTERS
+     * FILTERS
      **********************************************************************************************/
 
     /**
@@ -142,12 +136,10 @@ class AgendaFiltersFragment : BaseFiltersFragment() {
         // Rows are appended to whatever the layout already holds, and nothing is removed first. A
         // null or empty list adds no rows.
         if (filters != null && !filters.isEmpty()) {
-            // 1: ITERATE FILTERS
             filters.forEach { filter ->
                 addFilterItem(filter, linearLayout)
             }
         } else if (!alwaysShow) {
-            // 2: HIDE EMPTY VIEW
             linearLayout.visibility = View.GONE
         }
     }
@@ -157,22 +149,16 @@ class AgendaFiltersFragment : BaseFiltersFragment() {
      * filter.
      */
     private fun addFilterItem(filter: Filter, layoutToAdd: LinearLayout) {
-        // 1: INFLATE VIEW
         val containerView = context?.inflateView(R.layout.list_item_filter, layoutToAdd) as LinearLayout
 
-        // 2: SET TEXT
         containerView.findViewById<TextView>(ViewIds.filterTextView).text = filter.name
 
-        // 3: SET TAG
         containerView.tag = filter.id
 
-        // 4: GET CHECK BOX STATUS
         containerView.findViewById<CheckBox>(ViewIds.filterCheckBox).isChecked = filter.isSelected
 
-        // 5: SET CLICK LISTENER ON ROW
         setRowClickListener(containerView)
 
-        // 6: ADD VIEW
         layoutToAdd.addView(containerView)
     }
 
@@ -188,7 +174,7 @@ class AgendaFiltersFragment : BaseFiltersFragment() {
     }
 
     /***********************************************************************************************
-     * 3: UTILS
+     * UTILS
      **********************************************************************************************/
 
     override fun getScreenTitle(): String = "AgendaFiltersFragment"

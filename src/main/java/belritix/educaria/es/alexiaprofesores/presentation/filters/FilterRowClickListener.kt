@@ -12,10 +12,8 @@ class FilterRowClickListener(private val fragment: AgendaFiltersFragment, privat
      * row's id is updated, and if none matches, nothing changes.
      */
     override fun onClick(view: View?) {
-        // 1: PERFORM CLICK
         row.findViewById<CheckBox>(ViewIds.filterCheckBox).performClick()
 
-        // 2: UPDATE FILTER VALUE
         fragment.generalFilters.forEach { filter ->
             if (filter.id == row.tag.toString()) {
                 // Set the selected value

@@ -75,7 +75,6 @@ class FiltersActivity : BaseFragmentActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_didactic_schedule)
 
-        // 1: SET TOOLBAR
         val toolbar = findViewById<Toolbar>(ViewIds.toolbar)
         setSupportActionBar(toolbar)
         toolbar.title = getString(R.string.filters_filters)
@@ -95,7 +94,6 @@ class FiltersActivity : BaseFragmentActivity() {
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
 
-        // 1: SAVE CURRENT SCREEN
         val fragment = currentFragment
         // The current fragment is stored only when one exists. Its tag is saved alongside it so
         // the screen can be restored.
