@@ -51,7 +51,6 @@ open class ActivitiesAdapter(private val activitiesList: ArrayList<*>, private v
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ActivityCardViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         val view = inflater.inflate(R.layout.list_item_activity, parent, false)
-        val viewHolder = ActivityCardViewHolder(view, this, context)
-        return viewHolder
+        return ActivityCardViewHolder(view, this, context)
     }
 }

@@ -63,8 +63,7 @@ class WeekViewPagerAdapter(fragmentManager: FragmentManager?, private val contex
     }
 
     override fun getCount(): Int {
-        val max = Integer.MAX_VALUE
-        return max
+        return Integer.MAX_VALUE
     }
 
 

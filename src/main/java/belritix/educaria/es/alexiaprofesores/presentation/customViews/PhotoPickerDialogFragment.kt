@@ -15,8 +15,7 @@ class PhotoPickerDialogFragment : DialogFragment() {
         fun newInstance(showRemove: Boolean): PhotoPickerDialogFragment {
             val args = Bundle()
             args.putBoolean("SHOW_REMOVE", showRemove)
-            val photoPickerDialogFragment = PhotoPickerDialogFragment().apply { arguments = args }
-            return photoPickerDialogFragment
+            return PhotoPickerDialogFragment().apply { arguments = args }
         }
     }
 

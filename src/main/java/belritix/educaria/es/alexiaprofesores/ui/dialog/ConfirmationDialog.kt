@@ -81,9 +81,7 @@ class ConfirmationDialog : BaseDialogFragment() {
                 .setPositiveButton(R.string.commons_yes, YesClickListener(this))
                 .setNegativeButton(R.string.commons_no, NoClickListener(this))
 
-        val alertDialog = alertDialogBuilder.create()
-
-        return alertDialog
+        return alertDialogBuilder.create()
     }
 
     /**

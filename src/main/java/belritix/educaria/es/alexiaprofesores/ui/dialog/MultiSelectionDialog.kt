@@ -71,9 +71,7 @@ class MultiSelectionDialog : BaseDialogFragment() {
                 .setNegativeButton(getString(R.string.commons_cancel), CancelListener(this))
                 .setTitle(title)
 
-        val alertDialog = builder.create()
-
-        return alertDialog
+        return builder.create()
     }
 
     override fun onDestroyView() {
