@@ -40,11 +40,11 @@ abstract class BaseFragment : Fragment(), BaseView {
 
     abstract fun getScreenTitle(): String
 
-    override fun showLoading() {
+    override fun onLogoutDone() {
         logout()
     }
 
-    override fun hideLoading() {
+    override fun onLogoutFailed() {
         logout()
     }
 

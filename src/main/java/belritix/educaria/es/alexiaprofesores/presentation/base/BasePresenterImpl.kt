@@ -31,11 +31,11 @@ class BasePresenterImpl() : ContextPresenterFactory {
         // Logs out on the server, sending the push token; either outcome then logs out locally.
         LoginByTokenUseCase(repository).loginByToken(PushManager.token, object : ResultCallback<LoginResponse> {
             override fun onSuccess(result: LoginResponse?) {
-                view.showLoading()
+                view.onLogoutDone()
             }
 
             override fun onError(response: ErrorResponse?) {
-                view.hideLoading()
+                view.onLogoutFailed()
             }
         })
     }

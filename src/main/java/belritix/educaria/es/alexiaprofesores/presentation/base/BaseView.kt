@@ -1,9 +1,9 @@
 package belritix.educaria.es.alexiaprofesores.presentation.base
 
 /**
- * Minimal view contract: show and hide a loading state.
+ * Minimal view contract: told whether the server logout succeeded or failed.
  */
 interface BaseView {
-    fun showLoading()
-    fun hideLoading()
+    fun onLogoutDone()
+    fun onLogoutFailed()
 }
