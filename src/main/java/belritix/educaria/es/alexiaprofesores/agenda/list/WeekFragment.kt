@@ -317,7 +317,7 @@ class WeekFragment : BaseFragment(), AgendaView, TabLayout.OnTabSelectedListener
         // On this branch the session ends without showing the error view.
         if (ErrorCode.shouldLogOut(errorCode)) {
 
-            basePresenter.refreshSession()
+            basePresenter.logout()
         } else {
 
             val message = ErrorCode.getMessage(errorCode, this.context!!)

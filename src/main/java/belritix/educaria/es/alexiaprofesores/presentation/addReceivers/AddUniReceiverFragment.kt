@@ -217,11 +217,11 @@ open class AddUniReceiverFragment
     }
 
     override fun handleError(error: Error) {
-        // Codes accepted by ErrorCode.shouldLogOut go to basePresenter.refreshSession(). Any other code
+        // Codes accepted by ErrorCode.shouldLogOut go to basePresenter.logout(). Any other code
         // closes the activity.
         val errorCode = error.errorCode!!
         if (ErrorCode.shouldLogOut(errorCode))
-            basePresenter.refreshSession()
+            basePresenter.logout()
         else
             activity?.finish()
     }

@@ -77,10 +77,10 @@ abstract class BaseFragment : Fragment(), BaseView {
     protected open fun handleError(error: Error) {
         // Throws a NullPointerException if the error carries no code.
         val errorCode = error.errorCode!!
-        // Only codes flagged by ErrorCode.shouldLogOut refresh the session. Other codes are
+        // Only codes flagged by ErrorCode.shouldLogOut log out. Other codes are
         // ignored here unless a subclass overrides this.
         if (ErrorCode.shouldLogOut(errorCode)) {
-            basePresenter.refreshSession()
+            basePresenter.logout()
         }
     }
 

@@ -22,12 +22,12 @@ class BasePresenterImpl() : ContextPresenterFactory {
         this.context = context
         this.view = view
         this.repository = repository
-        // Starts a token fetch on every attach. refreshSession later reads that token through
+        // Starts a token fetch on every attach. logout later reads that token through
         // PushManager.getToken.
         PushManager.fetchToken()
     }
 
-    fun refreshSession() {
+    fun logout() {
         // Logs out on the server, sending the push token; either outcome then logs out locally.
         LoginByTokenUseCase(repository).loginByToken(PushManager.token, object : ResultCallback<LoginResponse> {
             override fun onSuccess(result: LoginResponse?) {

@@ -123,7 +123,7 @@ class CommunicationDetailFragment : BaseFragment(), CommunicationDetailView {
      */
     override fun handleError(error: Error) {
         if (ErrorCode.shouldLogOut(error.errorCode!!)) {
-            basePresenter.refreshSession()
+            basePresenter.logout()
         } else {
             activity?.finish()
         }

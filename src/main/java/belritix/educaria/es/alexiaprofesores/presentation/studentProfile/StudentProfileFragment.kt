@@ -312,7 +312,7 @@ class StudentProfileFragment : BasePhotoFragment(), StudentProfileView {
         // A null error code throws here. Codes that require logging out end the session; any other
         // error replaces the whole profile with the empty state.
         if (ErrorCode.shouldLogOut(error.errorCode!!)) {
-            basePresenter.refreshSession()
+            basePresenter.logout()
         } else {
             showEmptyView()
         }

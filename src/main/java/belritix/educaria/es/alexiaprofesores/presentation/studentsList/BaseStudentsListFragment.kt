@@ -126,7 +126,7 @@ abstract class BaseStudentsListFragment : BaseFragment(), RefreshListener, Marke
     override fun handleError(error: Error) {
         // errorCode must be non-null here, or this throws.
         if (ErrorCode.shouldLogOut(error.errorCode!!)) {
-            basePresenter.refreshSession()
+            basePresenter.logout()
         } else {
             hideLoadingDialog()
         }

@@ -56,7 +56,7 @@ abstract class BaseSubentityDetailSessionFragment:BaseFragment() {
         // errorCode must be non-null here. Codes that require logout go to the base presenter, and
         // all others go to onUnhandledError.
         if (ErrorCode.shouldLogOut(error.errorCode!!)) {
-            basePresenter.refreshSession()
+            basePresenter.logout()
         } else {
             onUnhandledError()
         }

@@ -11,6 +11,6 @@ internal class LogoutConfirmListener(private val holder: LogoutButtonListener) :
      * Registered only as the positive button, so which is not checked.
      */
     override fun onClick(dialog: DialogInterface?, which: Int) {
-        holder.fragment.basePresenter.refreshSession()
+        holder.fragment.basePresenter.logout()
     }
 }

@@ -8,6 +8,6 @@ import android.view.View
  */
 class ProfileActionListener(private val fragment: TeacherProfileFragment) : View.OnClickListener {
     override fun onClick(view: View?) {
-        fragment.basePresenter.refreshSession()
+        fragment.basePresenter.logout()
     }
 }

@@ -169,7 +169,7 @@ class TeacherProfileFragment : BasePhotoFragment(), TeacherProfileView {
         val message = ErrorCode.getMessage(error.errorCode as Int, context!!)
         Log.d("StudentProfileError", message)
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
-        // handleError then chooses between refreshing the session and showing the empty view.
+        // handleError then chooses between logging out and showing the empty view.
         handleError(error)
     }
 
@@ -284,7 +284,7 @@ class TeacherProfileFragment : BasePhotoFragment(), TeacherProfileView {
 
     /**
      * This replaces the profile and its buttons with the empty view and that view's own logout
-     * button. handleError uses it for errors that do not need a session refresh.
+     * button. handleError uses it for errors that do not need a logout.
      */
     private fun showEmptyState2() {
         view!!.findViewById<ScrollView>(ViewIds.profileScrollView).visibility = View.GONE
@@ -308,12 +308,12 @@ class TeacherProfileFragment : BasePhotoFragment(), TeacherProfileView {
         container.findViewById<LinearLayout>(ViewIds.profile_info_value_container).removeAllViews()
     }
 
-    // Session errors refresh the session; any other error shows the empty profile view.
+    // Session errors log out; any other error shows the empty profile view.
     override fun handleError(error: Error) {
         // An Error with a null code throws here.
         val errorCode = error.errorCode!!
         if (ErrorCode.shouldLogOut(errorCode)) {
-            basePresenter.refreshSession()
+            basePresenter.logout()
         } else {
             showEmptyState2()
         }
