@@ -40,7 +40,7 @@ class BasePresenterImpl() : ContextPresenterFactory {
         })
     }
 
-    fun saveProfile(teacherProfile: TeacherProfile) {
+    fun sendSupportEmail(teacherProfile: TeacherProfile) {
         // Uses the context from attach, so this requires attach first.
         PushManager.sendSupportEmail(context, teacherProfile)
     }
