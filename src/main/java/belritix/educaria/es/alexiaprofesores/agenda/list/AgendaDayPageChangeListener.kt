@@ -35,7 +35,7 @@ class AgendaDayPageChangeListener(
      * set at the end.
      */
     override fun onPageSelected(position: Int) {
-        (dayFragments[position] as DayFragment).hideLoadingDialog()
+        (dayFragments[position] as DayFragment).refreshEvents()
         for (i in 0 until fragment.requireView().findViewById<NonScrollingTabLayout>(ViewIds.dayTabLayout).tabCount) {
             val mTab: TabLayout.Tab? =
                 fragment.requireView().findViewById<NonScrollingTabLayout>(ViewIds.dayTabLayout)

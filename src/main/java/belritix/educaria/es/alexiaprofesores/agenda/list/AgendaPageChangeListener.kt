@@ -18,12 +18,12 @@ internal class AgendaPageChangeListener(private val agendaFragment: AgendaFragme
         weekFragment.setPendingScroll(true)
 
         if (position < agendaFragment.currentItem) {
-            weekFragment.initPresenter()
+            weekFragment.setScrollToLastDay()
         }else if (position > agendaFragment.currentItem) {
-            weekFragment.logout()
+            weekFragment.setScrollToFirstDay()
         }
 
-        weekFragment.hideLoadingDialog()
+        weekFragment.selectDayTab()
         agendaFragment.currentItem = position
     }
 }

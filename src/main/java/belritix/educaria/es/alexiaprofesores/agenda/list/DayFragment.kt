@@ -127,7 +127,7 @@ class DayFragment : BaseFragment(), ExtendedSelectionListener {
 	/**
 	 * Rebuilds the adapter from the current eventList.
 	 */
-	fun hideLoadingDialog() {
+	fun refreshEvents() {
 		this.setupAdapter()
 	}
 

@@ -221,7 +221,7 @@ class WeekFragment : BaseFragment(), AgendaView, TabLayout.OnTabSelectedListener
             createCurrentWeek()
         }
 
-        // An empty string means no day tab is remembered. hideLoadingDialog then falls back to
+        // An empty string means no day tab is remembered. selectDayTab then falls back to
         // pendingScroll.
         selectedDayText = savedInstanceState?.getString(bundleCurrentDayTabKey) ?: ""
     }
@@ -330,19 +330,20 @@ class WeekFragment : BaseFragment(), AgendaView, TabLayout.OnTabSelectedListener
             }
 
             showErrorView()
-            hideLoadingDialog()
+            selectDayTab()
         }
     }
 
-    fun initPresenter() {
+    fun setScrollToLastDay() {
 
-        // initPresenter and logout only choose the fallback used by hideLoadingDialog when today
-        // is not in the week: initPresenter picks the last day, logout the first.
+        // setScrollToLastDay and setScrollToFirstDay only choose the fallback used by selectDayTab
+        // when today is not in the week: setScrollToLastDay picks the last day, setScrollToFirstDay
+        // the first.
         scrollToLastDay = true
         scrollToFirstDay = false
     }
 
-    fun logout() {
+    fun setScrollToFirstDay() {
 
         scrollToFirstDay = true
         scrollToLastDay = false
@@ -406,7 +407,7 @@ class WeekFragment : BaseFragment(), AgendaView, TabLayout.OnTabSelectedListener
         // Applies the pending selection: the remembered day tab first, then today, then the first
         // or last day.
         if (pendingScroll) {
-            hideLoadingDialog()
+            selectDayTab()
         }
     }
 
@@ -446,7 +447,7 @@ class WeekFragment : BaseFragment(), AgendaView, TabLayout.OnTabSelectedListener
             firAnalytics?.setCurrentScreen(activity!!, ScreenKeys.agendaMainScreen,null )
         }
 
-        hideLoadingDialog()
+        selectDayTab()
     }
 
     fun setPendingScroll(pendingScroll: Boolean) {
@@ -505,7 +506,7 @@ class WeekFragment : BaseFragment(), AgendaView, TabLayout.OnTabSelectedListener
         weekPresenter = presenter
     }
 
-    fun hideLoadingDialog() {
+    fun selectDayTab() {
 
         // A remembered day label takes priority over pendingScroll. Every tab whose day label
         // matches is selected and highlighted.
