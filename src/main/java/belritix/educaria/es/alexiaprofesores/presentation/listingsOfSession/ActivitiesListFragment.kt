@@ -92,7 +92,7 @@ abstract class ActivitiesListFragment : BaseFragment(), SubentityDetailSessionVi
         stopRefreshing()
     }
 
-    override fun showSessionContent() {
+    override fun showUpdateSuccess() {
     }
 
     protected fun showListState() {
@@ -110,10 +110,10 @@ abstract class ActivitiesListFragment : BaseFragment(), SubentityDetailSessionVi
     override fun showSaveError(error: Error) {
     }
 
-    override fun showProgress() {
+    override fun showDeleteSuccess() {
     }
 
-    override fun hideProgress() {
+    override fun showCreateSuccess() {
     }
 
     override fun onAttach(context: Context?) {

@@ -190,7 +190,7 @@ class ActivitySubentityDetailFragment : BaseSubentityDetailSessionFragment(),
         }
     }
 
-    override fun hideProgress() {
+    override fun showCreateSuccess() {
         if (null != view) {
             setLoadingVisible(false)
             Toast.makeText(context, getString(R.string.activity_created_succesfully), Toast.LENGTH_LONG).show()
@@ -200,7 +200,7 @@ class ActivitySubentityDetailFragment : BaseSubentityDetailSessionFragment(),
         }
     }
 
-    override fun showSessionContent() {
+    override fun showUpdateSuccess() {
         if (null != view) {
             setLoadingVisible(false)
             Toast.makeText(context, getString(R.string.activity_update_succesfully), Toast.LENGTH_LONG).show()
@@ -255,7 +255,7 @@ class ActivitySubentityDetailFragment : BaseSubentityDetailSessionFragment(),
         showAttachments(attachments, card?.attachmentsList)
     }
 
-    override fun showProgress() {
+    override fun showDeleteSuccess() {
         if (null != view) {
             setLoadingVisible(false)
             Toast.makeText(context, getString(R.string.activity_delete_succesfully), Toast.LENGTH_LONG).show()

@@ -130,11 +130,11 @@ class AnnotationSubentityFragment : BaseSubentityDetailSessionFragment(),
     }
 
     // Delete, create and update successes all close the screen with RESULT_OK.
-    override fun showProgress() = onSaved()
+    override fun showDeleteSuccess() = onSaved()
 
-    override fun hideProgress() = onSaved()
+    override fun showCreateSuccess() = onSaved()
 
-    override fun showSessionContent() = onSaved()
+    override fun showUpdateSuccess() = onSaved()
 
     private fun onSaved() {
         if (view != null) {

@@ -13,9 +13,9 @@ class PostResultCallback(val presenter: SubentityDetailSessionBasePresenter, val
     override fun onSuccess(response: PostResponse?) {
         // The response body is never read; success just maps the row state to a view update.
         when (rowState) {
-            RowState.ROW_ESTADO_MODIFIED -> presenter.view.showSessionContent()
-            RowState.ROW_ESTADO_CREATED -> presenter.view.hideProgress()
-            RowState.ROW_ESTADO_DELETED -> presenter.view.showProgress()
+            RowState.ROW_ESTADO_MODIFIED -> presenter.view.showUpdateSuccess()
+            RowState.ROW_ESTADO_CREATED -> presenter.view.showCreateSuccess()
+            RowState.ROW_ESTADO_DELETED -> presenter.view.showDeleteSuccess()
             RowState.ROW_ESTADO_NONE -> {}
         }
     }

@@ -8,15 +8,15 @@ import belritix.educaria.es.alexiaprofesores.presentation.model.Error
  */
 interface SubentityDetailSessionView:GenericMarker<SubentityDetailSessionPresenter> {
 
-    fun showProgress()
+    fun showDeleteSuccess()
 
-    fun hideProgress()
+    fun showCreateSuccess()
 
     fun showError(error:Error)
 
     fun showDeleteError(error:Error)
 
-    fun showSessionContent()
+    fun showUpdateSuccess()
 
     fun showSaveError(error:Error)
 }

@@ -151,7 +151,7 @@ class TaskSubentityFragment : BaseSubentityDetailSessionFragment(),
 
     // The view check drops presenter callbacks that arrive after the view is gone. Each success
     // handler sets RESULT_OK and re-enables the activity.
-    override fun showSessionContent() {
+    override fun showUpdateSuccess() {
         if (view != null) {
             Toast.makeText(context, getString(R.string.task_update_successfully), Toast.LENGTH_LONG)
                 .show()
@@ -211,8 +211,8 @@ class TaskSubentityFragment : BaseSubentityDetailSessionFragment(),
         bindEvaluateButton(evaluateButton, taskCard)
     }
 
-    // Reports a deletion success despite the method name.
-    override fun showProgress() {
+    // Reports a deletion success.
+    override fun showDeleteSuccess() {
         if (view != null) {
             Toast.makeText(context, getString(R.string.task_delete_successfully), Toast.LENGTH_LONG)
                 .show()
@@ -222,7 +222,7 @@ class TaskSubentityFragment : BaseSubentityDetailSessionFragment(),
     }
 
     // Reports a creation success.
-    override fun hideProgress() {
+    override fun showCreateSuccess() {
         if (view != null) {
             Toast.makeText(context, getString(R.string.task_created_successfully), Toast.LENGTH_LONG).show()
             activity?.setResult(Activity.RESULT_OK, Intent())

@@ -122,7 +122,7 @@ class ActivitiesListFragment : belritix.educaria.es.alexiaprofesores.presentatio
     }
   }
 
-  override fun showProgress() {
+  override fun showDeleteSuccess() {
     view?.let {
       // Runs after a successful delete and removes the item at currentPosition from the adapter.
       listAdapter.removeItem(currentPosition)

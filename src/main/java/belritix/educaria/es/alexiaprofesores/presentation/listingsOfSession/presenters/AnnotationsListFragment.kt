@@ -206,7 +206,7 @@ class AnnotationsListFragment : ActivitiesListFragment(), AnnotationsListView {
         } else if (requestCode == REQUEST_REFRESH) needsRefresh = true
     }
 
-    override fun showProgress() {
+    override fun showDeleteSuccess() {
         if (view == null) return
         // Success callback for a delete. It removes the row at the same currentPosition the
         // delete was sent for.

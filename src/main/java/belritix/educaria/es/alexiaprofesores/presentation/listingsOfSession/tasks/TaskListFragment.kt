@@ -85,7 +85,7 @@ class TaskListFragment : ActivitiesListFragment(), SessionListingsView {
         super.onActivityResult(requestCode, resultCode, data)
 
         // A confirmed delete sends the request and shows loading. The row stays in the list until
-        // showProgress removes it.
+        // showDeleteSuccess removes it.
         if (requestCode == BaseFragment.requestCode) {
 
             if (resultCode == Activity.RESULT_OK) {
@@ -237,7 +237,7 @@ class TaskListFragment : ActivitiesListFragment(), SessionListingsView {
 
     // Removes the row at currentPosition, so it must run only after the delete for that position has
     // succeeded.
-    override fun showProgress() {
+    override fun showDeleteSuccess() {
 
         if (view != null) {
             listAdapter.removeItem(currentPosition)
