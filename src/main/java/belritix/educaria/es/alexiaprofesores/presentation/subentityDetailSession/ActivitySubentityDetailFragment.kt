@@ -85,12 +85,12 @@ class ActivitySubentityDetailFragment : BaseSubentityDetailSessionFragment(),
 
     override fun getScreenTitle(): String = TAG
 
-    override fun initPresenter() {
+    override fun erase() {
         (presenter as ActivitySubentityPresenter).removeActivity(sessionId, sessionDate, card!!)
         setLoadingVisible(false)
     }
 
-    override fun showLoadingDialog() {
+    override fun save() {
         // Validation comes first, so an incomplete form only shows a toast and never shows the
         // loading state.
         if (isFormValid()) {
@@ -350,7 +350,7 @@ class ActivitySubentityDetailFragment : BaseSubentityDetailSessionFragment(),
         view!!.findViewById<EditText>(ViewIds.descriptionTextView).addTextChangedListener(textWatcher)
         view!!.findViewById<EditText>(ViewIds.durationNumberEditView).addTextChangedListener(textWatcher)
         view!!.findViewById<Button>(ViewIds.createActivityButton).setOnClickListener {
-            showLoadingDialog()
+            save()
         }
     }
 

@@ -108,13 +108,13 @@ class AnnotationSubentityFragment : BaseSubentityDetailSessionFragment(),
         modified = true
     }
 
-    // Confirmed erase (see hideLoadingDialog in the base class).
-    override fun initPresenter() {
+    // Confirmed erase (see confirmErase in the base class).
+    override fun erase() {
         (presenter as AnnotationSubentityPresenter).deleteAnnotation(sessionId, sessionDate, annotationCard!!)
     }
 
     // Saves only when title and description are filled; otherwise a toast is shown.
-    override fun showLoadingDialog() {
+    override fun save() {
         val title = view!!.findViewById<EditText>(ViewIds.titleTextView).text.toString()
         val description = view!!.findViewById<EditText>(ViewIds.descriptionTextView).text.toString()
         if (title != "" && description != "") {

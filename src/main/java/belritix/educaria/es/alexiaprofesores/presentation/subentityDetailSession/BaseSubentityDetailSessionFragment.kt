@@ -19,7 +19,7 @@ abstract class BaseSubentityDetailSessionFragment:BaseFragment() {
     protected lateinit var sessionId:String
     internal lateinit var sessionDate:String
     /**
-     * Set by the edit listeners; logout reads it to decide whether to ask about saving.
+     * Set by the edit listeners; confirmLeave reads it to decide whether to ask about saving.
      */
     var modified = false
     lateinit var subentityDetailSessionActivityListener:ToggleTextListener
@@ -63,7 +63,7 @@ abstract class BaseSubentityDetailSessionFragment:BaseFragment() {
     }
 
 
-    fun logout() {
+    fun confirmLeave() {
         // With unsaved edits, ask first: yes goes to ConfirmDialogClickListener, no to
         // ToggleDialogClickListener. Otherwise the host toggle is disabled directly.
         if (modified) {
@@ -79,10 +79,10 @@ abstract class BaseSubentityDetailSessionFragment:BaseFragment() {
     }
 
     /**
-     * Shows the erase confirmation. Yes calls initPresenter through EraseConfirmListener, and no
+     * Shows the erase confirmation. Yes calls erase through EraseConfirmListener, and no
      * uses NoOpDialogClickListener.
      */
-    fun hideLoadingDialog() {
+    fun confirmErase() {
 
         val builder = AlertDialog.Builder(context!!)
         builder.setTitle(R.string.activities_list_erase_confirmation_title)
@@ -109,9 +109,9 @@ abstract class BaseSubentityDetailSessionFragment:BaseFragment() {
         evaluateButton.setOnClickListener(OpenStudentsListClickListener(this, card))
     }
 
-    abstract fun initPresenter()
+    abstract fun erase()
 
-    abstract fun showLoadingDialog()
+    abstract fun save()
 
     private fun onUnhandledError() {}
 

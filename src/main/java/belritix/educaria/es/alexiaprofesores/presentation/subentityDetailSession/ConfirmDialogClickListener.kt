@@ -4,9 +4,9 @@ import android.content.DialogInterface
 
 class ConfirmDialogClickListener(val presenter: BaseSubentityDetailSessionFragment) : DialogInterface.OnClickListener {
     /**
-     * The button index is ignored; any click shows the loading dialog.
+     * The button index is ignored; any click saves.
      */
     override fun onClick(dialog: DialogInterface?, which: Int) {
-        presenter.showLoadingDialog()
+        presenter.save()
     }
 }

@@ -3,11 +3,11 @@ package belritix.educaria.es.alexiaprofesores.presentation.subentityDetailSessio
 import android.view.View
 
 /**
- * Delegates to showLoadingDialog, which validates the form and then saves.
+ * Delegates to save, which validates the form and then saves.
  */
 internal class CreateTaskClickListener(private val fragment: TaskSubentityFragment) :
     View.OnClickListener {
     override fun onClick(v: View?) {
-        fragment.showLoadingDialog()
+        fragment.save()
     }
 }

@@ -5,9 +5,9 @@ import android.content.DialogInterface
 internal class EraseConfirmListener(private val fragment:BaseSubentityDetailSessionFragment):DialogInterface.OnClickListener {
 
     /**
-     * Confirming the erase dialog calls initPresenter; the button index is ignored.
+     * Confirming the erase dialog calls erase; the button index is ignored.
      */
     override fun onClick(dialog:DialogInterface?, i:Int) {
-        fragment.initPresenter()
+        fragment.erase()
     }
 }

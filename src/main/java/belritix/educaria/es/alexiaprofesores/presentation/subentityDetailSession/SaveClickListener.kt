@@ -5,9 +5,9 @@ import android.view.View
 class SaveClickListener(private val fragment:AnnotationSubentityFragment):View.OnClickListener {
 
     /**
-     * Saving is routed through the fragment's showLoadingDialog implementation.
+     * Saving is routed through the fragment's save implementation.
      */
     override fun onClick(view:View?) {
-        fragment.showLoadingDialog()
+        fragment.save()
     }
 }

@@ -8,9 +8,9 @@ import android.view.View
 internal class SubentityClickListener(private val fragment: ActivitySubentityDetailFragment)
     : View.OnClickListener {
     /**
-     * A click only shows the fragment's loading dialog.
+     * A click only saves through the fragment.
      */
     override fun onClick(view: View?) {
-        fragment.showLoadingDialog()
+        fragment.save()
     }
 }

@@ -125,15 +125,15 @@ class SubentityDetailSessionActivity : BaseFragmentActivity(),
     }
 
     override fun onBackPressed() {
-        // A new, unsaved card just leaves. An existing one goes through the fragment's logout
-        // instead of closing directly.
+        // A new, unsaved card just leaves. An existing one goes through the fragment's
+        // confirmLeave instead of closing directly.
         if (isNew) {
             super.onBackPressed()
         } else {
             // Throws ClassCastException unless the current fragment is a
             // BaseSubentityDetailSessionFragment.
             val fragment = currentFragment as BaseSubentityDetailSessionFragment
-            fragment.logout()
+            fragment.confirmLeave()
         }
     }
 
@@ -169,7 +169,7 @@ class SubentityDetailSessionActivity : BaseFragmentActivity(),
             android.R.id.home -> onBackPressed()
             R.id.delete_subentity_item -> {
                 val fragment = currentFragment as BaseSubentityDetailSessionFragment
-                fragment.hideLoadingDialog()
+                fragment.confirmErase()
             }
             R.id.attach_from_gallery -> {
                 // The gallery and camera items assume an ActivitySubentityDetailFragment is shown; the

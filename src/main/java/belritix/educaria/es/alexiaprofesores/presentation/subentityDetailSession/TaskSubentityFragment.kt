@@ -114,7 +114,7 @@ class TaskSubentityFragment : BaseSubentityDetailSessionFragment(),
     }
 
     // taskCard must be non-null here, or the !! throws.
-    override fun initPresenter() {
+    override fun erase() {
         AlexiaTeacherApplication.instance?.firebaseAnalytics?.logEvent(
             ScreenKeys.deleteTaskDetailScreen,
             Bundle()
@@ -124,7 +124,7 @@ class TaskSubentityFragment : BaseSubentityDetailSessionFragment(),
 
     // Saves only when title and description are filled; otherwise it shows a toast and nothing is
     // sent.
-    override fun showLoadingDialog() {
+    override fun save() {
         if (isFormValid) {
             readFormIntoTaskCard()
             (presenter as TaskSubentityPresenter).saveTask(sessionId, sessionDate, taskCard!!)
