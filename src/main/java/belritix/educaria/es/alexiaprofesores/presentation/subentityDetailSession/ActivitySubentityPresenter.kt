@@ -32,8 +32,8 @@ class ActivitySubentityPresenter() : SubentityDetailSessionBasePresenter(), Sube
     private val downloadUseCase: DownloadUseCase = DownloadUseCase(documentService)
 
     /**
-     * Set by loadSessionDetail before the download starts and read when it succeeds. Reading it before
-     * any loadSessionDetail call throws, because it is lateinit.
+     * Set by downloadAttachment before the download starts and read when it succeeds. Reading it
+     * before any downloadAttachment call throws, because it is lateinit.
      */
     private lateinit var fileName: String
 
@@ -111,7 +111,7 @@ class ActivitySubentityPresenter() : SubentityDetailSessionBasePresenter(), Sube
 
     }
 
-    override fun loadSessionDetail(url: String, fileName: String) {
+    override fun downloadAttachment(url: String, fileName: String) {
 
         this.fileName = fileName
         downloadUseCase.invoke(DownloadUseCase.Params(url)) {

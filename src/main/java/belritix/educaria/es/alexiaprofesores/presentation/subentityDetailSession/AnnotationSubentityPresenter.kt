@@ -12,7 +12,7 @@ class AnnotationSubentityPresenter:SubentityDetailSessionBasePresenter(), Subent
 
     private var annotationView:AnnotationSubentityView? = null
 
-    override fun loadSessionDetail(url:String, fileName:String) {
+    override fun downloadAttachment(url:String, fileName:String) {
 
     }
 

@@ -18,7 +18,7 @@ internal class AttachmentOpenListener(private val fragment: ActivitySubentityDet
         if (url != null) {
             val name = attachment.name
             if (name != null) {
-                fragment.presenter?.loadSessionDetail(url, name)
+                fragment.presenter?.downloadAttachment(url, name)
             }
         }
     }

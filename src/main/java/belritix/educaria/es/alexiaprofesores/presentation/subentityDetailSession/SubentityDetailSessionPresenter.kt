@@ -9,6 +9,6 @@ import android.content.Context
  */
 interface SubentityDetailSessionPresenter:Presenter<Context, SubentityDetailSessionView> {
 
-    fun loadSessionDetail(url:String, fileName:String)
+    fun downloadAttachment(url:String, fileName:String)
 
 }

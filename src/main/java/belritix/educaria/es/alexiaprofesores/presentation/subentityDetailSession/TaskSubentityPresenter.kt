@@ -36,6 +36,6 @@ class TaskSubentityPresenter : SubentityDetailSessionBasePresenter(), SubentityD
         private val TAG = "TeacherProfilePresenter"
     }
 
-    override fun loadSessionDetail(url: String, fileName: String) {
+    override fun downloadAttachment(url: String, fileName: String) {
     }
 }

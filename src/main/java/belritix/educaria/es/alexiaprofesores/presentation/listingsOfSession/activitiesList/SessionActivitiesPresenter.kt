@@ -65,7 +65,7 @@ class SessionActivitiesPresenter(private val sessionId: String,
         onRefresh()
     }
 
-    override fun loadSessionDetail(url: String, fileName: String) {
+    override fun downloadAttachment(url: String, fileName: String) {
         // Not used by this presenter.
     }
 }

@@ -50,7 +50,7 @@ class SessionListingsPresenter(private val sessionId: String, private val sessio
         )
     }
 
-    override fun loadSessionDetail(url: String, fileName: String) {
+    override fun downloadAttachment(url: String, fileName: String) {
     }
 
     /**

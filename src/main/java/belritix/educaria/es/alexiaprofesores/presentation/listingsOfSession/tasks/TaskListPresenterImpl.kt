@@ -53,6 +53,6 @@ class TaskListPresenterImpl(private val sessionId: String, private val sessionDa
         loadTasks()
     }
 
-    override fun loadSessionDetail(url: String, fileName: String) {
+    override fun downloadAttachment(url: String, fileName: String) {
     }
 }
