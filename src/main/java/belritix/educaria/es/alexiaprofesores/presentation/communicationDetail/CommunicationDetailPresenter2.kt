@@ -54,10 +54,10 @@ class CommunicationDetailPresenter2(private val communicationId: String): Commun
         // its own name again when it completes.
         this.fileName = fileName
         this.fileDownloader(DownloadUseCase.Params(url)) {
-            // Failures go to handleFailure and the downloaded body goes to handleDownladSuccess.
+            // Failures go to handleFailure and the downloaded body goes to handleDownloadSuccess.
             it.fold(this::handleFailure) { body ->
                 this.fileName = fileName
-                handleDownladSuccess(body)
+                handleDownloadSuccess(body)
             }
         }
     }
@@ -72,7 +72,7 @@ class CommunicationDetailPresenter2(private val communicationId: String): Commun
         }
     }
 
-    internal fun handleDownladSuccess(file: ResponseBody){
+    internal fun handleDownloadSuccess(file: ResponseBody){
         // The file is opened only if writing it succeeded, under the same name it was saved with.
         if (this.context.writeResponseBodyToDisk(file, this.fileName)) {
             this.context.openFile(this.fileName)

@@ -7,7 +7,7 @@ import okhttp3.ResponseBody
  */
 internal class DownloadSuccessFunction(private val presenter: CommunicationDetailPresenter2) : (ResponseBody) -> Unit {
     override fun invoke(success: ResponseBody) {
-        presenter.handleDownladSuccess(success)
+        presenter.handleDownloadSuccess(success)
     }
 
 }

@@ -115,11 +115,11 @@ class ActivitySubentityPresenter() : SubentityDetailSessionBasePresenter(), Sube
 
         this.fileName = fileName
         downloadUseCase.invoke(DownloadUseCase.Params(url)) {
-            // Failures go to handleFailure. A response body goes to handleDownladSuccess, under
+            // Failures go to handleFailure. A response body goes to handleDownloadSuccess, under
             // the name this download was started with.
             it.fold(::handleFailure) { body ->
                 this.fileName = fileName
-                handleDownladSuccess(body)
+                handleDownloadSuccess(body)
             }
         }
 
@@ -139,7 +139,7 @@ class ActivitySubentityPresenter() : SubentityDetailSessionBasePresenter(), Sube
         }
     }
 
-    private fun handleDownladSuccess(fileResponse: ResponseBody) {
+    private fun handleDownloadSuccess(fileResponse: ResponseBody) {
 
         // The file is opened only if writing it to disk reported success.
         if (context.writeResponseBodyToDisk(fileResponse, fileName)) {

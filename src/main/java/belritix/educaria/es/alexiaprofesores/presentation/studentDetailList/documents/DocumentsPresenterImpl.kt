@@ -38,7 +38,7 @@ class DocumentsPresenterImpl constructor(
     private val api: DownloadService = DownloadServiceFactory //create a download service
             .createDownloadService(URLContainer.instance.url) //init api service
     /**
-     * Only the latest name is kept. handleDownladSuccess uses whatever value is set when the
+     * Only the latest name is kept. handleDownloadSuccess uses whatever value is set when the
      * download completes.
      */
     private lateinit var fileName : String //declare inicial file name
@@ -95,7 +95,7 @@ class DocumentsPresenterImpl constructor(
             // The left branch receives a Failure, the right branch the downloaded body.
             it.fold(::handleFailure) { body ->
                 this.fileName = requestedName
-                handleDownladSuccess(body)
+                handleDownloadSuccess(body)
             }
         }
     }
@@ -108,7 +108,7 @@ class DocumentsPresenterImpl constructor(
         }
     }
 
-    private fun handleDownladSuccess(file: ResponseBody) {
+    private fun handleDownloadSuccess(file: ResponseBody) {
         // The file is opened only when writing it to disk reports success, and it is opened under
         // the same name it was saved with.
         if (context.writeResponseBodyToDisk(file, fileName)) { //if has been writed
