@@ -90,11 +90,10 @@ class DocumentsPresenterImpl constructor(
 
     override fun openDocument(url: String, fileName: String) {
         this.fileName = fileName
-        val requestedName = fileName
         useCase(DownloadUseCase.Params(url = url)) {
             // The left branch receives a Failure, the right branch the downloaded body.
             it.fold(::handleFailure) { body ->
-                this.fileName = requestedName
+                this.fileName = fileName
                 handleDownloadSuccess(body)
             }
         }
