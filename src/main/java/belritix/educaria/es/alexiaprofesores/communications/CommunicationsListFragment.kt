@@ -166,11 +166,11 @@ class CommunicationsListFragment : BaseFragment() , CommunicationsView, Selectio
         setLoadingVisible(true)
         // This first-page load uses listMode, so the mode must be set before the call. Paging in
         // loadNextPage uses the same mode.
-        presenter.onItemSelected(listMode)
+        presenter.loadFirstPage(listMode)
     }
 
     private fun loadNextPage() {
-        presenter.onItemRemoved(listMode)
+        presenter.loadNextPage(listMode)
     }
 
     private fun hideRefreshing() {
@@ -310,13 +310,13 @@ class CommunicationsListFragment : BaseFragment() , CommunicationsView, Selectio
                 showEmptyView()
                 setLoadingVisible(true)
                 toolbarHost?.onCredentials(getString(R.string.received_toolbar_text), TAG)
-                presenter.onItemSelected(listMode)
+                presenter.loadFirstPage(listMode)
             } else if (id == R.id.scheduled_interviews) {
                 listMode = 3
                 showEmptyView()
                 setLoadingVisible(true)
                 toolbarHost?.onCredentials(getString(R.string.sent_toolbar_text), TAG)
-                presenter.onItemSelected(listMode)
+                presenter.loadFirstPage(listMode)
             }
         return super.onOptionsItemSelected(item)
     }

@@ -7,6 +7,6 @@ import android.content.Context
  * Presenter typed on the Android Context and this package's CommunicationsView.
  */
 interface CommunicationsPresenter : Presenter<Context, CommunicationsView> {
-    fun onItemSelected(pos: Int)
-    fun onItemRemoved(position: Int)
+    fun loadFirstPage(filter: Int)
+    fun loadNextPage(filter: Int)
 }

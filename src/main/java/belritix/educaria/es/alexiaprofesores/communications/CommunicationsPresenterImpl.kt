@@ -31,7 +31,7 @@ class CommunicationsPresenterImpl : CommunicationsPresenter {
     var endlessData = false
 
     /**
-     * Starting filter, sent with every request until onItemSelected replaces it.
+     * Starting filter, sent with every request until loadFirstPage replaces it.
      */
     private var filter = 2
 
@@ -52,7 +52,7 @@ class CommunicationsPresenterImpl : CommunicationsPresenter {
     /**
      * Requests the next page and appends its items to the current ones.
      */
-    override fun onItemRemoved(position: Int) {
+    override fun loadNextPage(filter: Int) {
         // Marks the next response to be appended to the current list instead of replacing it.
         endlessData = true
         requestPage()
@@ -128,7 +128,7 @@ class CommunicationsPresenterImpl : CommunicationsPresenter {
     /**
      * Changes the filter and requests its communications from the start.
      */
-    override fun onItemSelected(filter: Int) {
+    override fun loadFirstPage(filter: Int) {
         this.filter = filter
         endlessData = false
         // With paginaActual reset to 0, incrementPage asks for page 1. With no response yet, it
