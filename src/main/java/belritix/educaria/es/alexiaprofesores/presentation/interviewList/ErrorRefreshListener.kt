@@ -13,6 +13,6 @@ class ErrorRefreshListener(private val fragment: InterviewListFragment) : SwipeR
     override fun onRefresh() {
         // Same reload as RefreshListener. showInterviews switches back from the error container
         // when the result is not empty.
-        fragment.presenter.acceptInterview(fragment.statusFilter)
+        fragment.presenter.loadFirstPage(fragment.statusFilter)
     }
 }

@@ -279,7 +279,7 @@ class InterviewListFragment : BaseFragment(), InterviewListView, OtherTripleList
             if(resultCode == Activity.RESULT_OK) {
                 // Reloads the current filter as loadInterviews does, but keeps the empty view and
                 // title as they are.
-                presenter.acceptInterview(statusFilter)
+                presenter.loadFirstPage(statusFilter)
             }
         }
     }
@@ -301,7 +301,7 @@ class InterviewListFragment : BaseFragment(), InterviewListView, OtherTripleList
         // filter being loaded.
         showEmptyView()
         updateTitle()
-        presenter.acceptInterview(statusFilter)
+        presenter.loadFirstPage(statusFilter)
     }
 
     /**
@@ -400,7 +400,7 @@ class InterviewListFragment : BaseFragment(), InterviewListView, OtherTripleList
         view?.let {
             setLoadingVisible(false)
             // Reloads the current filter, then shows the confirmation toast.
-            presenter.acceptInterview(statusFilter)
+            presenter.loadFirstPage(statusFilter)
             Toast.makeText(context, getString(R.string.interviews_list_accepted_interview), Toast.LENGTH_SHORT).show()
         }
     }
@@ -440,7 +440,7 @@ class InterviewListFragment : BaseFragment(), InterviewListView, OtherTripleList
         // The indicator stays visible until a later presenter callback (showEmptyState,
         // showInterviews or an error) hides it.
         setLoadingVisible(true)
-        presenter.createInterview(interviewList[position].guidInterview)
+        presenter.acceptInterview(interviewList[position].guidInterview)
     }
 
     /**

@@ -9,22 +9,22 @@ import android.content.Context
 
 interface InterviewListPresenter: Presenter<Context, InterviewListView> {
     /**
-     * Current state check
+     * Whether the last page has been loaded
      */
-    fun isInterviewPending(): Boolean
+    fun isLastPage(): Boolean
 
     /**
-     * Update tasks
+     * Accepts the interview with the given id.
      */
-    fun createInterview(studentId: String)
+    fun acceptInterview(interviewId: String)
 
     /**
-     * Cancels or refuses the interview at the given index.
+     * Loads the next page and appends it to the current list.
      */
-    fun cancelInterview(index: Int)
+    fun loadNextPage(statusFilter: Int)
 
     /**
-     * Accepts the interview at the given index.
+     * Loads the first page for the given status filter.
      */
-    fun acceptInterview(index: Int)
+    fun loadFirstPage(statusFilter: Int)
 }

@@ -24,7 +24,7 @@ class InterviewListPresenter2(private var lastPage: Boolean = false,
     private lateinit var context: Context
     lateinit var view: InterviewListView
     private lateinit var repository: TeacherApiRequests
-    private var page: Int = 0
+    private var statusFilter: Int = 0
     private var offset: Int = 0
     var interviews: ArrayList<Interview> = ArrayList()
 
@@ -53,17 +53,17 @@ class InterviewListPresenter2(private var lastPage: Boolean = false,
      * This returns the last-page flag unchanged, so addFooter skips the footer whenever it is
      * true.
      */
-    override fun isInterviewPending(): Boolean {
+    override fun isLastPage(): Boolean {
         return lastPage
     }
 
-    override fun cancelInterview(index: Int) {
-        // The index is ignored. This fetches the next page and appends the result to the existing
-        // list.
+    override fun loadNextPage(statusFilter: Int) {
+        // The status filter argument is ignored. This fetches the next page and appends the result
+        // to the existing list.
         fetchInterviews(true)
     }
 
-    override fun createInterview(interviewId: String) {
+    override fun acceptInterview(interviewId: String) {
         val useCase = PostInterviewStatusUseCase(repository)
         // A missing session token throws before any request is made.
         useCase.postInterviewStatus(InterviewStatus(UserContainer.instance.token!!, interviewId, AppConstants.codeA, null),
@@ -72,10 +72,10 @@ class InterviewListPresenter2(private var lastPage: Boolean = false,
 
     private fun fetchInterviews(append: Boolean) {
         val useCase = GetInterviewsByTeacherUseCase(repository)
-        // The filter comes from the last acceptInterview call and the page number (offset) moves
+        // The filter comes from the last loadFirstPage call and the page number (offset) moves
         // on by one per request, from 1. The page size is always the default constant.
         offset++
-        useCase.getInterviewsByTeacher(UserContainer.instance.token!!, AppConstants.apiVersion, null, null, page,
+        useCase.getInterviewsByTeacher(UserContainer.instance.token!!, AppConstants.apiVersion, null, null, statusFilter,
                 teacherId, offset, AppConstants.pageSizeDefault, InterviewsListCallback(this, append))
     }
 
@@ -83,8 +83,8 @@ class InterviewListPresenter2(private var lastPage: Boolean = false,
      * This loads the first page for the given filter and replaces the whole list through a
      * non-appending callback.
      */
-    override fun acceptInterview(page: Int) {
-        this.page = page
+    override fun loadFirstPage(statusFilter: Int) {
+        this.statusFilter = statusFilter
         offset = 0
         fetchInterviews(false)
     }
@@ -95,7 +95,7 @@ class InterviewListPresenter2(private var lastPage: Boolean = false,
     private fun addFooter() {
         // This depends on the last-page flag being current, so it must run after that flag is
         // updated.
-        if (!isInterviewPending()) interviews.add(FooterInterview())
+        if (!isLastPage()) interviews.add(FooterInterview())
     }
 
     /**

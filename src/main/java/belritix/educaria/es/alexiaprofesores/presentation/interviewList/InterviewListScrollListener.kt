@@ -16,12 +16,11 @@ class InterviewListScrollListener(private val fragment: InterviewListFragment): 
             val visibleItemCount = fragment.layoutManager?.childCount
             val totalItemCount = fragment.layoutManager?.itemCount
             val pastItemsCount = fragment.layoutManager?.findFirstVisibleItemPosition()
-            // Skipped while the presenter reports a pending request or a page request is already
-            // outstanding.
-            if (!fragment.presenter.isInterviewPending() && !fragment.loadRequested) {
+            // Skipped on the last page or while a page request is already outstanding.
+            if (!fragment.presenter.isLastPage() && !fragment.loadRequested) {
                 if ((visibleItemCount!! + pastItemsCount!!) >= totalItemCount!!) {
                     fragment.loadRequested = true
-                    fragment.presenter.cancelInterview(fragment.statusFilter)
+                    fragment.presenter.loadNextPage(fragment.statusFilter)
                 }
             }
         } else {
@@ -29,8 +28,8 @@ class InterviewListScrollListener(private val fragment: InterviewListFragment): 
             // short list that fits on screen. For example, with 5 items the last visible position
             // is 4.
             val pastItemsCount = fragment.layoutManager?.findLastVisibleItemPosition()
-            if(pastItemsCount == fragment.view!!.findViewById<RecyclerView>(ViewIds.interviewListRecyclerView).adapter?.itemCount?.minus(1) && !fragment.presenter.isInterviewPending() && !fragment.loadRequested) {
-                fragment.presenter.cancelInterview(fragment.statusFilter)
+            if(pastItemsCount == fragment.view!!.findViewById<RecyclerView>(ViewIds.interviewListRecyclerView).adapter?.itemCount?.minus(1) && !fragment.presenter.isLastPage() && !fragment.loadRequested) {
+                fragment.presenter.loadNextPage(fragment.statusFilter)
                 fragment.loadRequested = true
             }
         }

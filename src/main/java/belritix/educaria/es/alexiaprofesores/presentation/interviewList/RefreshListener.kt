@@ -13,6 +13,6 @@ class RefreshListener(private val fragment: InterviewListFragment) : SwipeRefres
     override fun onRefresh() {
         // Reloads the first page for the active filter. showInterviews or showActionError stops
         // the spinner.
-        fragment.presenter.acceptInterview(fragment.statusFilter)
+        fragment.presenter.loadFirstPage(fragment.statusFilter)
     }
 }
