@@ -29,7 +29,7 @@ abstract class BaseStudentsListFragment : BaseFragment(), RefreshListener, Marke
     companion object
 
     //state variables
-    protected var selectionMode: Boolean = false
+    protected var studentsLoadFailed: Boolean = false
     protected var selectAllVisible: Boolean = false
     var students = arrayListOf<Student>()
         protected set
@@ -108,19 +108,19 @@ abstract class BaseStudentsListFragment : BaseFragment(), RefreshListener, Marke
             removeRecyclerViewClickListener()
             studentListAdapter.clearSelections()
             onRefresh()
-            initPresenter()
+            reloadList()
         }
         studentListSwipeRefresh.setColorSchemeResources(R.color.colorPrimary, R.color.colorAccent, R.color.colorPrimary, R.color.colorAccent)
         // The error view only reloads; it holds no selection to clear.
         studentListErrorSwipeRefresh.setOnRefreshListener {
             onRefreshStarted()
-            initPresenter()
+            reloadList()
         }
         studentListErrorSwipeRefresh.setColorSchemeResources(R.color.colorPrimary, R.color.colorAccent, R.color.colorPrimary, R.color.colorAccent)
     }
 
     override fun onRefresh() {
-        refreshStudents()
+        endSelectionMode()
     }
 
     override fun handleError(error: Error) {
@@ -128,13 +128,13 @@ abstract class BaseStudentsListFragment : BaseFragment(), RefreshListener, Marke
         if (ErrorCode.shouldLogOut(error.errorCode!!)) {
             basePresenter.logout()
         } else {
-            hideLoadingDialog()
+            showListWhenLoaded()
         }
     }
 
-    abstract fun hideLoadingDialog()
+    abstract fun showListWhenLoaded()
 
-    protected abstract fun initPresenter()
+    protected abstract fun reloadList()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflater.inflate(R.layout.fragment_students_list, container, false)
@@ -142,7 +142,7 @@ abstract class BaseStudentsListFragment : BaseFragment(), RefreshListener, Marke
 
     protected abstract fun onRefreshStarted()
 
-    protected abstract fun refreshStudents()
+    protected abstract fun endSelectionMode()
 
     override fun onToggleAll(selectedItems: SparseBooleanArray) {
         this.selectedItems = selectedItems
@@ -161,7 +161,7 @@ abstract class BaseStudentsListFragment : BaseFragment(), RefreshListener, Marke
     override fun onResume() {
         super.onResume()
         setLoadingVisible(true)
-        initPresenter()
+        reloadList()
     }
 
 

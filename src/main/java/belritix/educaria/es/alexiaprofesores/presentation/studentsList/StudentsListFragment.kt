@@ -35,12 +35,12 @@ class StudentsListFragment : BaseStudentsListFragment(), StudentsListView2, Stud
      * Set by onLoadFinished. The list shows only once this and studentsLoaded are both true, in
      * either order.
      */
-    private var finished: Boolean = false
+    private var incidencesLoaded: Boolean = false
     private var studentsLoaded: Boolean = false
     /**
-     * Set only by showConfirmError. It keeps the list hidden in removeRecyclerViewClickListener.
+     * Set only by showConfirmError. It keeps the list hidden in showListOrEmptyState.
      */
-    private var hasError: Boolean = false
+    private var incidencesLoadFailed: Boolean = false
 
     private lateinit var guidSubject: String
     private lateinit var sessionDate: String
@@ -164,8 +164,8 @@ class StudentsListFragment : BaseStudentsListFragment(), StudentsListView2, Stud
     }
 
     /**
-     * Unlike showConfirmError, this leaves hasError unset, so the next hideLoadingDialog can still
-     * show the list.
+     * Unlike showConfirmError, this leaves incidencesLoadFailed unset, so the next
+     * showListWhenLoaded can still show the list.
      */
     override fun showConfirmError2(error: Error) {
 
@@ -194,35 +194,36 @@ class StudentsListFragment : BaseStudentsListFragment(), StudentsListView2, Stud
      * changes from interleaving.
      */
     @Synchronized
-    override fun hideLoadingDialog() {
-        if (studentsLoaded && finished) {
+    override fun showListWhenLoaded() {
+        if (studentsLoaded && incidencesLoaded) {
             setupAdapter(-1)
             showStudentsState()
-            removeRecyclerViewClickListener()
+            showListOrEmptyState()
             studentListAdapter.listener = this
             setLoadingVisible(false)
         } else {
             // Not ready for the list. It switches to the error layout only when
-            // setupSelectAllCheckbox holds.
-            if (setupSelectAllCheckbox()) {
-                setupRefreshLayouts()
+            // hasLoadFailed holds.
+            if (hasLoadFailed()) {
+                showErrorLayout()
                 setLoadingVisible(false)
-                removeRecyclerViewClickListener()
+                showListOrEmptyState()
             }
         }
     }
 
     /**
-     * True when hasError or selectionMode is set together with at least one other of the four
-     * flags. Example: selectionMode from showStudentsError plus finished from onLoadFinished.
+     * True when incidencesLoadFailed or studentsLoadFailed is set together with at least one other
+     * of the four flags. Example: studentsLoadFailed from showStudentsError plus incidencesLoaded
+     * from onLoadFinished.
      */
-    fun setupSelectAllCheckbox() = (hasError && (studentsLoaded || finished || selectionMode)) || (selectionMode && (studentsLoaded || finished || hasError))
+    fun hasLoadFailed() = (incidencesLoadFailed && (studentsLoaded || incidencesLoaded || studentsLoadFailed)) || (studentsLoadFailed && (studentsLoaded || incidencesLoaded || incidencesLoadFailed))
 
-    fun removeRecyclerViewClickListener() {
+    fun showListOrEmptyState() {
 
-        // The list shows only when it has rows, no confirm error and no selectionMode. Otherwise
-        // the empty state shows.
-        if (students.isNotEmpty() && !hasError && !selectionMode) {
+        // The list shows only when it has rows and neither the incidences nor the students failed to
+        // load. Otherwise the empty state shows.
+        if (students.isNotEmpty() && !incidencesLoadFailed && !studentsLoadFailed) {
             view!!.findViewById<SwipeRefreshLayout>(ViewIds.studentListSwipeRefresh).visibility = View.VISIBLE
             view!!.findViewById<SwipeRefreshLayout>(ViewIds.studentListErrorSwipeRefresh).visibility = View.GONE
         } else {
@@ -240,7 +241,7 @@ class StudentsListFragment : BaseStudentsListFragment(), StudentsListView2, Stud
         }
     }
 
-    override fun initPresenter() {
+    override fun reloadList() {
         loadSessionStudents()
     }
 
@@ -250,12 +251,12 @@ class StudentsListFragment : BaseStudentsListFragment(), StudentsListView2, Stud
      */
     override fun onRefreshStarted() {
         studentsLoaded = false
-        finished = false
-        hasError = false
-        selectionMode = false
+        incidencesLoaded = false
+        incidencesLoadFailed = false
+        studentsLoadFailed = false
     }
 
-    override fun refreshStudents() {
+    override fun endSelectionMode() {
         // Ends any action mode and clears the selection, so old positions are not applied to the
         // reloaded list.
         if (recyclerClickListener.getActionMode() != null) {
@@ -270,7 +271,7 @@ class StudentsListFragment : BaseStudentsListFragment(), StudentsListView2, Stud
         }
     }
 
-    protected fun setupRefreshLayouts() {
+    protected fun showErrorLayout() {
         view?.findViewById<SwipeRefreshLayout>(ViewIds.studentListErrorSwipeRefresh)?.setRefreshing(false)
         view?.findViewById<SwipeRefreshLayout>(ViewIds.studentListSwipeRefresh)?.setRefreshing(false)
         view?.findViewById<SwipeRefreshLayout>(ViewIds.studentListSwipeRefresh)?.visibility = View.GONE
@@ -327,15 +328,15 @@ class StudentsListFragment : BaseStudentsListFragment(), StudentsListView2, Stud
             // trailing placeholder row after the real students
             if (studentsList.isNotEmpty()) studentsList.add(EmptyStudent())
             studentsLoaded = true
-            hideLoadingDialog()
+            showListWhenLoaded()
         }
     }
 
     override fun showStudentsError(error: Error) {
         if (view != null) {
-            // This alone does not change the layout. Once finished or studentsLoaded is also set,
-            // hideLoadingDialog picks the error layout.
-            selectionMode = true
+            // This alone does not change the layout. Once incidencesLoaded or studentsLoaded is also
+            // set, showListWhenLoaded picks the error layout.
+            studentsLoadFailed = true
             val message = ErrorCode.getMessage(error.errorCode as Int, context!!)
             Log.d("StudentsBySessionError", message)
             Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
@@ -345,15 +346,15 @@ class StudentsListFragment : BaseStudentsListFragment(), StudentsListView2, Stud
 
     override fun onLoadFinished() {
         if (view != null) {
-            finished = true
-            hideLoadingDialog()
+            incidencesLoaded = true
+            showListWhenLoaded()
         }
     }
 
     override fun showConfirmError(error: Error) {
 
         if (view != null) {
-            hasError = true
+            incidencesLoadFailed = true
             setLoadingVisible(false)
             val message = ErrorCode.getMessage(error.errorCode as Int, context!!)
             Log.d("IncidenceListError", message)

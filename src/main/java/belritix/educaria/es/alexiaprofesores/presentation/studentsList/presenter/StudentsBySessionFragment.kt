@@ -31,12 +31,12 @@ import java.util.ArrayList
 class StudentsBySessionFragment : BaseStudentsListFragment(), StudentsListView, StudentSelectionAdapter.SelectionListener{
 
     /**
-     * The two loaded flags gate the list: hideLoadingDialog builds it only once both are true.
+     * The two loaded flags gate the list: showListWhenLoaded builds it only once both are true.
      * onRefreshStarted clears all three flags.
      */
     private var studentsLoaded: Boolean = false
     private var evaluationsLoaded: Boolean = false
-    private var hasError: Boolean = false
+    private var evaluationsLoadFailed: Boolean = false
 
     private lateinit var guidSubject: String
     private lateinit var date: String
@@ -96,25 +96,25 @@ class StudentsBySessionFragment : BaseStudentsListFragment(), StudentsListView, 
         }
     }
 
-    override fun initPresenter() {
+    override fun reloadList() {
         loadStudentsAndEvaluations()
     }
 
     /**
-     * True when hasError or selectionMode holds together with at least one other flag. For
-     * example, students loaded plus evaluations failed gives true, while students loaded alone
-     * gives false.
+     * True when evaluationsLoadFailed or studentsLoadFailed holds together with at least one other
+     * flag. For example, students loaded plus evaluations failed gives true, while students loaded
+     * alone gives false.
      */
-    fun setupSelectAllCheckbox(): Boolean {
-        if ((hasError && (studentsLoaded || evaluationsLoaded || selectionMode)) ||
-            (selectionMode && (studentsLoaded || evaluationsLoaded || hasError))) {
+    fun hasLoadFailed(): Boolean {
+        if ((evaluationsLoadFailed && (studentsLoaded || evaluationsLoaded || studentsLoadFailed)) ||
+            (studentsLoadFailed && (studentsLoaded || evaluationsLoaded || evaluationsLoadFailed))) {
             return true
         } else {
             return false
         }
     }
 
-    override fun refreshStudents() {
+    override fun endSelectionMode() {
         // Only acts while an action mode is active. It then hides the checkbox and evaluate button
         // and empties the selection.
         if (recyclerClickListener.getActionMode() != null) {
@@ -130,11 +130,11 @@ class StudentsBySessionFragment : BaseStudentsListFragment(), StudentsListView, 
     }
 
     override fun onRefreshStarted() {
-        // Cleared so hideLoadingDialog waits for both fresh responses before rebuilding the list.
+        // Cleared so showListWhenLoaded waits for both fresh responses before rebuilding the list.
         studentsLoaded = false
         evaluationsLoaded = false
-        hasError = false
-        selectionMode = false
+        evaluationsLoadFailed = false
+        studentsLoadFailed = false
     }
 
     override fun startActionMode() {
@@ -160,10 +160,10 @@ class StudentsBySessionFragment : BaseStudentsListFragment(), StudentsListView, 
         }
     }
 
-    fun removeRecyclerViewClickListener() {
-        // The list is shown only when there are students, no selection mode and no error.
+    fun showListOrEmptyState() {
+        // The list is shown only when there are students and neither load failed.
         // Otherwise the empty-state layout takes its place.
-        if (students.isNotEmpty() && !selectionMode && !hasError) {
+        if (students.isNotEmpty() && !studentsLoadFailed && !evaluationsLoadFailed) {
             view!!.findViewById<SwipeRefreshLayout>(ViewIds.studentListSwipeRefresh).visibility = View.VISIBLE
             view!!.findViewById<SwipeRefreshLayout>(ViewIds.studentListErrorSwipeRefresh).visibility = View.GONE
         } else {
@@ -181,7 +181,7 @@ class StudentsBySessionFragment : BaseStudentsListFragment(), StudentsListView, 
         view!!.findViewById<SwipeRefreshLayout>(ViewIds.studentListSwipeRefresh).visibility = View.VISIBLE
     }
 
-    protected fun setupRefreshLayouts() {
+    protected fun showErrorLayout() {
         view?.findViewById<SwipeRefreshLayout>(ViewIds.studentListErrorSwipeRefresh)?.isRefreshing = false
         view?.findViewById<SwipeRefreshLayout>(ViewIds.studentListSwipeRefresh)?.isRefreshing = false
         view?.findViewById<SwipeRefreshLayout>(ViewIds.studentListSwipeRefresh)?.visibility = View.GONE
@@ -194,7 +194,7 @@ class StudentsBySessionFragment : BaseStudentsListFragment(), StudentsListView, 
             // The parameter shadows the property, so this. is needed to store the list.
             this.students = studentsList
             studentsLoaded = true
-            hideLoadingDialog()
+            showListWhenLoaded()
         }
     }
 
@@ -213,14 +213,14 @@ class StudentsBySessionFragment : BaseStudentsListFragment(), StudentsListView, 
 
         if (view != null) {
             evaluationsLoaded = true
-            hideLoadingDialog()
+            showListWhenLoaded()
         }
     }
 
     override fun showEvaluationsError(error: Error) {
         if (view != null) {
             setLoadingVisible(false)
-            hasError = true
+            evaluationsLoadFailed = true
             // errorCode must be a non-null Int here, or the cast throws.
             val errorMessage = ErrorCode.getMessage(error.errorCode as Int, context!!)
             Log.d("StudentsBySessionError", errorMessage)
@@ -232,9 +232,9 @@ class StudentsBySessionFragment : BaseStudentsListFragment(), StudentsListView, 
     override fun showStudentsError(error: Error) {
         if (view != null) {
             setLoadingVisible(false)
-            // A students failure sets selection mode rather than hasError, and
-            // setupSelectAllCheckbox counts that as a failed state.
-            selectionMode = true
+            // A students failure sets studentsLoadFailed rather than evaluationsLoadFailed, and
+            // hasLoadFailed counts that as a failed state.
+            studentsLoadFailed = true
             val errorMessage = ErrorCode.getMessage(error.errorCode as Int, context!!)
             Log.d("StudentsBySessionError", errorMessage)
             Toast.makeText(context, errorMessage, Toast.LENGTH_SHORT).show()
@@ -247,20 +247,20 @@ class StudentsBySessionFragment : BaseStudentsListFragment(), StudentsListView, 
      * lock.
      */
     @Synchronized
-    override fun hideLoadingDialog() {
+    override fun showListWhenLoaded() {
         // Only show the list once both students and evaluations have arrived
         if (!studentsLoaded || !evaluationsLoaded) {
             // With only one result in, the error or empty layout is shown only for a failed state.
             // Otherwise loading stays visible.
-            if (setupSelectAllCheckbox()) {
-                setupRefreshLayouts()
-                removeRecyclerViewClickListener()
+            if (hasLoadFailed()) {
+                showErrorLayout()
+                showListOrEmptyState()
                 setLoadingVisible(false)
             }
         } else {
             setupAdapter(selectedPosition)
             showListLayout()
-            removeRecyclerViewClickListener()
+            showListOrEmptyState()
             // The listener is attached only after the adapter has been rebuilt with both data
             // sets.
             studentListAdapter.listener = this
