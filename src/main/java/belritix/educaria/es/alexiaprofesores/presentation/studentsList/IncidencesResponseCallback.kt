@@ -32,16 +32,16 @@ class IncidencesResponseCallback(private val presenter: StudentsListPresenterImp
 
         // The view is told only after the container has been filled, so it can read the new list
         // from there.
-        presenter.view.onLoadFinished()
+        presenter.view.onIncidencesLoaded()
     }
 
     /**
-     * Failures go to showConfirmError, not the students error path. Both fields are null when the
-     * error response is null.
+     * Failures go to showIncidencesError, not the students error path. Both fields are null when
+     * the error response is null.
      */
     override fun onError(response: ErrorResponse?) {
         val error= Error(response?.errorCode,response?.descripcion )
-        presenter.view.showConfirmError(error)
+        presenter.view.showIncidencesError(error)
     }
 
 }

@@ -18,11 +18,11 @@ class PostResponseCallback(private val presenter: StudentsListPresenterImpl) : R
     }
 
     /**
-     * Failures are reported through showConfirmError2, which is separate from the load errors.
+     * Failures are reported through showRollCallError, which is separate from the load errors.
      */
     override fun onError(response: ErrorResponse?) {
         val error= Error(response?.errorCode,response?.descripcion )
-        presenter.view.showConfirmError2(error)
+        presenter.view.showRollCallError(error)
     }
 
 }

@@ -32,13 +32,13 @@ class StudentsListFragment : BaseStudentsListFragment(), StudentsListView2, Stud
 
     private lateinit var studentsListPresenter: StudentsListView
     /**
-     * Set by onLoadFinished. The list shows only once this and studentsLoaded are both true, in
+     * Set by onIncidencesLoaded. The list shows only once this and studentsLoaded are both true, in
      * either order.
      */
     private var incidencesLoaded: Boolean = false
     private var studentsLoaded: Boolean = false
     /**
-     * Set only by showConfirmError. It keeps the list hidden in showListOrEmptyState.
+     * Set only by showIncidencesError. It keeps the list hidden in showListOrEmptyState.
      */
     private var incidencesLoadFailed: Boolean = false
 
@@ -147,9 +147,9 @@ class StudentsListFragment : BaseStudentsListFragment(), StudentsListView2, Stud
 
     private fun loadSessionStudents() {
 
-        studentsListPresenter.showSubjectStudents(guidSubject, sessionDate)
+        studentsListPresenter.loadStudents(guidSubject, sessionDate)
         val guidSession = arguments?.getString("ArgumentGuidSession")!!
-        studentsListPresenter.showSubjectName(guidSession)
+        studentsListPresenter.loadIncidences(guidSession)
     }
 
     private fun confirmList(password: String? = null) {
@@ -160,14 +160,14 @@ class StudentsListFragment : BaseStudentsListFragment(), StudentsListView2, Stud
         // Unlike guidSession, a missing date does not throw here.
         val sessionDate = arguments!!.getString("ArgumentDate") ?: ""
 
-        studentsListPresenter.showSessionStudents(guidSession, sessionDate, password)
+        studentsListPresenter.confirmRollCall(guidSession, sessionDate, password)
     }
 
     /**
-     * Unlike showConfirmError, this leaves incidencesLoadFailed unset, so the next
+     * Unlike showIncidencesError, this leaves incidencesLoadFailed unset, so the next
      * showListWhenLoaded can still show the list.
      */
-    override fun showConfirmError2(error: Error) {
+    override fun showRollCallError(error: Error) {
 
         if (view != null) {
             setLoadingVisible(false)
@@ -190,8 +190,8 @@ class StudentsListFragment : BaseStudentsListFragment(), StudentsListView2, Stud
     }
 
     /**
-     * Both showStudents and onLoadFinished call this. Locking on the fragment keeps their layout
-     * changes from interleaving.
+     * Both showStudents and onIncidencesLoaded call this. Locking on the fragment keeps their
+     * layout changes from interleaving.
      */
     @Synchronized
     override fun showListWhenLoaded() {
@@ -215,7 +215,7 @@ class StudentsListFragment : BaseStudentsListFragment(), StudentsListView2, Stud
     /**
      * True when incidencesLoadFailed or studentsLoadFailed is set together with at least one other
      * of the four flags. Example: studentsLoadFailed from showStudentsError plus incidencesLoaded
-     * from onLoadFinished.
+     * from onIncidencesLoaded.
      */
     fun hasLoadFailed() = (incidencesLoadFailed && (studentsLoaded || incidencesLoaded || studentsLoadFailed)) || (studentsLoadFailed && (studentsLoaded || incidencesLoaded || incidencesLoadFailed))
 
@@ -344,14 +344,14 @@ class StudentsListFragment : BaseStudentsListFragment(), StudentsListView2, Stud
         }
     }
 
-    override fun onLoadFinished() {
+    override fun onIncidencesLoaded() {
         if (view != null) {
             incidencesLoaded = true
             showListWhenLoaded()
         }
     }
 
-    override fun showConfirmError(error: Error) {
+    override fun showIncidencesError(error: Error) {
 
         if (view != null) {
             incidencesLoadFailed = true

@@ -23,19 +23,19 @@ class StudentsListPresenterImpl : StudentsListView {
     lateinit var repository: TeacherApiRequests
 
     /**
-     * Throws if no user token is stored. The token parameter is a separate value sent along with
-     * the stored one.
+     * Throws if no user token is stored. The pin parameter is a separate value sent along with
+     * the stored token.
      */
-    override fun showSessionStudents(sessionId: String, sessionDate: String, token: String?) {
+    override fun confirmRollCall(sessionId: String, sessionDate: String, pin: String?) {
         //Confirm the list of students
-        val confirmList = ConfirmList(UserContainer.instance.token!!, sessionId, sessionDate, token)
+        val confirmList = ConfirmList(UserContainer.instance.token!!, sessionId, sessionDate, pin)
         ConfirmListUseCase(repository).postConfirmList(confirmList, PostResponseCallback(this))
     }
 
     /**
      * The cast throws when no token is stored.
      */
-    override fun showSubjectStudents(guidSubject: String, date: String) {
+    override fun loadStudents(guidSubject: String, date: String) {
         //Get the token of the session
         val token = UserContainer.instance.token as String
         //Load students of the BLOCK in SESSION
@@ -44,9 +44,9 @@ class StudentsListPresenterImpl : StudentsListView {
 
     /**
      * Loads the session's incidences into the shared container. The view hears back through
-     * onLoadFinished.
+     * onIncidencesLoaded.
      */
-    override fun showSubjectName(guidSession: String) {
+    override fun loadIncidences(guidSession: String) {
         val token = UserContainer.instance.token as String
         IncidencesBySessionUseCase(repository).loadIncidencesBySession(token, guidSession, IncidencesResponseCallback(this))
     }

@@ -5,11 +5,12 @@ import belritix.educaria.es.alexiaprofesores.presentation.base.Presenter
 import android.content.Context
 
 /**
- * Session listing takes session, activity and subject guids; subject listing takes a subject and a
- * date.
+ * Presenter of the students list screen. Confirming the roll call takes the session guid, the
+ * session date and an optional PIN; loading students takes a subject and a date; loading
+ * incidences takes the session guid.
  */
 interface StudentsListView:Presenter<Context,StudentsListView2> {
-    fun showSessionStudents(sessionGuid:String,activityGuid:String,subjectGuid:String?)
-    fun showSubjectStudents(subjectGuid:String,date:String)
-    fun showSubjectName(name:String)
+    fun confirmRollCall(sessionGuid:String,sessionDate:String,pin:String?)
+    fun loadStudents(subjectGuid:String,date:String)
+    fun loadIncidences(sessionGuid:String)
 }

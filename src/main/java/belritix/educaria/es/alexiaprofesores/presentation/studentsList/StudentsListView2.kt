@@ -13,11 +13,11 @@ interface StudentsListView2 : GenericMarker<StudentsListView> {
 
     fun showStudentsError(error: Error)
 
-    fun onLoadFinished()
+    fun onIncidencesLoaded()
 
-    fun showConfirmError(error: Error)
+    fun showIncidencesError(error: Error)
 
-    fun showConfirmError2(it: Error)
+    fun showRollCallError(error: Error)
 
     fun onRollCallPassed()
 
