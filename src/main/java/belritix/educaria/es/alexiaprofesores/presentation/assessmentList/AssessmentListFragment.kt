@@ -123,7 +123,7 @@ class AssessmentListFragment : BaseIncidencesFragment(), AssessmentListPresenter
     }
 
     fun submitAssessments() {
-        presenter.showAssessments(assessments)
+        presenter.saveAssessments(assessments)
     }
 
     override fun showSaveError(error: Error) {
@@ -292,7 +292,7 @@ class AssessmentListFragment : BaseIncidencesFragment(), AssessmentListPresenter
     }
 
     private fun loadAssessments() {
-        presenter.showEmptyState()
+        presenter.loadAssessments()
     }
 
     companion object {

@@ -19,7 +19,7 @@ class AssessmentListPresenterImpl(private val sessionId: String, private val ses
     lateinit var view: AssessmentListPresenter
     lateinit var repository: TeacherApiRequests
 
-    override fun showEmptyState() {
+    override fun loadAssessments() {
         val loadAssessmentUseCase = LoadAssessmentUseCase(repository)
         // Throws if no token is stored. Results return through AssessmentBySessionCallback to
         // view.
@@ -32,7 +32,7 @@ class AssessmentListPresenterImpl(private val sessionId: String, private val ses
         this.repository = repository
     }
 
-    override fun showAssessments(evaluationsList: List<Assessment>) {
+    override fun saveAssessments(evaluationsList: List<Assessment>) {
         // Receives the fragment's whole list, trailing placeholder included.
         val assessmentBody = AssessmentToAssessmentSession.turnInto(evaluationsList, sessionId, sessionDate)
         SaveAssessmentUseCase(repository).execute(assessmentBody, PostAssessmentCallback(this))

@@ -5,10 +5,11 @@ import belritix.educaria.es.alexiaprofesores.presentation.model.Assessment
 import android.content.Context
 
 /**
- * Screen contract for the assessment list: show the given assessments, or the empty state.
+ * Presenter contract for the assessment list: load the session's assessments, or save the given
+ * ones.
  */
 interface AssessmentListView : Presenter<Context,AssessmentListPresenter> {
 
-    fun showAssessments(assessments: List<Assessment>)
-    fun showEmptyState()
+    fun saveAssessments(assessments: List<Assessment>)
+    fun loadAssessments()
 }
