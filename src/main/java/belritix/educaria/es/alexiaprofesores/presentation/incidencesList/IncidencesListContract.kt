@@ -11,6 +11,6 @@ import android.content.Context
  */
 interface IncidencesListContract {
     fun attach(context: Context, view: IncidencesListView, repository: TeacherApiRequests)
-    fun showIncidenceSummary(studentId: String, sessionId: String, sessionDate: String)
-    fun showStudentIncidences(studentsList: ArrayList<Student>, incidenceList: List<Incidence>, sessionId: String, sessionDate: String)
+    fun loadIncidenceValues(studentId: String, sessionId: String, sessionDate: String)
+    fun saveIncidences(studentsList: ArrayList<Student>, incidenceList: List<Incidence>, sessionId: String, sessionDate: String)
 }

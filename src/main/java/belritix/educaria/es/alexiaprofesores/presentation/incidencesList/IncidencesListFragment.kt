@@ -137,7 +137,7 @@ class IncidencesListFragment : BaseIncidencesFragment(), IncidencesListView, IdC
         if (studentsList.size == 1) {
             setLoadingVisible(true)
             val studentId = studentsList[0].studentId as String
-            incidencesListPresenter.showIncidenceSummary(
+            incidencesListPresenter.loadIncidenceValues(
                 studentId,
                 arguments?.getString(sessionIdKey)!!,
                 arguments?.getString(sessionDateKey)!!
@@ -146,7 +146,7 @@ class IncidencesListFragment : BaseIncidencesFragment(), IncidencesListView, IdC
     }
 
     fun sendIncidences() {
-        incidencesListPresenter.showStudentIncidences(
+        incidencesListPresenter.saveIncidences(
             studentsList,
             incidencesList,
             sessionId,

@@ -13,7 +13,7 @@ import android.content.Context
 class IncidencesListPresenter2 : IncidencesListContract {
 
     /**
-     * These are set only in attach, so calling a show method or a callback before attach throws.
+     * These are set only in attach, so calling a load or save method or a callback before attach throws.
      */
     lateinit var view: IncidencesListView
     lateinit var repository: TeacherApiRequests
@@ -27,14 +27,14 @@ class IncidencesListPresenter2 : IncidencesListContract {
     }
 
 
-    override fun showIncidenceSummary(studentId : String, sessionId : String, sessionDate : String) {
+    override fun loadIncidenceValues(studentId : String, sessionId : String, sessionDate : String) {
         // A new use case is built on each call, over the repository given to attach.
         val request = IncidencesValuesUseCase(repository)
         // The token is cast to String, so a null token throws before any request is sent.
         request.loadIncidencesValues(UserContainer.instance.token as String,studentId, sessionId, sessionDate, IncidencesLoadCallback(this))
     }
 
-    override fun showStudentIncidences(studentsList: ArrayList<Student>, incidenceList: List<Incidence>, sessionId: String, sessionDate: String) {
+    override fun saveIncidences(studentsList: ArrayList<Student>, incidenceList: List<Incidence>, sessionId: String, sessionDate: String) {
 
         // Students and incidences become one request for the session. Its outcome reaches the view
         // through IncidenceSaveCallback.
