@@ -145,7 +145,7 @@ class EvaluationActivity: BaseFragmentActivity(), EvaluationView, EvaluationList
         // message.
         students?.let {
             if (it.size < 2) {
-                presenter?.showMessage(it[0].studentId!!)
+                presenter?.loadEvaluations(it[0].studentId!!)
             }
         }
     }
@@ -205,7 +205,7 @@ class EvaluationActivity: BaseFragmentActivity(), EvaluationView, EvaluationList
         // name.
         students?.let {
             if (it.size == 1) {
-                presenter?.showMessage(it[0].studentId!!)
+                presenter?.loadEvaluations(it[0].studentId!!)
                 showDateTitle(it[0].name!!)
             }
         }

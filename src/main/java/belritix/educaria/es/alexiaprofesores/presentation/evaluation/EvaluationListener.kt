@@ -8,8 +8,8 @@ interface EvaluationListener {
     /**
      * The presenter loads the given student's evaluations from the API here.
      */
-    fun showMessage(studentId: String)
+    fun loadEvaluations(studentId: String)
 
-    fun onEvaluationsUpdated(studentsList: ArrayList<Student>, evaluationsList: List<Evaluation>)
+    fun saveEvaluations(studentsList: ArrayList<Student>, evaluationsList: List<Evaluation>)
 
 }

@@ -11,7 +11,7 @@ import belritix.educaria.es.alexiaprofesores.presentation.model.mappers.Evaluati
 
 class EvaluationPresenter(val view: EvaluationView, private val repository: ApiCallbacks, private val educationalProgrammingId: String): EvaluationListener {
 
-    override fun showMessage(studentId: String) {
+    override fun loadEvaluations(studentId: String) {
         // API CALL
         val useCase = EvaluationsByStudentAndProgrammingUseCase(repository)
 
@@ -25,7 +25,7 @@ class EvaluationPresenter(val view: EvaluationView, private val repository: ApiC
      * The full student and evaluation lists are sent on every entered value, not just the changed
      * entry.
      */
-    override fun onEvaluationsUpdated(studentsList: ArrayList<Student>, evaluationsList: List<Evaluation>) {
+    override fun saveEvaluations(studentsList: ArrayList<Student>, evaluationsList: List<Evaluation>) {
         // API CALL
         val requestBody = EvaluationsToEvaluationStudentSession.turnInto(studentsList, evaluationsList, educationalProgrammingId)
         val useCase = PostEvaluationUseCase(repository)

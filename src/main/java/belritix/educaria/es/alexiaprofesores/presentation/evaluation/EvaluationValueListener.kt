@@ -23,7 +23,7 @@ class EvaluationValueListener(private val activity: EvaluationActivity): Keyboar
         if (evaluations != null) {
             val students = activity.students
             if (students != null) {
-                activity.presenter?.onEvaluationsUpdated(students, evaluations)
+                activity.presenter?.saveEvaluations(students, evaluations)
             }
         }
     }
