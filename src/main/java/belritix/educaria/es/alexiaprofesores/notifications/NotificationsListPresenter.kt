@@ -6,12 +6,12 @@ import android.content.Context
 
 interface NotificationsListPresenter : Presenter<Context, NotificationsListView> {
 
-    fun reload()
+    fun loadNextPage()
     /**
-     * The list fragment passes -1 when no interview is selected, and the incidence ids joined with
-     * newlines.
+     * The list fragment passes -1 as filterId when no interview filter is selected, and the
+     * selected incidence ids joined with newlines as filterValue.
      */
-    fun filterNotifications(interviewId: Int, incidenceIds: String?)
-    fun isFiltered(): Boolean
+    fun filterNotifications(filterId: Int, filterValue: String?)
+    fun isLastPage(): Boolean
 
 }

@@ -11,7 +11,7 @@ import belritix.educaria.es.alexiaprofesores.utils.AppConstants
 import android.content.Context
 
 /**
- * isFiltered() returns lastPage, so this flag controls both footers and further page loads.
+ * isLastPage() returns lastPage, so this flag controls both footers and further page loads.
  */
 class NotificationsListPresenter2(private var lastPage: Boolean = false) : NotificationsListPresenter {
 
@@ -28,7 +28,7 @@ class NotificationsListPresenter2(private var lastPage: Boolean = false) : Notif
 
     // The footer item is only shown while more pages remain
     internal fun addFooter() {
-        if (!isFiltered()) {
+        if (!isLastPage()) {
             notifications.add(FooterNotification())
         }
     }
@@ -54,21 +54,21 @@ class NotificationsListPresenter2(private var lastPage: Boolean = false) : Notif
         loadFilters()
     }
 
-    override fun reload() {
+    override fun loadNextPage() {
         loadNotifications(true)
     }
 
     override fun filterNotifications(filterId: Int, filterValue: String?) {
         this.filterId = filterId
         this.filterValue = filterValue
-        reload2()
+        reload()
     }
 
-    override fun isFiltered(): Boolean {
+    override fun isLastPage(): Boolean {
         return lastPage
     }
 
-    fun reload2() {
+    fun reload() {
         // Resetting to 0 makes the next request fetch page 1 and replace the list.
         page = 0
         loadNotifications(false)

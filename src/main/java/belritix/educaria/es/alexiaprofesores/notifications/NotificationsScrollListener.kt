@@ -4,7 +4,7 @@ import belritix.educaria.es.alexiaprofesores.ViewIds
 import android.support.v7.widget.RecyclerView
 
 /**
- * Paging trigger for the notifications list; isFiltered() is treated as "no more pages", and
+ * Paging trigger for the notifications list; isLastPage() stops further page loads, and
  * presenter must be non-null or the !! throws.
  */
 class NotificationsScrollListener(private val fragment: NotificationsListFragment) : RecyclerView.OnScrollListener() {
@@ -16,15 +16,15 @@ class NotificationsScrollListener(private val fragment: NotificationsListFragmen
             val visibleItemCount = fragment.layoutManager?.childCount
             val totalItemCount = fragment.layoutManager?.itemCount
             val firstVisibleItem = fragment.layoutManager?.findFirstVisibleItemPosition()
-            val isFiltered = fragment.notificationsListPresenter?.isFiltered()!!
+            val isLastPage = fragment.notificationsListPresenter?.isLastPage()!!
             // The loading flag stops repeated scroll events from issuing a second request while
             // one is pending.
-            if (!isFiltered && !fragment.loading) {
+            if (!isLastPage && !fragment.loading) {
                 // Example: 10 visible rows starting at position 15 reach item 25, so a list of 25
                 // triggers the load.
                 if (visibleItemCount!! + firstVisibleItem!! >= totalItemCount!!) {
                     fragment.loading = true
-                    fragment.notificationsListPresenter?.reload()
+                    fragment.notificationsListPresenter?.loadNextPage()
                 }
             }
         } else {
@@ -32,9 +32,9 @@ class NotificationsScrollListener(private val fragment: NotificationsListFragmen
             val lastVisibleItem = fragment.layoutManager?.findLastVisibleItemPosition()
             val listView = fragment.view!!.findViewById<RecyclerView>(ViewIds.notificationListRecyclerView)
             if (lastVisibleItem == listView.adapter?.itemCount?.minus(1)) {
-                val isFiltered = fragment.notificationsListPresenter?.isFiltered()!!
-                if (!isFiltered && !fragment.loading) {
-                    fragment.notificationsListPresenter?.reload()
+                val isLastPage = fragment.notificationsListPresenter?.isLastPage()!!
+                if (!isLastPage && !fragment.loading) {
+                    fragment.notificationsListPresenter?.loadNextPage()
                     fragment.loading = true
                 }
             }
