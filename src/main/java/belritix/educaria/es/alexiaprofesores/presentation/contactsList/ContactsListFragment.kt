@@ -96,12 +96,12 @@ open class ContactsListFragment : BaseFragment(),
         }
     }
 
-    // Any selection mode is closed first, then the presenter refreshes and loads the first page
-    // for the current type.
+    // Any selection mode is closed first, then the presenter resets paging and loads the first
+    // page for the current type.
     fun refresh(){
         actionMode?.finish()
         setLoadingVisible(true)
-        presenter.refreshContacts()
+        presenter.resetPaging()
         presenter.loadContacts(tipoDestinatario)
     }
 
@@ -374,7 +374,7 @@ open class ContactsListFragment : BaseFragment(),
     fun requestNextPage() {
         synchronized(this) {
             if (!isLoading) {
-                presenter.reloadContacts(tipoDestinatario)
+                presenter.loadNextPage(tipoDestinatario)
                 isLoading = true
             }
         }
@@ -521,11 +521,11 @@ open class ContactsListFragment : BaseFragment(),
         loadContacts()
     }
 
-    // This leaves selection mode, clearing the selection, and asks the presenter to refresh before
-    // the new request.
+    // This leaves selection mode, clearing the selection, and asks the presenter to reset paging
+    // before the new request.
     fun showLoadingDialog() {
         openMultipleContacts()
-        presenter.refreshContacts()
+        presenter.resetPaging()
     }
 
     // Without arguments the type falls back to TIPO_DESTINATARIO_OTHER. With that type, tapping a

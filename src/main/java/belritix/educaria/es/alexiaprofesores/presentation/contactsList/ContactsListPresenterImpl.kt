@@ -31,7 +31,7 @@ class ContactsListPresenterImpl : ContactsPresenter{
         this.repository = repository
     }
 
-    override fun reloadContacts(recipientType: RecipientType) {
+    override fun loadNextPage(recipientType: RecipientType) {
 
         // Set before loading so FirstPageCallback appends the next page instead of replacing the
         // list.
@@ -39,7 +39,7 @@ class ContactsListPresenterImpl : ContactsPresenter{
         loadContacts(recipientType)
     }
 
-    override fun refreshContacts() {
+    override fun resetPaging() {
         // Clearing the stored response makes the next load request page 1 and replace the list.
         currentResponse = null
         endlessData = false

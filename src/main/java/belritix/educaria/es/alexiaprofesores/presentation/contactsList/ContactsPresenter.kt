@@ -11,6 +11,6 @@ import android.content.Context
 interface ContactsPresenter : Presenter<Context, ContactsView> {
     fun loadContacts(recipientType: RecipientType)
     fun searchContacts(recipientType: RecipientType, searchQuery: String)
-    fun reloadContacts(recipientType: RecipientType)
-    fun refreshContacts()
+    fun loadNextPage(recipientType: RecipientType)
+    fun resetPaging()
 }
