@@ -4,7 +4,7 @@ import belritix.educaria.es.alexiaprofesores.presentation.base.Presenter
 import android.content.Context
 
 interface LoginFormPresenter : Presenter<Context, LoginFormView> {
-    fun showCenterSelection()
+    fun copyPushTokenToClipboard()
     fun login(appCode: String, nickname: String, password: String)
 
 }

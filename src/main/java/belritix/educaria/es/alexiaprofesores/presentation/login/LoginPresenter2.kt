@@ -35,7 +35,7 @@ class LoginPresenter2 : LoginFormPresenter {
         PushManager.fetchToken()
     }
 
-    override fun showCenterSelection() {
+    override fun copyPushTokenToClipboard() {
         PushManager.copyTokenToClipboard(context)
     }
 

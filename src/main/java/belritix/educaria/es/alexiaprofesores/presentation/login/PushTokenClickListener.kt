@@ -4,9 +4,9 @@ import android.view.View
 
 internal class PushTokenClickListener(private val fragment: LoginFragment) : View.OnClickListener {
     /**
-     * Opens center selection through the presenter; no login is attempted.
+     * Copies the push token to the clipboard through the presenter; no login is attempted.
      */
     override fun onClick(v: View?) {
-        fragment.loginPresenter.showCenterSelection()
+        fragment.loginPresenter.copyPushTokenToClipboard()
     }
 }
