@@ -9,6 +9,6 @@ internal class RemovePictureListener(private val studentPreviousPicturesFragment
 
     override fun onClick(dialogInterface: DialogInterface, i: Int) {
         studentPreviousPicturesFragment.setLoadingVisible(true)
-        studentPreviousPicturesFragment.presenter.release()
+        studentPreviousPicturesFragment.presenter.deletePhoto()
     }
 }

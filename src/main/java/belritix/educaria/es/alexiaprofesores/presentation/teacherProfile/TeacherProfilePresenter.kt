@@ -17,5 +17,5 @@ public interface TeacherProfilePresenter : Presenter<Context, TeacherProfileView
      */
     fun loadProfile()
 
-    fun release()
+    fun deletePhoto()
 }

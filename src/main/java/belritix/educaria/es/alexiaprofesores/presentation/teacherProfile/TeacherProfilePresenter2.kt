@@ -34,7 +34,7 @@ class TeacherProfilePresenter2 : TeacherProfilePresenter {
     }
 
     // Uploads an empty image to remove the profile photo
-    override fun release() {
+    override fun deletePhoto() {
         val useCase = PostProfileImageUseCase(repository)
         val body = ProfileImagePostBody()
         body.token = UserContainer.instance.token
