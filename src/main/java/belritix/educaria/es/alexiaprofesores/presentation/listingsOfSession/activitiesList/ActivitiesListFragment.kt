@@ -118,7 +118,7 @@ class ActivitiesListFragment : belritix.educaria.es.alexiaprofesores.presentatio
     if (refreshOnResume) {
       refreshOnResume = false
       setLoadingVisible(true)
-      presenter.onRefresh()
+      presenter.loadActivities()
     }
   }
 

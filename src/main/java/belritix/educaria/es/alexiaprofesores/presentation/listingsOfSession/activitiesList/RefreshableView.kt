@@ -1,9 +1,9 @@
 package belritix.educaria.es.alexiaprofesores.presentation.listingsOfSession.activitiesList
 
 /**
- * Adds a refresh trigger to the ActivityRemovalPresenter operations.
+ * Adds loading the session's activities to the ActivityRemovalPresenter operations.
  */
 interface RefreshableView: ActivityRemovalPresenter {
-    fun onRefresh()
+    fun loadActivities()
 
 }

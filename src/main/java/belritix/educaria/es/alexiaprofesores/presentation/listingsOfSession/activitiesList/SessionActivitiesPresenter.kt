@@ -45,7 +45,7 @@ class SessionActivitiesPresenter(private val sessionId: String,
         attach2(context, view, repository)
     }
 
-    public override fun onRefresh() {
+    public override fun loadActivities() {
         // The token is force-unwrapped, so this throws if no user token is set when a refresh
         // runs.
         ActivitiesBySessionFetcher(this.repository)
@@ -62,7 +62,7 @@ class SessionActivitiesPresenter(private val sessionId: String,
      * Starting the presenter is the first refresh.
      */
     override fun start() {
-        onRefresh()
+        loadActivities()
     }
 
     override fun downloadAttachment(url: String, fileName: String) {
