@@ -7,8 +7,8 @@ import belritix.educaria.es.alexiaprofesores.presentation.model.Error
 
 class ProfileUpdateCallback(val presenter: TeacherProfilePresenter2) : ResultCallback<PostResponse> {
     override fun onSuccess(response: PostResponse?) {
-        // Used by release, which clears the photo, so success shows the empty state.
-        presenter.view.showEmptyState()
+        // Used by deletePhoto, which clears the photo.
+        presenter.view.showPhotoDeleted()
     }
 
     override fun onError(response: ErrorResponse?) {

@@ -33,7 +33,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 /**
  * Profile screen. The presenter drives it through the TeacherProfileView callbacks: profile,
- * photo, empty state and errors.
+ * photo, photo deleted and errors.
  */
 class TeacherProfileFragment : BasePhotoFragment(), TeacherProfileView {
 
@@ -48,8 +48,8 @@ class TeacherProfileFragment : BasePhotoFragment(), TeacherProfileView {
      */
     internal lateinit var presenter: TeacherProfilePresenter
     /**
-     * Only showProfile assigns this. showEmptyState reads it, so it throws if no profile has been
-     * shown yet.
+     * Only showProfile assigns this. ProfileSaveListener reads it, so it throws if no profile has
+     * been shown yet.
      */
     internal lateinit var teacherProfile: TeacherProfile
     override fun getScreenTitle(): String =
@@ -184,7 +184,7 @@ class TeacherProfileFragment : BasePhotoFragment(), TeacherProfileView {
         handleError(error)
     }
 
-    override fun showEmptyState() {
+    override fun showPhotoDeleted() {
         if (view == null) {
             return
         }
@@ -192,7 +192,7 @@ class TeacherProfileFragment : BasePhotoFragment(), TeacherProfileView {
         val profileImage = view!!.findViewById<ImageView>(ViewIds.studentPhoto)
         GlideApp.with(context!!).clear(profileImage)
         profileImage.setImageResource(R.drawable.img_placeholder_camara)
-        // The empty state never offers photo deletion.
+        // With the photo deleted, the picker no longer offers deletion.
         showDeleteItem = false
         bindPhotoPicker()
     }
@@ -258,7 +258,7 @@ class TeacherProfileFragment : BasePhotoFragment(), TeacherProfileView {
 
     /**
      * This flag says whether the photo picker offers deletion. showProfile sets it from the photo
-     * value, showPhoto sets it to true, and showEmptyState sets it to false.
+     * value, showPhoto sets it to true, and showPhotoDeleted sets it to false.
      */
     internal var showDeleteItem: Boolean = false
 
@@ -286,7 +286,7 @@ class TeacherProfileFragment : BasePhotoFragment(), TeacherProfileView {
      * This replaces the profile and its buttons with the empty view and that view's own logout
      * button. handleError uses it for errors that do not need a logout.
      */
-    private fun showEmptyState2() {
+    private fun showEmptyState() {
         view!!.findViewById<ScrollView>(ViewIds.profileScrollView).visibility = View.GONE
         view!!.findViewById<View>(ViewIds.logoutButton).visibility = View.GONE
         view!!.findViewById<View>(ViewIds.supportButton).visibility = View.GONE
@@ -315,7 +315,7 @@ class TeacherProfileFragment : BasePhotoFragment(), TeacherProfileView {
         if (ErrorCode.shouldLogOut(errorCode)) {
             basePresenter.logout()
         } else {
-            showEmptyState2()
+            showEmptyState()
         }
     }
 

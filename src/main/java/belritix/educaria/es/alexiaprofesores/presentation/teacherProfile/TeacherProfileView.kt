@@ -18,6 +18,6 @@ interface TeacherProfileView : GenericMarker<TeacherProfilePresenter>{
 
     fun showProfile(profile: TeacherProfile)
     fun showPhoto(img: Bitmap)
-    fun showEmptyState()
+    fun showPhotoDeleted()
 
 }
