@@ -396,7 +396,7 @@ class InterviewListFragment : BaseFragment(), InterviewListView, OtherTripleList
     /**
      * Reloads the list and notifies that the interview has been accepted
      */
-    override fun showEmptyState() {
+    override fun showInterviewAccepted() {
         view?.let {
             setLoadingVisible(false)
             // Reloads the current filter, then shows the confirmation toast.
@@ -437,7 +437,7 @@ class InterviewListFragment : BaseFragment(), InterviewListView, OtherTripleList
      */
     override fun onThird(position: Int) {
         AlexiaTeacherApplication.instance?.firebaseAnalytics?.logEvent(ScreenNames.approveInterviewListScreen,Bundle())
-        // The indicator stays visible until a later presenter callback (showEmptyState,
+        // The indicator stays visible until a later presenter callback (showInterviewAccepted,
         // showInterviews or an error) hides it.
         setLoadingVisible(true)
         presenter.acceptInterview(interviewList[position].guidInterview)

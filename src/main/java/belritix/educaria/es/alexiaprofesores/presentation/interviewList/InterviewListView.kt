@@ -5,8 +5,8 @@ import belritix.educaria.es.alexiaprofesores.presentation.model.Error
 import belritix.educaria.es.alexiaprofesores.presentation.model.Interview
 
 /**
- * The presenter reports load failures, the interview list, the empty state and failed actions
- * through separate calls.
+ * The presenter reports load failures, the interview list, an accepted interview and failed
+ * actions through separate calls.
  */
 interface InterviewListView: GenericMarker<InterviewListPresenter> {
     /**
@@ -17,12 +17,12 @@ interface InterviewListView: GenericMarker<InterviewListPresenter> {
     /**
      * Interviews show
      */
-    fun showInterviews(list: ArrayList<Interview>, pinneds: Boolean)
+    fun showInterviews(list: ArrayList<Interview>, refreshAdapter: Boolean)
 
     /**
-     * UI changes
+     * Accepted interview show
      */
-    fun showEmptyState()
+    fun showInterviewAccepted()
 
     /**
      * Action errors show

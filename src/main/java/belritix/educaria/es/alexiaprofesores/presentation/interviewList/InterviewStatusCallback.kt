@@ -11,11 +11,11 @@ import belritix.educaria.es.alexiaprofesores.presentation.model.Error
 class InterviewStatusCallback(private val presenter: InterviewListPresenter2) : ResultCallback<PostResponse> {
 
     /**
-     * A successful status post only switches the view to its empty state. The list is not reloaded
-     * here.
+     * A successful status post only tells the view the interview was accepted. The list is not
+     * reloaded here.
      */
     override fun onSuccess(response: PostResponse?) {
-        presenter.view.showEmptyState()
+        presenter.view.showInterviewAccepted()
     }
 
     override fun onError(response: ErrorResponse?) {
