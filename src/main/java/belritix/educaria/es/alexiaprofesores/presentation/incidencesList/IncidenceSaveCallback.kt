@@ -9,10 +9,10 @@ class IncidenceSaveCallback(private val presenter:IncidencesListPresenter2): Res
 {
 
     /**
-     * A successful save resets the view to its empty state. The response body is not read.
+     * A successful save is reported to the view. The response body is not read.
      */
     override fun onSuccess(result: PostResponse?) {
-        presenter.view.showEmptyState()
+        presenter.view.showSaveSuccess()
     }
 
     /**

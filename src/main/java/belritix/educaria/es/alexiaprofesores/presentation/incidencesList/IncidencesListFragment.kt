@@ -388,7 +388,7 @@ class IncidencesListFragment : BaseIncidencesFragment(), IncidencesListView, IdC
         }
     }
 
-    override fun showEmptyState() {
+    override fun showSaveSuccess() {
         if (view != null) {
             Toast.makeText(context, getString(R.string.incidences_save_ok), Toast.LENGTH_SHORT)
                 .show()

@@ -5,11 +5,11 @@ import belritix.educaria.es.alexiaprofesores.presentation.model.AnswerValue
 import belritix.educaria.es.alexiaprofesores.presentation.model.Error
 
 /**
- * Carries load, update, answer and empty-state results for the incidences list.
+ * Carries load, update, answer and save-success results for the incidences list.
  */
 interface IncidencesListPresenter : GenericMarker<IncidencesListContract> {
     fun showLoadError(error: Error)
     fun showUpdateError(error: Error)
     fun showAnswers(answers: ArrayList<AnswerValue>)
-    fun showEmptyState()
+    fun showSaveSuccess()
 }
