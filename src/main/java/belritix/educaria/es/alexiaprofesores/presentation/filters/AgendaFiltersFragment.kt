@@ -48,7 +48,7 @@ class AgendaFiltersFragment : BaseFiltersFragment() {
      * Returns the general filters, including the checkbox changes made on the rows, with
      * RESULT_OK, then closes the hosting activity.
      */
-    override fun logout() {
+    override fun returnFilters() {
         val intent = Intent().apply {
             putExtra(MainActivity.generalFiltersExtra, generalFilters)
         }
@@ -76,7 +76,7 @@ class AgendaFiltersFragment : BaseFiltersFragment() {
      */
     override fun onOptionsItemSelected(item: MenuItem?): Boolean {
         when (item?.itemId) {
-            R.id.menu_item_save_filters -> logout()
+            R.id.menu_item_save_filters -> returnFilters()
             else -> return super.onOptionsItemSelected(item)
         }
 

@@ -47,14 +47,14 @@ open class BaseFiltersFragment : BaseFragment() {
         return when(item?.itemId){
             R.id.menu_item_save_filters -> {
                 // Saving returns both lists as the activity result and closes the screen.
-                logout()
+                returnFilters()
                 true
             }
             else -> super.onOptionsItemSelected(item)
         }
     }
 
-    open fun logout() {
+    open fun returnFilters() {
         val returnIntent = Intent()
         returnIntent.putExtra(MainActivity.generalFiltersExtra, this.generalFilters)
         returnIntent.putExtra(MainActivity.sectionsFiltersExtra, this.sectionFilters)

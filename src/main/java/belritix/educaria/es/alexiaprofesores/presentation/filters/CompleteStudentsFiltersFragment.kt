@@ -128,7 +128,7 @@ class CompleteStudentsFiltersFragment : BaseFiltersFragment() {
         layout.setOnClickListener(FilterClickListener(this, layout, isGeneral))
     }
 
-    override fun logout() {
+    override fun returnFilters() {
         val returnIntent = Intent()
         returnIntent.putExtra(MainActivity.generalFiltersExtra, generalFilters)
         returnIntent.putExtra(MainActivity.sectionsFiltersExtra, sectionFilters)

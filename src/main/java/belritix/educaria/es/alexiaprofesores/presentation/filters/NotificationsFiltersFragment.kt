@@ -126,7 +126,7 @@ class NotificationsFiltersFragment : BaseFiltersFragment() {
         }
     }
 
-    override fun logout() {
+    override fun returnFilters() {
         // Radio button ids are their positions in generalFilters, so the checked id indexes the
         // list directly. For example, the third button has id 2 and marks generalFilters[2]. Only
         // that entry is set; the others keep their earlier isSelected.
@@ -142,7 +142,7 @@ class NotificationsFiltersFragment : BaseFiltersFragment() {
     override fun onOptionsItemSelected(item: MenuItem?): Boolean {
         return when(item?.itemId){
             R.id.menu_item_save_filters -> {
-                logout()
+                returnFilters()
                 true
             }
             else -> super.onOptionsItemSelected(item)
