@@ -125,7 +125,7 @@ open class ContactsListFragment : BaseFragment(),
 
     // A non-empty searchQuery repeats the active search instead of loading the unfiltered list.
     private fun requestContacts() {
-        showLoadingDialog()
+        resetSelectionAndPaging()
         setLoadingVisible(true)
         if (searchQuery != "") presenter.searchContacts(tipoDestinatario, searchQuery)
         else presenter.loadContacts(tipoDestinatario)
@@ -196,8 +196,8 @@ open class ContactsListFragment : BaseFragment(),
 
     // The footer-aware variant is chosen while more pages remain, because the footer row is then
     // part of itemCount. isLastPage must be non-null here or this throws.
-    open fun toggleSelection(position2: Int) {
-        adapter.toggleSelection(position2)
+    open fun toggleSelection(position: Int) {
+        adapter.toggleSelection(position)
         val hasSelection = adapter.selection().size() > 0
 
         if(allContacts?.isLastPage()!!) updateSelectionMode(hasSelection)
@@ -301,7 +301,7 @@ open class ContactsListFragment : BaseFragment(),
                     )
                 )
                 intent.putExtra(AddReceiversActivity.extraMode, AddReceiversActivity.modeUni)
-                startActivityForResult(intent, requestCode2)
+                startActivityForResult(intent, addReceiversRequestCode)
             }
 
             RecipientType.TIPO_DESTINATARIO_GROUP -> {
@@ -337,7 +337,7 @@ open class ContactsListFragment : BaseFragment(),
 
     // This only acts while an action mode is active. actionMode is set to null before the height
     // is recalculated, so the list goes back to MATCH_PARENT.
-    fun openMultipleContacts() {
+    fun exitSelectionMode() {
         val currentActionMode = actionMode
         currentActionMode?.let {
             it.finish()
@@ -430,14 +430,14 @@ open class ContactsListFragment : BaseFragment(),
                 ids
         )
         intent.putExtra(AddReceiversActivity.extraMode, mode)
-        startActivityForResult(intent, requestCode2)
+        startActivityForResult(intent, addReceiversRequestCode)
     }
 
     // Each extra is checked on its own, and every match sets a result and finishes the activity. A
     // null data throws at the first check.
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == requestCode2 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == addReceiversRequestCode && resultCode == Activity.RESULT_OK) {
             if (data?.hasExtra("ExtraUniStudentReceiversList")!!) {
                 finishWithStudentTutors(
                         NewCommunicationFragment.getUniStudentsKey(),
@@ -495,7 +495,7 @@ open class ContactsListFragment : BaseFragment(),
         /**
          * This is the request code for AddReceiversActivity, matched in onActivityResult.
          */
-        private var requestCode2: Int = 104
+        private var addReceiversRequestCode: Int = 104
 
         fun create(tipoDestinatario: RecipientType): ContactsListFragment {
             val args = Bundle()
@@ -523,8 +523,8 @@ open class ContactsListFragment : BaseFragment(),
 
     // This leaves selection mode, clearing the selection, and asks the presenter to reset paging
     // before the new request.
-    fun showLoadingDialog() {
-        openMultipleContacts()
+    fun resetSelectionAndPaging() {
+        exitSelectionMode()
         presenter.resetPaging()
     }
 
