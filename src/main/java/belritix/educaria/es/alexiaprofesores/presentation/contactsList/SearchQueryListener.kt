@@ -11,19 +11,19 @@ import kotlinx.android.synthetic.main.fragment_contacts.*
 class SearchQueryListener(private val fragment: ContactsFragment) : SearchView.OnQueryTextListener {
 
     override fun onQueryTextSubmit(query: String): Boolean {
-        clearSearch(query)
+        submitSearch(query)
         return true
     }
 
     // Only an emptied field acts at once. Non-empty text waits for submit.
     override fun onQueryTextChange(newText: String): Boolean {
         if (newText.isEmpty()) {
-            clearSearch(newText)
+            submitSearch(newText)
         }
         return true
     }
 
-    private fun clearSearch(query: String) {
+    private fun submitSearch(query: String) {
         filterContacts(query)
         fragment.contactSearchView.clearFocus()
     }
