@@ -17,10 +17,10 @@ class AnnotationsAdapter(annotationsList: ArrayList<AnnotationCard>, viewListene
      * Same object as the parent's private viewListener, so onAction behaves like the inherited
      * one.
      */
-    private val listener2: SelectionListener = viewListener
+    private val selectionListener: SelectionListener = viewListener
 
     override fun onAction(position: Int) {
-        listener2.onToggle(position)
+        selectionListener.onToggle(position)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AnnotationViewHolder {

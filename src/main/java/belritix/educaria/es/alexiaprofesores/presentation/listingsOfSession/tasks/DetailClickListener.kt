@@ -8,6 +8,6 @@ internal class DetailClickListener(private val owner: TaskViewHolder) : View.OnC
      * adapterPosition is read at click time; it is -1 while the row has no position.
      */
     override fun onClick(v: View) {
-        owner.listener5.onAction(owner.adapterPosition)
+        owner.taskListener.onAction(owner.adapterPosition)
     }
 }

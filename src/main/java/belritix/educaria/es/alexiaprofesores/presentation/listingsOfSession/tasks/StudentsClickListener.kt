@@ -8,6 +8,6 @@ internal class StudentsClickListener(private val owner: TaskViewHolder) : View.O
      * Clicking the evaluate button goes through onRemove, which opens the students list.
      */
     override fun onClick(v: View) {
-        owner.listener5.onRemove(owner.adapterPosition)
+        owner.taskListener.onRemove(owner.adapterPosition)
     }
 }

@@ -14,10 +14,10 @@ class TaskViewHolder(itemView: View, adapterListener: IntListener, context: Cont
 
     // The adapter listener is kept here so that both click listeners can reach it through the
     // holder.
-    internal val listener5: IntListener
+    internal val taskListener: IntListener
 
     init {
-        listener5 = adapterListener
+        taskListener = adapterListener
     }
 
     // Holders are recycled, so the click listeners are set again on every bind. The card must be a
