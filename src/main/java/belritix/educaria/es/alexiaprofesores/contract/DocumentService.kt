@@ -7,8 +7,8 @@ import okhttp3.ResponseBody
 interface DocumentService : BaseService {
 
     /**
-     * Result holds either a ViewState or a ResponseBody for the given reportId.
+     * Result holds either a ViewState or a ResponseBody for the given url.
      */
-    fun fetchReport(reportId: String): Either<ViewState, ResponseBody>
+    fun download(url: String): Either<ViewState, ResponseBody>
 
 }

@@ -23,5 +23,5 @@ class DownloadUseCase(private val downloadRepository: DocumentService)
      * The repository's Either is returned unchanged, so the caller handles both outcomes.
      */
     override suspend fun run(params: Params): Either<ViewState, ResponseBody> =
-        downloadRepository.fetchReport(params.url)
+        downloadRepository.download(params.url)
 }

@@ -15,7 +15,7 @@ class DownloadRepository(
      * A successful response with no body yields the default built from null and an empty string,
      * not an error.
      */
-    override fun fetchReport(url: String): Either<ViewState, ResponseBody> {
+    override fun download(url: String): Either<ViewState, ResponseBody> {
         return callAndTransform(
             call = downloadService
                 .download(
