@@ -15,8 +15,8 @@ import android.util.Log
 import java.util.ArrayList
 
 /**
- * One callback per request. requestDate is parsed by the presenter into the key and day stored in
- * sessionsByHour.
+ * One callback per request. requestDate is parsed by the presenter into the year and month stored
+ * in sessionsByHour.
  */
 class AgendaResponseCallback internal constructor(private val presenter : WeekViewPresenter,private val requestDate:String) : ResultCallback<AgendaResponse> {
 
@@ -84,15 +84,15 @@ class AgendaResponseCallback internal constructor(private val presenter : WeekVi
     }
 
     private fun storeRequestedDate() {
-        // Maps each parsed key to its list of days. A day is added at most once per key.
-        if (!presenter.sessionsByHour.keys.contains(presenter.parseRequest(requestDate).key())) {
+        // Maps each parsed year to its list of months. A month is added at most once per year.
+        if (!presenter.sessionsByHour.keys.contains(presenter.parseRequest(requestDate).year())) {
             val list = ArrayList<Int>()
-            list.add(presenter.parseRequest(requestDate).day())
-            presenter.sessionsByHour[presenter.parseRequest(requestDate).key()] = list
+            list.add(presenter.parseRequest(requestDate).month())
+            presenter.sessionsByHour[presenter.parseRequest(requestDate).year()] = list
         } else {
-            val list = presenter.sessionsByHour[presenter.parseRequest(requestDate).key()]
-            if (!list!!.contains(presenter.parseRequest(requestDate).day())) {
-                presenter.sessionsByHour[presenter.parseRequest(requestDate).key()]?.add(presenter.parseRequest(requestDate).day())
+            val list = presenter.sessionsByHour[presenter.parseRequest(requestDate).year()]
+            if (!list!!.contains(presenter.parseRequest(requestDate).month())) {
+                presenter.sessionsByHour[presenter.parseRequest(requestDate).year()]?.add(presenter.parseRequest(requestDate).month())
             }
         }
     }

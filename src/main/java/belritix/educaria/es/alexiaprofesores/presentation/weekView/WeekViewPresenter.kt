@@ -39,7 +39,7 @@ class WeekViewPresenter : WeekViewView {
         description: String?, description2: String?
     ) {
         val request = parseRequest(initDate)
-        if (sessionsByHour[request.key()]?.contains(request.day()) == true) {
+        if (sessionsByHour[request.year()]?.contains(request.month()) == true) {
             view.setLoadingVisible(false)
             return
         }
@@ -51,13 +51,13 @@ class WeekViewPresenter : WeekViewView {
     }
 
     /**
-     * "yyyy-MM-dd..." gives the year as key and the month as day.
+     * "yyyy-MM-dd..." gives the year and the month.
      */
     fun parseRequest(requestDate: String) = RequestDate(requestDate.substring(0, 4).toInt(), requestDate.substring(5, 7).toInt())
 
     class RequestDate(private val year: Int, private val month: Int) {
-        fun key() = year
-        fun day() = month
+        fun year() = year
+        fun month() = month
     }
 
     override fun getSessionsByHour(): HashMap<Int, ArrayList<Int>> = sessionsByHour
