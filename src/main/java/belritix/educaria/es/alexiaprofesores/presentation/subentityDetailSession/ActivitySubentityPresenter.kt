@@ -95,7 +95,7 @@ class ActivitySubentityPresenter() : SubentityDetailSessionBasePresenter(), Sube
         // The view must be an ActivitySubentityDetailFragment. Any other view throws
         // ClassCastException here, before attachView runs.
         activityView = view as ActivitySubentityDetailFragment
-        attach2(context, view,
+        attachBase(context, view,
                 repository)
 
     }

@@ -37,7 +37,7 @@ class AnnotationSubentityPresenter:SubentityDetailSessionBasePresenter(), Subent
         // Throws ClassCastException unless the view is an AnnotationSubentityFragment; bind still
         // receives it as a SubentityDetailSessionView.
         annotationView = view as AnnotationSubentityFragment
-        attach2(context, view, repository)
+        attachBase(context, view, repository)
     }
 
     companion object {

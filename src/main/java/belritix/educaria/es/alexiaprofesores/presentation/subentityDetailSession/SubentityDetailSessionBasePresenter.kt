@@ -8,7 +8,7 @@ import belritix.educaria.es.alexiaprofesores.usecases.PostSubentityDetailSession
 import android.content.Context
 
 /**
- * Subclasses must call attach2 before posting or touching view; the lateinit fields throw
+ * Subclasses must call attachBase before posting or touching view; the lateinit fields throw
  * otherwise.
  */
 abstract class SubentityDetailSessionBasePresenter {
@@ -17,7 +17,7 @@ abstract class SubentityDetailSessionBasePresenter {
     protected lateinit var repository: TeacherApiRequests
 
 
-    protected fun attach2(context : Context, view: SubentityDetailSessionView, repository: TeacherApiRequests){
+    protected fun attachBase(context : Context, view: SubentityDetailSessionView, repository: TeacherApiRequests){
         this.context=context
         this.view=view
         this.repository=repository

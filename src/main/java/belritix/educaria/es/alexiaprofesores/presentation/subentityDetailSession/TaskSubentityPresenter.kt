@@ -14,7 +14,7 @@ class TaskSubentityPresenter : SubentityDetailSessionBasePresenter(), SubentityD
 
     override fun attach(context: Context, view: SubentityDetailSessionView, repository: TeacherApiRequests) {
 
-        attach2(context, view, repository)
+        attachBase(context, view, repository)
     }
 
     /**

@@ -98,7 +98,7 @@ class ActivitiesListFragment : belritix.educaria.es.alexiaprofesores.presentatio
     startActivityForResult(intent, studentsRequestCode)
   }
 
-  override fun showError2(error: Error) {
+  override fun showActivitiesError(error: Error) {
     // Callbacks can arrive after the view is destroyed. In that case these handlers do nothing.
     view?.let {
       setLoadingVisible(false)

@@ -4,12 +4,12 @@ import belritix.educaria.es.alexiaprofesores.presentation.model.ActivityCard
 import belritix.educaria.es.alexiaprofesores.presentation.model.Error
 
 /**
- * Adds list display and a second error callback to ActivityRemovalView.
+ * Adds list display and its load error callback to ActivityRemovalView.
  */
 public interface ActivitiesListView : ActivityRemovalView {
 
      fun showActivities(activities: ArrayList<ActivityCard>)
 
-     fun showError2(error: Error)
+     fun showActivitiesError(error: Error)
 
 }

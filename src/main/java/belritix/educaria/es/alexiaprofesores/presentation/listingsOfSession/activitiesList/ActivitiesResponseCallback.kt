@@ -15,7 +15,7 @@ class ActivitiesResponseCallback(private val presenter: SessionActivitiesPresent
   /**
    * A null response still reaches the view, as an Error with a null code and description.
    */
-  override fun onError(response: ErrorResponse?) = (presenter.view as ActivitiesListView).showError2(Error(response?.errorCode, response?.descripcion))
+  override fun onError(response: ErrorResponse?) = (presenter.view as ActivitiesListView).showActivitiesError(Error(response?.errorCode, response?.descripcion))
 
   /**
    * Requires a non-null response. Items are mapped in order, and an empty collection still reaches

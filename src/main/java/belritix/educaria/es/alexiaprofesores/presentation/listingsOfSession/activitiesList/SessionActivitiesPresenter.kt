@@ -42,7 +42,7 @@ class SessionActivitiesPresenter(private val sessionId: String,
                         repository: TeacherApiRequests) {
         // This cast throws if the view passed in is not an ActivitiesListView.
         this.view = view as ActivitiesListView
-        attach2(context, view, repository)
+        attachBase(context, view, repository)
     }
 
     public override fun loadActivities() {

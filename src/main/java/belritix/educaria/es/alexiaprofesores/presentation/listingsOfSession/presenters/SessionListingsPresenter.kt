@@ -26,7 +26,7 @@ class SessionListingsPresenter(private val sessionId: String, private val sessio
      */
     override fun attach(context: Context, view: SubentityDetailSessionView, repository: TeacherApiRequests) {
         this.view = view as AnnotationsListView
-        attach2(context, view, repository)
+        attachBase(context, view, repository)
     }
 
 

@@ -9,8 +9,8 @@ import belritix.educaria.es.alexiaprofesores.presentation.model.TaskCard
 import belritix.educaria.es.alexiaprofesores.presentation.model.mappers.DutyResponsetoTaskCard
 
 /**
- * Turns the list response into TaskCards for view4, so attach must have set view4 before any
- * result arrives.
+ * Turns the list response into TaskCards for tasksView, so attach must have set tasksView before
+ * any result arrives.
  */
 internal class DutiesCallback(private val presenter: TaskListPresenterImpl) : ResultCallback<DutiesBySessionResponse> {
 
@@ -19,7 +19,7 @@ internal class DutiesCallback(private val presenter: TaskListPresenterImpl) : Re
         // A null errorResponse still produces an Error, with a null code and a null description.
         val error = Error(errorResponse?.errorCode, errorResponse?.descripcion)
 
-        presenter.view4.showError3(error)
+        presenter.tasksView.showTasksError(error)
     }
 
     override fun onSuccess(dutiesBySessionResponse: DutiesBySessionResponse?) {
@@ -32,6 +32,6 @@ internal class DutiesCallback(private val presenter: TaskListPresenterImpl) : Re
 
             list.add(DutyResponsetoTaskCard.turnInto(res))
 
-        presenter.view4.showTasks(list)
+        presenter.tasksView.showTasks(list)
     }
 }

@@ -4,9 +4,9 @@ import belritix.educaria.es.alexiaprofesores.presentation.model.Error
 import belritix.educaria.es.alexiaprofesores.presentation.model.TaskCard
 
 /**
- * Failures reach this view through showError3.
+ * Task load failures reach this view through showTasksError.
  */
 interface SessionListingsView : TaskListView {
     fun showTasks(taskCards: ArrayList<TaskCard>)
-    fun showError3(error: Error)
+    fun showTasksError(error: Error)
 }

@@ -217,7 +217,7 @@ class TaskListFragment : ActivitiesListFragment(), SessionListingsView {
 
     // Hides loading and shows the error state. The code is mapped to a message that is logged and
     // toasted before handleError runs.
-    override fun showError3(error: Error) {
+    override fun showTasksError(error: Error) {
 
         if (view != null) {
 

@@ -17,7 +17,7 @@ import android.content.Context
  */
 class TaskListPresenterImpl(private val sessionId: String, private val sessionDate: String) : SubentityDetailSessionBasePresenter(), SessionBaseView {
 
-    lateinit var view4: SessionListingsView
+    lateinit var tasksView: SessionListingsView
 
     /**
      * Deletion is a post of the card with row state DELETED, using the sessionId passed in here
@@ -34,8 +34,8 @@ class TaskListPresenterImpl(private val sessionId: String, private val sessionDa
      * The view must also implement SessionListingsView, or this cast throws ClassCastException.
      */
     override fun attach(context: Context, view: SubentityDetailSessionView, repository: TeacherApiRequests) {
-        this.view4 = view as SessionListingsView
-        attach2(context, view, repository)
+        this.tasksView = view as SessionListingsView
+        attachBase(context, view, repository)
     }
 
     fun loadTasks() {
