@@ -8,7 +8,7 @@ import io.fabric.sdk.android.Fabric
 
 class AlexiaTeacherApplication : Application() {
     lateinit var firebaseAnalytics: FirebaseAnalytics
-    var component: Language? = null
+    var language: Language? = null
 
     override fun onCreate() {
         super.onCreate()

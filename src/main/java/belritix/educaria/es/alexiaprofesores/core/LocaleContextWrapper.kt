@@ -57,7 +57,7 @@ class LocaleContextWrapper(base: Context) : ContextWrapper(base) {
                 context
             }
             // Skipped when the application instance is null.
-            AlexiaTeacherApplication.instance?.component = language
+            AlexiaTeacherApplication.instance?.language = language
 
             return LocaleContextWrapper(updateContext)
         }

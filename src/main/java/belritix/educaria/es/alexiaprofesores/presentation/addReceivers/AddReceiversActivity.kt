@@ -38,7 +38,7 @@ class AddReceiversActivity : BaseFragmentActivity() {
         // it.
         val student: BaseStudent = intent.getParcelableExtra(extraStudent)
         val presenter : AddReceiversPresenterImpl = AddReceiversPresenterImpl(student)
-        presenter.attach(this, fragment, stateHolder)
+        presenter.attach(this, fragment, repository)
         fragment.bindPresenter(presenter)
         return fragment
     }

@@ -23,7 +23,7 @@ class AssessmentListActivity : BaseFragmentActivity(), MessageListener {
         // Session id and date come from the launching intent extras. getStringExtra gives null for
         // a missing key.
         val presenter = AssessmentListPresenterImpl(sessionId,sessionDate)
-        presenter.attach(this,sessionFragment,stateHolder)
+        presenter.attach(this,sessionFragment,repository)
         sessionFragment.setPresenter(presenter)
         return sessionFragment
     }

@@ -19,7 +19,7 @@ import kotlinx.android.synthetic.main.base_activity_fragment.fragmentContainer
  */
 abstract class BaseFragmentActivity : AppCompatActivity() {
 
-    val stateHolder = TeacherApiRequests.instance
+    val repository = TeacherApiRequests.instance
 
     /**
      * Empty when saved state held no tag.
@@ -34,12 +34,12 @@ abstract class BaseFragmentActivity : AppCompatActivity() {
     }
 
     /**
-     * The component's ordinal is used for the locale only when both the application instance and
-     * its component exist.
+     * The language's ordinal is used for the locale only when both the application instance and
+     * its language exist.
      */
     override fun attachBaseContext(newBase: Context) {
-        if (AlexiaTeacherApplication.instance?.component != null) {
-            super.attachBaseContext(LocaleContextWrapper.wrapWithLanguage(newBase, AlexiaTeacherApplication.instance?.component!!.ordinal))
+        if (AlexiaTeacherApplication.instance?.language != null) {
+            super.attachBaseContext(LocaleContextWrapper.wrapWithLanguage(newBase, AlexiaTeacherApplication.instance?.language!!.ordinal))
         } else {
             super.attachBaseContext(LocaleContextWrapper.wrapWithDefaultLocale(newBase))
         }

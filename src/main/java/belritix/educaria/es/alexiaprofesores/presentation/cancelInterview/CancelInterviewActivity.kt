@@ -38,7 +38,7 @@ class CancelInterviewActivity : BaseFragmentActivity() {
         val interviewId = intent.getStringExtra(EXTRA_INTERVIEW_ID)
         val fragment = CancelInterviewFragment.newInstance(interviewId)
         val presenter = CancelInterviewPresenterImpl()
-        presenter.attach(this, fragment, stateHolder)
+        presenter.attach(this, fragment, repository)
         fragment.setPresenter(presenter)
         return fragment
     }

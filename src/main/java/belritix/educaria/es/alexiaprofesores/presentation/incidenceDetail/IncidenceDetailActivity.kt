@@ -22,7 +22,7 @@ class IncidenceDetailActivity : StudentDetailListActivity() {
         // presenter.
         val sessionId = intent.getStringExtra(EXTRA_SESSION_INCIDENCE_ID)
         val presenter = IncidenceDetailPresenter2(sessionId)
-        presenter.attach(this, fragment, stateHolder)
+        presenter.attach(this, fragment, repository)
         fragment.setPresenter(presenter)
         return fragment
     }

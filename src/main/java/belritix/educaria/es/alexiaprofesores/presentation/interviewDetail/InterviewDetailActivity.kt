@@ -41,7 +41,7 @@ class InterviewDetailActivity : BaseFragmentActivity(), ExtendedMessageListener 
 
         // The presenter's start loads the interview with this same guid.
         val presenter = InterviewDetailPresenterImpl(interviewGuid)
-        presenter.attach(this, fragment, stateHolder)
+        presenter.attach(this, fragment, repository)
         fragment.setPresenter(presenter)
 
         // The fragment gets the same guid and mode as the presenter.

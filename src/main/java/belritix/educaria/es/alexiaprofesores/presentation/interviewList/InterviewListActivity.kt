@@ -55,7 +55,7 @@ class InterviewListActivity: BaseFragmentActivity(), TextCallback {
         val fragment = InterviewListFragment.newInstance(studentId)
         val presenter = InterviewListPresenter2(false, studentId)
         // The presenter is attached to the activity and fragment before the fragment is given it.
-        presenter.attach(this, fragment, stateHolder)
+        presenter.attach(this, fragment, repository)
         fragment.setPresenter(presenter)
 
         return fragment

@@ -53,8 +53,8 @@ class DidacticScheduleActivity : BaseFragmentActivity(), TextListener {
                 intent.getStringExtra(DidacticScheduleActivity.sessionIdKey),
                 intent.getStringExtra(DidacticScheduleActivity.sessionDateKey)).apply {
             // The fragment acts as the presenter's view, and the presenter shares this activity's
-            // state holder.
-            attach(this@DidacticScheduleActivity, fragment, stateHolder)
+            // repository.
+            attach(this@DidacticScheduleActivity, fragment, this@DidacticScheduleActivity.repository)
         })
         return fragment
     }
@@ -73,7 +73,7 @@ class DidacticScheduleActivity : BaseFragmentActivity(), TextListener {
                 intent.getStringExtra(DidacticScheduleActivity.sessionDateKey)).apply {
             // This is the same wiring as the activities fragment, using the annotations fragment
             // as the view.
-            attach(this@DidacticScheduleActivity, fragment, stateHolder)
+            attach(this@DidacticScheduleActivity, fragment, this@DidacticScheduleActivity.repository)
         })
         return fragment
     }
@@ -91,7 +91,7 @@ class DidacticScheduleActivity : BaseFragmentActivity(), TextListener {
                 intent.getStringExtra(DidacticScheduleActivity.sessionIdKey),
                 intent.getStringExtra(DidacticScheduleActivity.sessionDateKey)).apply {
             // This is the same wiring, using the task list fragment as the view.
-            attach(this@DidacticScheduleActivity, fragment, stateHolder)
+            attach(this@DidacticScheduleActivity, fragment, this@DidacticScheduleActivity.repository)
         })
         return fragment
     }

@@ -33,7 +33,7 @@ class LoginActivity : BaseFragmentActivity(), LoginListener {
     private fun showCenterList(login: Login) {
         val fragment = CenterListFragment.newInstance(login)
         val presenter = LoginPresenterImpl()
-        presenter.attach(this, fragment, stateHolder)
+        presenter.attach(this, fragment, repository)
         fragment.setPresenter(presenter)
         replaceFragment(fragment, AppConstants.centerListFragmentTag)
     }
@@ -59,7 +59,7 @@ class LoginActivity : BaseFragmentActivity(), LoginListener {
     private fun showLoginForm() {
         val fragment = LoginFragment()
         val presenter = LoginPresenter2()
-        presenter.attach(this, fragment, stateHolder)
+        presenter.attach(this, fragment, repository)
         fragment.setPresenter(presenter)
         replaceFragment(fragment, AppConstants.loginFragmentTag)
     }

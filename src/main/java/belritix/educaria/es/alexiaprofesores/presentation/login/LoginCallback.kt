@@ -22,7 +22,7 @@ class LoginCallback(private val presenter: LoginPresenterImpl,
         UserContainer.instance.token = response?.token
         UserContainer.instance.isPinEnabled = response?.perfil?.isPinEnabled
         val application = AlexiaTeacherApplication.instance
-        application?.component = Language.fromIndex(UserContainer.instance.language!!)
+        application?.language = Language.fromIndex(UserContainer.instance.language!!)
 
         val user = User(
                 token = UserContainer.instance.token,

@@ -34,7 +34,7 @@ class LoginCallback2(private val presenter: LoginPresenter2,
         UserContainer.instance.isPinEnabled = response?.perfil?.isPinEnabled
 
         // Update the app language
-        AlexiaTeacherApplication.instance?.component = Language.fromIndex(UserContainer.instance.language!!)
+        AlexiaTeacherApplication.instance?.language = Language.fromIndex(UserContainer.instance.language!!)
 
         val user = User(UserContainer.instance.token,
             UserContainer.instance.language,

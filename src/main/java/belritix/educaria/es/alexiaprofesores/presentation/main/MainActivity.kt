@@ -73,7 +73,7 @@ class MainActivity : BaseFragmentActivity(), CredentialsListener {
     private fun createReceivedFragment(): Fragment {
         val fragment = CommunicationsListFragment()
         val presenter = CommunicationsPresenterImpl()
-        presenter.attach(this, fragment, stateHolder)
+        presenter.attach(this, fragment, repository)
         fragment.setPresenter(presenter)
         return fragment
     }
@@ -81,7 +81,7 @@ class MainActivity : BaseFragmentActivity(), CredentialsListener {
     private fun createStudentListFragment(): Fragment {
         val fragment = CompleteStudentsListFragment()
         val presenter = AllStudentsPresenter()
-        presenter.attach(this, fragment, stateHolder)
+        presenter.attach(this, fragment, repository)
         fragment.bindPresenter(presenter)
         return fragment
     }
@@ -89,7 +89,7 @@ class MainActivity : BaseFragmentActivity(), CredentialsListener {
     private fun createInterviewListFragment(): Fragment {
         val fragment = InterviewListFragment.createFragment()
         val presenter = InterviewListPresenter2()
-        presenter.attach(this, fragment, stateHolder)
+        presenter.attach(this, fragment, repository)
         fragment.setPresenter(presenter)
         return fragment
     }

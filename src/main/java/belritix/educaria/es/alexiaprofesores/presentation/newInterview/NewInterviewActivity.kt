@@ -112,7 +112,7 @@ class NewInterviewActivity : BaseFragmentActivity(), ValueListener {
     private fun showInterviewFragment(studentId: String) {
         val fragment: NewInterviewFragment = NewInterviewFragment.newInstance(studentId)
         val presenter: SendInterviewPresenter = SendInterviewPresenter()
-        presenter.attach(this, fragment, stateHolder)
+        presenter.attach(this, fragment, repository)
         fragment.setPresenter(presenter)
         showFragment(fragment, NewInterviewFragment.fragmentTagValue)
     }
@@ -129,7 +129,7 @@ class NewInterviewActivity : BaseFragmentActivity(), ValueListener {
     private fun showContactsList() {
         val fragment = StudentListNewInterviewFragment.newInstance()
         val presenter: ContactsListPresenterImpl = ContactsListPresenterImpl()
-        presenter.attach(this, fragment, stateHolder)
+        presenter.attach(this, fragment, repository)
         fragment.setPresenter(presenter)
         showFragment(fragment, StudentListNewInterviewFragment.tag)
     }

@@ -117,7 +117,7 @@ class RecoverActivity : BaseFragmentActivity(), RecoverView {
     override fun setPresenter(presenter: RecoverPresenter) {
         // The activity is passed as both Context and view. The presenter's lateinit fields are set
         // here, so this must run before any recovery request.
-        presenter.attach(this, this, stateHolder)
+        presenter.attach(this, this, repository)
     }
 
     // endregion

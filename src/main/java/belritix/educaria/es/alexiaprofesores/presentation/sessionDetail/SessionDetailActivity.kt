@@ -47,7 +47,7 @@ class SessionDetailActivity : BaseFragmentActivity(), DetailListener {
         // The presenter gets this activity as context and the fragment as its view before the
         // fragment receives it. The same guid and date also go into the fragment arguments.
         val sessionDetailPresenter = SessionDetailPresenterImpl(guidSession, sessionDate)
-        sessionDetailPresenter.attach(this, fragment, stateHolder)
+        sessionDetailPresenter.attach(this, fragment, repository)
         fragment.attachPresenter(sessionDetailPresenter)
 
         val arguments = Bundle()

@@ -14,9 +14,9 @@ class SplashActivity : BaseFragmentActivity() {
     override fun createFragment(): Fragment {
         val fragment = SplashFragment()
         val presenter = SplashPresenterImpl()
-        // The activity is the presenter's context, the fragment its view, and stateHolder is
-        // passed as its repository.
-        presenter.attach(this, fragment, stateHolder)
+        // The activity is the presenter's context, the fragment its view, and the activity's
+        // repository its repository.
+        presenter.attach(this, fragment, repository)
         fragment.setPresenter(presenter)
         return fragment
     }

@@ -122,7 +122,7 @@ class SplashFragment : BaseFragment(), SplashView {
         AlexiaTeacherApplication.instance?.let {
             // If the application instance is null, no language is applied. idioma must hold an
             // Int, since the cast throws otherwise.
-            it.component = Language.fromIndex(user!!.idioma as Int)
+            it.language = Language.fromIndex(user!!.idioma as Int)
         }
     }
 

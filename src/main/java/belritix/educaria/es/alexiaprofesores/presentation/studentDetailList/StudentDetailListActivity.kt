@@ -74,7 +74,7 @@ open class StudentDetailListActivity : BaseFragmentActivity() {
     private fun createDocumentsFragment(): Fragment? {
         val fragment = DocumentsListFragment()
         val presenter = DocumentsPresenterImpl(intent.getStringExtra(EXTRA_GUID_STUDENT))
-        presenter.attach(this, fragment, stateHolder)
+        presenter.attach(this, fragment, repository)
         fragment.setPresenter(presenter)
         return fragment
     }
@@ -91,7 +91,7 @@ open class StudentDetailListActivity : BaseFragmentActivity() {
                 intent.getStringExtra(EXTRA_STUDENT_COURSE)
         )
         val presenter = IncidenceListPresenter(intent.getStringExtra(EXTRA_GUID_STUDENT))
-        presenter.attach(this, fragment, stateHolder)
+        presenter.attach(this, fragment, repository)
         fragment.setPresenter(presenter)
         return fragment
     }
@@ -102,7 +102,7 @@ open class StudentDetailListActivity : BaseFragmentActivity() {
     private fun createMarksFragment(): Fragment? {
         val fragment = MarksListFragment()
         val presenter = MarksPresenterImpl(intent.getStringExtra(EXTRA_GUID_STUDENT))
-        presenter.attach(this, fragment, stateHolder)
+        presenter.attach(this, fragment, repository)
         fragment.setPresenter(presenter)
         return fragment
     }

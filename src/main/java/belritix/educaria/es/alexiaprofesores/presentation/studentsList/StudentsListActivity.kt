@@ -33,7 +33,7 @@ class StudentsListActivity : BaseFragmentActivity() {
 
     /**
      * Builds the subject/date list. The presenter is attached to this activity, the fragment and
-     * the activity's state holder, then bound before the fragment is returned.
+     * the activity's repository, then bound before the fragment is returned.
      */
     private fun createPresenter(): StudentsListFragment {
         val guidSubject = intent.getStringExtra(StudentsListActivity.extraGuidSubject)
@@ -41,7 +41,7 @@ class StudentsListActivity : BaseFragmentActivity() {
         val guidSession = intent.getStringExtra(StudentsListActivity.extraGuidSession)
         return (StudentsListFragment.newInstance(guidSubject,date,guidSession)).apply {
             val presenter = StudentsListPresenterImpl()
-            presenter.attach(this@StudentsListActivity,this,this@StudentsListActivity.stateHolder)
+            presenter.attach(this@StudentsListActivity,this,this@StudentsListActivity.repository)
             setPresenter(presenter)
         }
     }
@@ -58,7 +58,7 @@ class StudentsListActivity : BaseFragmentActivity() {
             val guidSubject = intent.getStringExtra(StudentsListActivity.extraGuidSubject)
             val date = intent.getStringExtra(StudentsListActivity.extraDate)
             val presenter = StudentsListPresenter2(guidSession, guidActivity, guidSubject, date)
-            presenter.attach(this@StudentsListActivity, this, this@StudentsListActivity.stateHolder)
+            presenter.attach(this@StudentsListActivity, this, this@StudentsListActivity.repository)
             setPresenter(presenter)
 
         }

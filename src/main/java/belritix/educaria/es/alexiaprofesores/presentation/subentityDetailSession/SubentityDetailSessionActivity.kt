@@ -46,7 +46,7 @@ class SubentityDetailSessionActivity : BaseFragmentActivity(),
         val relatedActivities = intent.getParcelableArrayListExtra<RelatedActivity>(EXTRA_RELATED_ACTIVITIES)
         val annotationFragment = AnnotationSubentityFragment.newInstance(annotation, date, sessionId, relatedActivities)
         val annotationPresenter = AnnotationSubentityPresenter()
-        annotationPresenter.attach(this, annotationFragment, stateHolder)
+        annotationPresenter.attach(this, annotationFragment, repository)
         annotationFragment.attachPresenter(annotationPresenter)
         return annotationFragment
     }
@@ -61,7 +61,7 @@ class SubentityDetailSessionActivity : BaseFragmentActivity(),
         val guidSubject = intent.getStringExtra(EXTRA_GUID_SUBJECT)
         val taskFragment = ActivitySubentityDetailFragment.newInstance(activityCard, sessionId, date, sessionName, guidSubject)
         val activityPresenter = ActivitySubentityPresenter()
-        activityPresenter.attach(this, taskFragment, stateHolder)
+        activityPresenter.attach(this, taskFragment, repository)
         taskFragment.attachPresenter(activityPresenter)
         return taskFragment
     }
@@ -77,7 +77,7 @@ class SubentityDetailSessionActivity : BaseFragmentActivity(),
         val taskFragment = TaskSubentityFragment.newInstance(task, date, sessionId, sessionName, guidSubject)
         val taskPresenter = TaskSubentityPresenter()
         // Presenter and fragment are wired both ways, so each can reach the other.
-        taskPresenter.attach(this, taskFragment, stateHolder)
+        taskPresenter.attach(this, taskFragment, repository)
         taskFragment.attachPresenter(taskPresenter)
 
         return taskFragment

@@ -14,7 +14,7 @@ class TeacherProfileActivity :  BaseFragmentActivity() {
         // Presenter and fragment are linked both ways before the fragment is returned.
         var fragment = TeacherProfileFragment()
         val presenter =TeacherProfilePresenter2()
-        presenter.attach(this, fragment, this.stateHolder)
+        presenter.attach(this, fragment, this.repository)
         fragment.setPresenter(presenter)
         return fragment
     }

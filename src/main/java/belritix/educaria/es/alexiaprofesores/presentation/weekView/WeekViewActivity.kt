@@ -49,7 +49,7 @@ class WeekViewActivity : BaseFragmentActivity(), CredentialsListener {
         // Presenter and fragment reference each other, and both links are set before the fragment
         // is returned.
         val presenter = WeekViewPresenter()
-        presenter.attach(this, fragment, stateHolder)
+        presenter.attach(this, fragment, repository)
         fragment.attachPresenter(presenter)
 
         return fragment
