@@ -32,7 +32,7 @@ open class AddUniReceiverFragment
     AddReceiversView
 {
 
-    internal lateinit var presentr: AddReceiversPresenter
+    internal lateinit var presenter: AddReceiversPresenter
     internal lateinit var studentAndTutors: StudentTutors
     internal lateinit var adapter: ReceiverAdapter
 
@@ -41,7 +41,7 @@ open class AddUniReceiverFragment
     override fun setPresenter(presenter: AddReceiversPresenter) = bindPresenter(presenter)
 
     fun bindPresenter(presenter: AddReceiversPresenter) {
-        presentr = presenter
+        this.presenter = presenter
     }
 
     // Each call builds a fresh adapter over the current studentAndTutors, so a refresh replaces
@@ -193,7 +193,7 @@ open class AddUniReceiverFragment
     }
     private fun requestReceivers() {
         setLoadingVisible(true)
-        presentr.start()
+        presenter.start()
     }
 
     override fun showError(error: Error) {

@@ -25,8 +25,8 @@ class CommunicationPresenterImpl : CommunicationPresenter {
      * every send.
      */
     override fun sendCommunication(sendCommunicationPostBody: SendCommunicationPostBody) {
-        val shareAudioUseCase = SendCommunicationUseCase(repository)
-        shareAudioUseCase.execute(
+        val sendCommunicationUseCase = SendCommunicationUseCase(repository)
+        sendCommunicationUseCase.execute(
                 sendCommunicationPostBody,
                 PresenterSendCallback(this)
         )

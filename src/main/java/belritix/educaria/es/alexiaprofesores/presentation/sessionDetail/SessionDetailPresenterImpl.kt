@@ -30,9 +30,9 @@ class SessionDetailPresenterImpl(private val sessionId: String, private val sess
      */
     override fun loadRelatedActivities(sessionId: String, sessionDate: String) {
         val relatedActivitiesFetcher = RelatedActivitiesFetcher(repository)
-        val registrationToken = UserContainer.instance.token
-        if (registrationToken != null) {
-            relatedActivitiesFetcher.fetchRelatedActivities(registrationToken, sessionId, sessionDate, AppConfig.apiVersion, null, null,
+        val token = UserContainer.instance.token
+        if (token != null) {
+            relatedActivitiesFetcher.fetchRelatedActivities(token, sessionId, sessionDate, AppConfig.apiVersion, null, null,
                     RelatedActivitiesCallback(this, relatedActivitiesFetcher, sessionId, sessionDate))
         }
     }
@@ -46,16 +46,16 @@ class SessionDetailPresenterImpl(private val sessionId: String, private val sess
      * SessionDetailCallback.
      */
     fun loadSessionDetail(sessionId: String, sessionDate: String) {
-        val html = SessionDetailFetcher(repository)
-        html.fetchSessionDetail(UserContainer.instance.token.toString(), sessionId, sessionDate, SessionDetailCallback(this, sessionId))
+        val sessionDetailFetcher = SessionDetailFetcher(repository)
+        sessionDetailFetcher.fetchSessionDetail(UserContainer.instance.token.toString(), sessionId, sessionDate, SessionDetailCallback(this, sessionId))
     }
 
     fun loadAssessments(sessionId: String) {
         val assessmentFetcher = AssessmentSessionFetcher(repository)
-        val registrationToken = UserContainer.instance.token
-        if (registrationToken != null) {
+        val token = UserContainer.instance.token
+        if (token != null) {
             // Uses the date given to the constructor, because this method takes no date.
-            assessmentFetcher.fetchAssessmentSession(registrationToken, sessionId, sessionDate, AppConfig.apiVersion, null, null,
+            assessmentFetcher.fetchAssessmentSession(token, sessionId, sessionDate, AppConfig.apiVersion, null, null,
                     AssessmentsCallback(this, assessmentFetcher, sessionId))
         }
     }

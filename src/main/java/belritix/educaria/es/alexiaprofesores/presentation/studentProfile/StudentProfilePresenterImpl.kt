@@ -65,8 +65,8 @@ class StudentProfilePresenterImpl(private val studendId: String): StudentProfile
      * The parameter shadows the property of the same name; start passes the property.
      */
     fun loadStudentProfile(studendId: String) {
-        val studentImageFetcher = StudentProfileFetcher(repository)
-        studentImageFetcher.fetchStudentProfile(UserContainer.instance.token.toString(),
+        val studentProfileFetcher = StudentProfileFetcher(repository)
+        studentProfileFetcher.fetchStudentProfile(UserContainer.instance.token.toString(),
                 studendId,
                 AppConstants.apiVersion,
                 LoadProfileCallback(this))

@@ -5,10 +5,10 @@ import android.content.DialogInterface
 /**
  * Confirm handler for the removal dialog. Loading stays shown until a presenter callback hides it.
  */
-internal class RemovePictureListener(private val studentPreviousPicturesFragment: TeacherProfileFragment) : DialogInterface.OnClickListener {
+internal class RemovePictureListener(private val fragment: TeacherProfileFragment) : DialogInterface.OnClickListener {
 
     override fun onClick(dialogInterface: DialogInterface, i: Int) {
-        studentPreviousPicturesFragment.setLoadingVisible(true)
-        studentPreviousPicturesFragment.presenter.deletePhoto()
+        fragment.setLoadingVisible(true)
+        fragment.presenter.deletePhoto()
     }
 }

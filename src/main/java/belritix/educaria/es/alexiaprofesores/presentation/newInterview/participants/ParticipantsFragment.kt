@@ -53,7 +53,7 @@ class ParticipantsFragment : AddUniReceiverFragment(), ParticipantsView {
         if (savedInstanceState != null) {
             // After recreation the presenter is started again, so the participants are
             // loaded afresh.
-            presentr.start()
+            presenter.start()
         }
     }
 
