@@ -262,9 +262,9 @@ class CommunicationsListFragment : BaseFragment() , CommunicationsView, Selectio
 
     private fun updateToolbarTitle() =
         if(listMode == 2){
-            toolbarHost?.onCredentials(getString(R.string.received_toolbar_text), TAG)
+            toolbarHost?.onToolbarTitleChanged(getString(R.string.received_toolbar_text), TAG)
         }else{
-            toolbarHost?.onCredentials(getString(R.string.sent_toolbar_text), TAG)
+            toolbarHost?.onToolbarTitleChanged(getString(R.string.sent_toolbar_text), TAG)
         }
 
     private fun setupAdapter(){
@@ -284,8 +284,8 @@ class CommunicationsListFragment : BaseFragment() , CommunicationsView, Selectio
     override fun onAttach(context: Context?) {
         super.onAttach(context)
 
-        // If the host does not implement CredentialsListener, toolbarHost stays null and every
-        // title update becomes a no-op.
+        // If the host does not implement CredentialsListener, toolbarHost stays null and
+        // every title update becomes a no-op.
         if (context is CredentialsListener) {
             toolbarHost = context
         }
@@ -309,13 +309,13 @@ class CommunicationsListFragment : BaseFragment() , CommunicationsView, Selectio
                 // linger while the new list arrives.
                 showEmptyView()
                 setLoadingVisible(true)
-                toolbarHost?.onCredentials(getString(R.string.received_toolbar_text), TAG)
+                toolbarHost?.onToolbarTitleChanged(getString(R.string.received_toolbar_text), TAG)
                 presenter.loadFirstPage(listMode)
             } else if (id == R.id.scheduled_interviews) {
                 listMode = 3
                 showEmptyView()
                 setLoadingVisible(true)
-                toolbarHost?.onCredentials(getString(R.string.sent_toolbar_text), TAG)
+                toolbarHost?.onToolbarTitleChanged(getString(R.string.sent_toolbar_text), TAG)
                 presenter.loadFirstPage(listMode)
             }
         return super.onOptionsItemSelected(item)

@@ -57,7 +57,7 @@ class NotificationsListFragment :
     companion object {
         /** Request code used when opening the filters screen */
         private var filtersRequestCode = 202
-        // Used as the screen title, as the log tag and as the tag sent with onCredentials.
+        // Used as the screen title, as the log tag and as the tag sent with onToolbarTitleChanged.
         private var TAG = "NotificateListFragment"
         val tag: String
             get() = TAG
@@ -283,7 +283,7 @@ class NotificationsListFragment :
         super.onActivityResult(requestCode, resultCode, data)
         // This runs for every result, including cancelled ones, so that the toolbar title is
         // restored.
-        baseActivityFragmentListener.onCredentials(getString(R.string.notifications_list_toolbar_title), TAG)
+        baseActivityFragmentListener.onToolbarTitleChanged(getString(R.string.notifications_list_toolbar_title), TAG)
 
         if (requestCode == filtersRequestCode && resultCode == Activity.RESULT_OK) {
             // On RESULT_OK, the filters screen is expected to return the interview list; a missing

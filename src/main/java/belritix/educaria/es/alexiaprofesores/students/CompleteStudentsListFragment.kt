@@ -163,7 +163,7 @@ class CompleteStudentsListFragment : BaseFragment(), AllStudentsView, SelectionL
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        baseActivityFragmentListener.onCredentials(getString(R.string.complete_student_list_toolbar_title), fragmentTag)
+        baseActivityFragmentListener.onToolbarTitleChanged(getString(R.string.complete_student_list_toolbar_title), fragmentTag)
         //  If the call comes from the option menu and has filters added
         if(requestCode == REQUEST_FILTERS && resultCode == Activity.RESULT_OK) {
             // On RESULT_OK the general filters extra must be present, or the forced unwrap throws.

@@ -155,7 +155,7 @@ class WeekFragment : BaseFragment(), AgendaView, TabLayout.OnTabSelectedListener
         // entries as there are tabs.
         monthAndYear = DateHelper.instance.getMonthNameFromDate(daysOfAWeek?.dateList!!,requireView().findViewById<NonScrollingTabLayout>(ViewIds.dayTabLayout).tabCount - 1)
 
-        baseActivityFragmentListener.onCredentials(monthAndYear, AgendaFragment.screenTitle)
+        baseActivityFragmentListener.onToolbarTitleChanged(monthAndYear, AgendaFragment.screenTitle)
     }
 
     private fun selectFirstDay()  {
@@ -171,7 +171,7 @@ class WeekFragment : BaseFragment(), AgendaView, TabLayout.OnTabSelectedListener
 
         monthAndYear = DateHelper.instance.getMonthNameFromDate(daysOfAWeek?.dateList!!, 0)
 
-        baseActivityFragmentListener.onCredentials(monthAndYear, AgendaFragment.screenTitle)
+        baseActivityFragmentListener.onToolbarTitleChanged(monthAndYear, AgendaFragment.screenTitle)
     }
 
     private fun setupRefreshListeners() {
@@ -499,7 +499,7 @@ class WeekFragment : BaseFragment(), AgendaView, TabLayout.OnTabSelectedListener
             }
         }
 
-        baseActivityFragmentListener.onCredentials(this.monthAndYear, AgendaFragment.screenTitle)
+        baseActivityFragmentListener.onToolbarTitleChanged(this.monthAndYear, AgendaFragment.screenTitle)
     }
 
     override fun setPresenter(presenter: AgendaPresenter) {
@@ -548,7 +548,7 @@ class WeekFragment : BaseFragment(), AgendaView, TabLayout.OnTabSelectedListener
     override fun onTabReselected(tab: TabLayout.Tab?) {
 
         this.monthAndYear = DateHelper.instance.getMonthNameFromDate(daysOfAWeek?.dateList!!, tab?.position as Int)
-        baseActivityFragmentListener.onCredentials(this.monthAndYear, AgendaFragment.screenTitle)
+        baseActivityFragmentListener.onToolbarTitleChanged(this.monthAndYear, AgendaFragment.screenTitle)
     }
 
     override fun onTabUnselected(tab: TabLayout.Tab?) {}

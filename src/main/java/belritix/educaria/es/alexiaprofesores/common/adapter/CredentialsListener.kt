@@ -1,8 +1,9 @@
 package belritix.educaria.es.alexiaprofesores.common.adapter
 
 /**
- * Passes the user and password strings positionally, so argument order matters.
+ * Passes a toolbar title and the tag of the fragment it comes from, positionally, so argument
+ * order matters.
  */
 interface CredentialsListener {
-    fun onCredentials(user: String, password: String)
+    fun onToolbarTitleChanged(title: String, callingFragmentTag: String)
 }

@@ -1,10 +1,10 @@
 package belritix.educaria.es.alexiaprofesores.common.adapter
 
 /**
- * Both directions must be implemented, even if one is unused.
+ * Both actions must be implemented, even if one is unused.
  */
 interface NavigationListener {
-    fun onForward()
+    fun onCancelInterview()
 
-    fun onBack()
+    fun onAcceptInterview()
 }

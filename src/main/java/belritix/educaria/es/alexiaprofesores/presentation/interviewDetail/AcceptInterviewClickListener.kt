@@ -10,7 +10,7 @@ internal class AcceptInterviewClickListener(private val activity: InterviewDetai
     View.OnClickListener {
     /**
      * Logs the approve event first. The log is skipped when there is no application instance or
-     * analytics. Then it calls onBack on the bound fragment listener.
+     * analytics. Then it calls onAcceptInterview on the bound fragment listener.
      */
     override fun onClick(v: View?) {
         AlexiaTeacherApplication.instance?.firebaseAnalytics
@@ -19,7 +19,7 @@ internal class AcceptInterviewClickListener(private val activity: InterviewDetai
                 Bundle()
             )
 
-        activity.listener.onBack()
+        activity.listener.onAcceptInterview()
     }
 
 }

@@ -384,11 +384,11 @@ class InterviewDetailFragment : BaseFragment(), InterviewDetailView, NavigationL
 //endregion
 
     //region NavigationListener methods
-    override fun onForward() {
+    override fun onCancelInterview() {
         launchCancelInterview()
     }
 
-    override fun onBack() {
+    override fun onAcceptInterview() {
         // Requests the status change; success arrives in showStatusUpdated, failure in
         // showStatusError.
         presenter.setInterviewStatus(interviewDetail?.guidInterview!!)

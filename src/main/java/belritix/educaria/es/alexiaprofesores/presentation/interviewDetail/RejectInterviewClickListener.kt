@@ -10,7 +10,7 @@ internal class RejectInterviewClickListener(private val activity: InterviewDetai
     View.OnClickListener {
     /**
      * Logs the cancel event first. The log is skipped when there is no application instance or
-     * analytics. Then it calls onForward on the bound fragment listener.
+     * analytics. Then it calls onCancelInterview on the bound fragment listener.
      */
     override fun onClick(v: View?) {
         AlexiaTeacherApplication.instance?.firebaseAnalytics
@@ -19,7 +19,7 @@ internal class RejectInterviewClickListener(private val activity: InterviewDetai
                 Bundle()
             )
 
-        activity.listener.onForward()
+        activity.listener.onCancelInterview()
     }
 
 }

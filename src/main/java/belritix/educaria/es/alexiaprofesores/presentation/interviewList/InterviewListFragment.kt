@@ -312,7 +312,7 @@ class InterviewListFragment : BaseFragment(), InterviewListView, OtherTripleList
             // This type check keeps the code away from a listener that onAttach never assigned.
             // Before attach, context is null and every branch is skipped.
             if (context is CredentialsListener) {
-                baseActivityFragmentListener.onCredentials(
+                baseActivityFragmentListener.onToolbarTitleChanged(
                         getString(R.string.interviews_list_requested_interviews),
                         FRAGMENT_TAG
                 )
@@ -324,7 +324,7 @@ class InterviewListFragment : BaseFragment(), InterviewListView, OtherTripleList
             }
         } else if(statusFilter == 2) {
             if (context is CredentialsListener) {
-                baseActivityFragmentListener.onCredentials(
+                baseActivityFragmentListener.onToolbarTitleChanged(
                         getString(R.string.interviews_list_scheduled_interviews),
                         FRAGMENT_TAG
                 )

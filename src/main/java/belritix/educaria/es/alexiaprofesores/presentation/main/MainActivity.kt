@@ -157,7 +157,7 @@ class MainActivity : BaseFragmentActivity(), CredentialsListener {
 
     // The title is only applied when the caller is the visible page. Agenda titles are always
     // cached in saveDate, so the newest one appears when the agenda tab is shown again.
-    override fun onCredentials(title:String, callingFragmentTag:String) {
+    override fun onToolbarTitleChanged(title:String, callingFragmentTag:String) {
         if (currentFragmentTag == callingFragmentTag){
             mainToolbarTitleTextView.text = title
         }

@@ -51,7 +51,7 @@ class WeekDateInterpreter internal constructor(private val fragment: WeekViewFra
         shiftDay(date)
         // The header is year + dotSeparator + month name, taken from the shifted date. A null date
         // throws here.
-        fragment.activityListener.onCredentials(date?.get(Calendar.YEAR).toString() + AppConfig.dotSeparator + DateHelper.instance.getMonthName(date!![Calendar.MONTH]), WeekViewFragment.getFragmentTag())
+        fragment.activityListener.onToolbarTitleChanged(date?.get(Calendar.YEAR).toString() + AppConfig.dotSeparator + DateHelper.instance.getMonthName(date!![Calendar.MONTH]), WeekViewFragment.getFragmentTag())
         unshiftDay(date)
         return DateHelper.instance.getWeekdayShortName(date!![Calendar.DAY_OF_WEEK]) + " " + data[1]
     }

@@ -17,7 +17,7 @@ class WeekViewActivity : BaseFragmentActivity(), CredentialsListener {
     /**
      * Shows the given title in the toolbar
      */
-    override fun onCredentials(title: String, callingFragmentTag: String) {
+    override fun onToolbarTitleChanged(title: String, callingFragmentTag: String) {
         // callingFragmentTag is ignored, so any caller's title replaces the toolbar title.
         findViewById<Toolbar>(ViewIds.toolbar).title = title
     }
@@ -61,7 +61,7 @@ class WeekViewActivity : BaseFragmentActivity(), CredentialsListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The layout must contain ViewIds.toolbar, which both setSupportActionBar and
-        // onCredentials look up.
+        // onToolbarTitleChanged look up.
         setContentView(R.layout.activity_week_view)
         setSupportActionBar(findViewById(ViewIds.toolbar))
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)

@@ -42,8 +42,8 @@ class WeekViewFragment : BaseFragment(), WeekViewContract {
     private var showSessions = false
 
     /**
-     * Assigned only when the host context implements CredentialsListener. WeekDateInterpreter
-     * reads it, so any other host makes it throw there.
+     * Assigned only when the host context implements CredentialsListener.
+     * WeekDateInterpreter reads it, so any other host makes it throw there.
      */
     lateinit var activityListener: CredentialsListener
 
