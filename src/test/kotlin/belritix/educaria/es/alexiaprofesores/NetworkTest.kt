@@ -47,7 +47,7 @@ class NetworkTest {
     private fun centers(password: String): Any {
         val id = info().idInstitucion.toString()
         return call { r ->
-            api.login(id, "profe", SecurityUtils.encodeValue(password)!!, SecurityUtils.md5Hash(id), null, object : ApiCallbacks.GetCentersListener {
+            api.fetchCenters(id, "profe", SecurityUtils.encodeValue(password)!!, SecurityUtils.md5Hash(id), null, object : ApiCallbacks.GetCentersListener {
                 override fun onSuccess(response: GetCentersResponse?) { r.complete(response) }
                 override fun onError(errorResponse: ErrorResponse?) { r.complete(errorResponse) }
             })
@@ -68,7 +68,7 @@ class NetworkTest {
         val id = info().idInstitucion.toString()
         val center = (centers("secret") as GetCentersResponse).coleccion!![0]
         val login: LoginResponse = call { r ->
-            api.fetchEvaluationReport(id, "profe", SecurityUtils.encodeValue("secret"), SecurityUtils.md5Hash(id), center.idCentro, "5", null, 1,
+            api.login(id, "profe", SecurityUtils.encodeValue("secret"), SecurityUtils.md5Hash(id), center.idCentro, "5", null, 1,
                 object : ApiCallbacks.EvaluationReportListener {
                     override fun onSuccess(response: LoginResponse?) { r.complete(response) }
                     override fun onError(errorResponse: ErrorResponse?) { r.complete(errorResponse) }

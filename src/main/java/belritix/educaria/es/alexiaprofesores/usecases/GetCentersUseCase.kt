@@ -11,11 +11,11 @@ class GetCentersUseCase(private val repository: TeacherApiRequests) {
     nickname: String,
     password: String,
     check: String,
-    extra: String?,
+    version: String?,
     listener: ResultCallback<GetCentersResponse>
   ) {
-    // Credentials go straight to repository.login, and the centers response or error comes back
-    // through GetCentersListenerAdapter, possibly null.
-    repository.login(codInstitucion, nickname, password, check, extra, GetCentersListenerAdapter(listener))
+    // Credentials go straight to repository.fetchCenters, and the centers response or error
+    // comes back through GetCentersListenerAdapter, possibly null.
+    repository.fetchCenters(codInstitucion, nickname, password, check, version, GetCentersListenerAdapter(listener))
   }
 }

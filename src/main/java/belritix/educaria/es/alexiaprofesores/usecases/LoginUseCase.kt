@@ -7,27 +7,27 @@ import belritix.educaria.es.alexiaprofesores.domain.model.LoginResponse
 class LoginUseCase(private val repository: TeacherApiRequests) {
 
     fun login(
-        appCode: String?,
+        codInstitucion: String?,
         nickname: String?,
         password: String?,
-        hashAppCode: String,
+        check: String,
         centerId: Int?,
         versionCode: String?,
         pushToken: String?,
-        requestType: Int,
+        so: Int,
         callback: ResultCallback<in LoginResponse>
     ) {
-        // All eight values go to fetchEvaluationReport by position. Several share String? or Int?,
-        // so a reorder compiles unnoticed. Only hashAppCode and requestType are non-null.
-        repository.fetchEvaluationReport(
-            appCode,
+        // All eight values go to repository.login by position. Several share String? or Int?,
+        // so a reorder compiles unnoticed. Only check and so are non-null.
+        repository.login(
+            codInstitucion,
             nickname,
             password,
-            hashAppCode,
+            check,
             centerId,
             versionCode,
             pushToken,
-            requestType,
+            so,
             LoginListenerAdapter(callback)
         )
     }

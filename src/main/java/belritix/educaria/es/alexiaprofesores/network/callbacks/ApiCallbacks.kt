@@ -344,7 +344,7 @@ interface ApiCallbacks {
     }
 
     // The requests, one per endpoint; TeacherApiRequests implements them.
-    fun login(codInstitucion: String, nickname: String, password: String, check: String, extra:String?, callback: GetCentersListener)
+    fun fetchCenters(codInstitucion: String, nickname: String, password: String, check: String, version:String?, callback: GetCentersListener)
     fun registerFirebaseToken(firebaseToken: String, callback: RegisterFirebaseTokenListener)
     fun getAppInfo(codigoApp: String, callback: GetInfoListener)
     fun fetchTokenData(extra:String?, callback: TokenDataListener)
@@ -363,7 +363,7 @@ interface ApiCallbacks {
     fun sendInterviewObservation(interviewObservation: InterviewObservation, callback: InterviewObservationListener)
     fun fetchSessionAttendance(token:String, sessionId:String, sessionDate:String, extra:String?, page:Int?, pageSize:Int?, callback: ActivitiesBySessionListener)
     fun updateSessionAttendance(token: String, sessionId: String, sessionDate: String, callback: AnnotationsBySessionListener)
-    fun fetchEvaluationReport(token: String?, studentId: String?, sessionId: String?, check: String, evaluationId: Int?, subjectId: String?, groupId: String?, period: Int, callback: EvaluationReportListener)
+    fun login(codInstitucion: String?, nickname: String?, password: String?, check: String, centerId: Int?, version: String?, pushToken: String?, so: Int, callback: EvaluationReportListener)
     fun recoverPassword(email: String, type: Int, callback: PasswordRecoveryListener)
     fun fetchSessionDetail(token: String, sessionId: String, sessionDate: String, callback: DutiesBySessionListener)
     fun fetchStudentData(token: String, studentId: String, callback: ParticipantsListListener)

@@ -32,14 +32,14 @@ object TeacherApiRequests : ApiCallbacks {
      * Credentials are passed to the service call as they are. Only the stripped URL is printed, so
      * any query parameters the service adds are kept out of that line.
      */
-    override fun login(codInstitucion: String, nickname: String, password: String, check: String, extra:String?, callback: ApiCallbacks.GetCentersListener) {
-        val loginCall = ServiceProvider.instance.getApiService().getCenters(codInstitucion, nickname, password, check, extra)
+    override fun fetchCenters(codInstitucion: String, nickname: String, password: String, check: String, version:String?, callback: ApiCallbacks.GetCentersListener) {
+        val centersCall = ServiceProvider.instance.getApiService().getCenters(codInstitucion, nickname, password, check, version)
         // request() builds the OkHttp request without sending it, so printing the URL costs no
         // network round trip. Nothing goes out until enqueue, which returns at once. The result
         // reaches the listener only through the wrapping callback adapter, never as a return
         // value. Each method builds a new Call, so no Call is ever enqueued twice.
-        println("URl -> ${withoutQuery(loginCall.request().url())}")
-        loginCall.enqueue(GetCentersCallback(callback))
+        println("URl -> ${withoutQuery(centersCall.request().url())}")
+        centersCall.enqueue(GetCentersCallback(callback))
     }
 
     override fun registerFirebaseToken(firebaseToken: String, callback: ApiCallbacks.RegisterFirebaseTokenListener) {
@@ -169,13 +169,13 @@ object TeacherApiRequests : ApiCallbacks {
     }
 
     /**
-     * Token and ids may be null and are forwarded unchanged, so any null check belongs to the
-     * caller. Only check and period are required.
+     * Credentials, centre, version and push token may be null and are forwarded unchanged, so any
+     * null check belongs to the caller. Only check and so are required.
      */
-    override fun fetchEvaluationReport(token: String?, studentId: String?, sessionId: String?, check: String, evaluationId: Int?, subjectId: String?, groupId: String?, period: Int, callback: ApiCallbacks.EvaluationReportListener) {
-        val evaluationReportCall = ServiceProvider.instance.getApiService().getLogin(token, studentId, sessionId, check, evaluationId, subjectId, groupId, period)
-        println("URl -> ${withoutQuery(evaluationReportCall.request().url())}")
-        evaluationReportCall.enqueue(LoginCallback(callback))
+    override fun login(codInstitucion: String?, nickname: String?, password: String?, check: String, centerId: Int?, version: String?, pushToken: String?, so: Int, callback: ApiCallbacks.EvaluationReportListener) {
+        val loginCall = ServiceProvider.instance.getApiService().getLogin(codInstitucion, nickname, password, check, centerId, version, pushToken, so)
+        println("URl -> ${withoutQuery(loginCall.request().url())}")
+        loginCall.enqueue(LoginCallback(callback))
     }
 
     override fun recoverPassword(email: String, type: Int, callback: ApiCallbacks.PasswordRecoveryListener) {
