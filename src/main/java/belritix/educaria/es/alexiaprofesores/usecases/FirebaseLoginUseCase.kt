@@ -11,7 +11,7 @@ class FirebaseLoginUseCase(
     private val repository: TeacherApiRequests = TeacherApiRequests.instance
 ) {
 
-    fun firebaseLogin(firebaseToken: String, listener: ResultCallback<in LoginResponse>) {
+    fun registerPushToken(firebaseToken: String, listener: ResultCallback<in LoginResponse>) {
         repository.registerFirebaseToken(firebaseToken, FirebaseLoginListenerAdapter(listener))
     }
 }

@@ -6,8 +6,8 @@ import belritix.educaria.es.alexiaprofesores.domain.model.LoginResponse
 
 class LoginByTokenUseCase(private val repository: TeacherApiRequests) {
 
-    fun loginByToken(token: String?, listener: ResultCallback<in LoginResponse>) {
-        // token may be null and is forwarded as is. Null handling is left to fetchTokenData.
-        repository.fetchTokenData(token, LoginByTokenListenerAdapter(listener))
+    fun logout(pushToken: String?, listener: ResultCallback<in LoginResponse>) {
+        // pushToken may be null and is forwarded as is. Null handling is left to repository.logout.
+        repository.logout(pushToken, LoginByTokenListenerAdapter(listener))
     }
 }

@@ -19,7 +19,7 @@ class AppFirebaseMessagingService : FirebaseMessagingService() {
      */
     private fun sendTokenToServer(token: String) {
         val firebaseLoginUseCase = FirebaseLoginUseCase()
-        firebaseLoginUseCase.firebaseLogin(token, RefreshTokenCallback())
+        firebaseLoginUseCase.registerPushToken(token, RefreshTokenCallback())
     }
     /**
      * The message is passed on unchanged, even when null.

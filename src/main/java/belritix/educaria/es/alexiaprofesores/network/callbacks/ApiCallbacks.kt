@@ -347,7 +347,7 @@ interface ApiCallbacks {
     fun fetchCenters(codInstitucion: String, nickname: String, password: String, check: String, version:String?, callback: GetCentersListener)
     fun registerFirebaseToken(firebaseToken: String, callback: RegisterFirebaseTokenListener)
     fun getAppInfo(codigoApp: String, callback: GetInfoListener)
-    fun fetchTokenData(extra:String?, callback: TokenDataListener)
+    fun logout(pushToken:String?, callback: TokenDataListener)
     fun sendMessage(token:String, type: Int, page:Int?, extra:String?, tipoDestinatario: RecipientType, subject:String?, callback: AllDestinatariosListener)
     fun fetchMessages(token:String, type: Int, extra:String?, page:Int?, pageSize:Int?, callback: CommunicationsByUserListener)
     fun markCommunicationRead(token:String, communicationId:String, extra:String?, callback: CommunicationDetailListener)

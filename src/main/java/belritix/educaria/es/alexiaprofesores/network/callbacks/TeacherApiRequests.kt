@@ -59,12 +59,12 @@ object TeacherApiRequests : ApiCallbacks {
         getAppInfoCall.enqueue(GetInfoCallback(callback))
     }
 
-    override fun fetchTokenData(extra:String?, callback: ApiCallbacks.TokenDataListener) {
+    override fun logout(pushToken:String?, callback: ApiCallbacks.TokenDataListener) {
         // Same precondition as registerFirebaseToken: a stored token is required, or this throws
-        // before a call exists. The extra value may be null and is passed through unchanged.
-        val tokenDataCall = ServiceProvider.instance.getApiService().getLogout(UserContainer.instance.token!!, extra, AppConstants.operatingSystemCode, AppConstants.apiVersion)
-        println("URl -> ${withoutQuery(tokenDataCall.request().url())}")
-        tokenDataCall.enqueue(LoginCallAdapterThree(callback))
+        // before a call exists. The push token may be null and is passed through unchanged.
+        val logoutCall = ServiceProvider.instance.getApiService().getLogout(UserContainer.instance.token!!, pushToken, AppConstants.operatingSystemCode, AppConstants.apiVersion)
+        println("URl -> ${withoutQuery(logoutCall.request().url())}")
+        logoutCall.enqueue(LoginCallAdapterThree(callback))
     }
 
     override fun sendMessage(token:String, type: Int, page:Int?, extra:String?, tipoDestinatario: RecipientType, subject:String?, callback: ApiCallbacks.AllDestinatariosListener) {

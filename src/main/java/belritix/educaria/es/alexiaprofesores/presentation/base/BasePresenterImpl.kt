@@ -29,7 +29,7 @@ class BasePresenterImpl() : ContextPresenterFactory {
 
     fun logout() {
         // Logs out on the server, sending the push token; either outcome then logs out locally.
-        LoginByTokenUseCase(repository).loginByToken(PushManager.token, object : ResultCallback<LoginResponse> {
+        LoginByTokenUseCase(repository).logout(PushManager.token, object : ResultCallback<LoginResponse> {
             override fun onSuccess(result: LoginResponse?) {
                 view.onLogoutDone()
             }

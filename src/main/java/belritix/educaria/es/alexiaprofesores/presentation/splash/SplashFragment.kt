@@ -111,7 +111,7 @@ class SplashFragment : BaseFragment(), SplashView {
         // RefreshTokenCallback only logs.
         PushManager.token?.let {
             FirebaseLoginUseCase()
-                    .firebaseLogin(it, RefreshTokenCallback())
+                    .registerPushToken(it, RefreshTokenCallback())
         }
     }
 
