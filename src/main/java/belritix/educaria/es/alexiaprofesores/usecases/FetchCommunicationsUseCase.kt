@@ -8,18 +8,18 @@ class FetchCommunicationsUseCase(private val repository: TeacherApiRequests) {
 
   fun execute(
     token: String,
-    userId: Int,
-    filter: String?,
+    type: Int,
+    version: String?,
     page: Int?,
     pageSize: Int?,
     listener: ResultCallback<CommunicationsByUserResponse>
   ) {
-    // Only the adapter is added here: userId, filter and the paging values reach fetchMessages as
+    // Only the adapter is added here: type, version and the paging values reach fetchMessages as
     // given, nulls included.
     repository.fetchMessages(
       token,
-      userId,
-      filter,
+      type,
+      version,
       page,
       pageSize,
       CommunicationsByUserListenerAdapter(listener)

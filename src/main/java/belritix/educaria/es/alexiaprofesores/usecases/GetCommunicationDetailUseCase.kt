@@ -8,11 +8,11 @@ class GetCommunicationDetailUseCase(private val repository: TeacherApiRequests) 
   fun execute(
     token: String,
     communicationId: String,
-    extra: String?,
+    version: String?,
     listener: ResultCallback<CommunicationDetailResponse>
   ){
-    // Loading the detail goes through markCommunicationRead, so each execute call makes that
+    // Loading the detail goes through fetchCommunicationDetail, so each execute call makes that
     // request with the given communicationId.
-    repository.markCommunicationRead(token, communicationId, extra, CommunicationDetailListenerAdapter(listener))
+    repository.fetchCommunicationDetail(token, communicationId, version, CommunicationDetailListenerAdapter(listener))
   }
 }

@@ -14,6 +14,6 @@ class GetNotificationsFiltersUseCase(
     ) {
         // Uses the injected repository rather than the shared instance. token is passed straight
         // through with no emptiness check.
-        repository.fetchUserData(token, NotificationsFiltersListenerAdapter(listener))
+        repository.fetchNotificationFilters(token, NotificationsFiltersListenerAdapter(listener))
     }
 }

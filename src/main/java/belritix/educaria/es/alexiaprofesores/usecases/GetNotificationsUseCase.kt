@@ -12,20 +12,20 @@ class GetNotificationsUseCase(
         token: String,
         page: Int?,
         pageSize: Int?,
-        year: Int,
-        query: String?,
-        filter: String?,
+        interviewsFilter: Int,
+        incidencesFilter: String?,
+        version: String?,
         listener: ResultCallback<in NotificationsListResponse>
     ) {
-        // year is required, while page, pageSize, query and filter may be null. All are passed to
-        // fetchFilteredList by position, in this order.
-        repository.fetchFilteredList(
+        // interviewsFilter is required, while page, pageSize, incidencesFilter and version may be
+        // null. All are passed to fetchNotifications by position, in this order.
+        repository.fetchNotifications(
             token,
             page,
             pageSize,
-            year,
-            query,
-            filter,
+            interviewsFilter,
+            incidencesFilter,
+            version,
             NotificationsListListenerAdapter(listener)
         )
     }

@@ -9,22 +9,22 @@ class GetRecipientsInteractor(private val repository: TeacherApiRequests) {
 
   fun execute(
     token: String,
-    userId: Int,
-    parentId: Int?,
-    message: String?,
+    page: Int,
+    pageSize: Int?,
+    version: String?,
     tipoDestinatario: RecipientType,
-    subject: String?,
+    search: String?,
     listener: ResultCallback<AllDestinatariosResponse>
   ){
-    // Uses the shared TeacherApiRequests.instance and its sendMessage call. A nullable parentId,
-    // message or subject is forwarded as given, while tipoDestinatario is always required.
-    TeacherApiRequests.instance.sendMessage(
+    // Uses the shared TeacherApiRequests.instance and its fetchRecipients call. A nullable
+    // pageSize, version or search is forwarded as given, while tipoDestinatario is always required.
+    TeacherApiRequests.instance.fetchRecipients(
       token,
-      userId,
-      parentId,
-      message,
+      page,
+      pageSize,
+      version,
       tipoDestinatario,
-      subject,
+      search,
       AllDestinatariosListenerAdapter(listener)
     )
   }

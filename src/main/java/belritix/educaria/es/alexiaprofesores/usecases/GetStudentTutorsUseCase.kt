@@ -8,17 +8,17 @@ class GetStudentTutorsUseCase(private val repository: TeacherApiRequests) {
   fun execute(
     token: String,
     studentsFilters: String,
-    extra: String?,
+    version: String?,
     page: Int?,
     pageSize: Int?,
     listener: ResultCallback<StudentsTutorsResponse>
   ) {
-    // studentsFilters is forwarded as a plain string to fetchStudentsByFilters. A null extra, page
-    // or pageSize passes through without defaults.
-    repository.fetchStudentsByFilters(
+    // studentsFilters is forwarded as a plain string to fetchTutorsByStudents. A null version,
+    // page or pageSize passes through without defaults.
+    repository.fetchTutorsByStudents(
       token,
       studentsFilters,
-      extra,
+      version,
       page,
       pageSize,
       StudentsTutorsListenerAdapter(listener)

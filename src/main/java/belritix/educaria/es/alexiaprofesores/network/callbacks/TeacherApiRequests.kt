@@ -67,23 +67,23 @@ object TeacherApiRequests : ApiCallbacks {
         logoutCall.enqueue(LoginCallAdapterThree(callback))
     }
 
-    override fun sendMessage(token:String, type: Int, page:Int?, extra:String?, tipoDestinatario: RecipientType, subject:String?, callback: ApiCallbacks.AllDestinatariosListener) {
+    override fun fetchRecipients(token:String, page: Int, pageSize:Int?, version:String?, tipoDestinatario: RecipientType, search:String?, callback: ApiCallbacks.AllDestinatariosListener) {
         // The service receives the recipient type's raw value, not the enum itself.
-        val sendMessageCall = ServiceProvider.instance.getApiService().getAllDestinatarios(token, type, page, extra, tipoDestinatario.tipoDestinatario, subject)
-        println("URl -> ${withoutQuery(sendMessageCall.request().url())}")
-        sendMessageCall.enqueue(AllDestinatariosCallback(callback))
+        val recipientsCall = ServiceProvider.instance.getApiService().getAllDestinatarios(token, page, pageSize, version, tipoDestinatario.tipoDestinatario, search)
+        println("URl -> ${withoutQuery(recipientsCall.request().url())}")
+        recipientsCall.enqueue(AllDestinatariosCallback(callback))
     }
 
-    override fun fetchMessages(token:String, type: Int, extra:String?, page:Int?, pageSize:Int?, callback: ApiCallbacks.CommunicationsByUserListener) {
-        val communicationCall = ServiceProvider.instance.getApiService().getCommunications(token, type, extra, page, pageSize)
+    override fun fetchMessages(token:String, type: Int, version:String?, page:Int?, pageSize:Int?, callback: ApiCallbacks.CommunicationsByUserListener) {
+        val communicationCall = ServiceProvider.instance.getApiService().getCommunications(token, type, version, page, pageSize)
         println("URl -> ${withoutQuery(communicationCall.request().url())}")
         communicationCall.enqueue(CommunicationsByUserCallback(callback))
     }
 
-    override fun markCommunicationRead(token:String, communicationId:String, extra:String?, callback: ApiCallbacks.CommunicationDetailListener) {
-        val markCommunicationReadCall = ServiceProvider.instance.getApiService().getCommunicationDetail(token, communicationId, extra)
-        println("URl -> ${withoutQuery(markCommunicationReadCall.request().url())}")
-        markCommunicationReadCall.enqueue(CommunicationDetailCallback(callback))
+    override fun fetchCommunicationDetail(token:String, communicationId:String, version:String?, callback: ApiCallbacks.CommunicationDetailListener) {
+        val communicationDetailCall = ServiceProvider.instance.getApiService().getCommunicationDetail(token, communicationId, version)
+        println("URl -> ${withoutQuery(communicationDetailCall.request().url())}")
+        communicationDetailCall.enqueue(CommunicationDetailCallback(callback))
     }
 
     override fun sendCommunication(sendCommunication: SendCommunicationPostBody, callback: ApiCallbacks.SendCommunicationListener) {
@@ -96,13 +96,13 @@ object TeacherApiRequests : ApiCallbacks {
         sendCommunicationCall.enqueue(PostResponseCallbackN(callback))
     }
 
-    override fun fetchStudentsByFilters(token:String, studentsFilters:String, extra:String?, page:Int?, pageSize:Int?, callback: ApiCallbacks.StudentsTutorsListener) {
-        val studentsByFiltersCall = ServiceProvider.instance.getApiService().getTutorsByStudents(token, studentsFilters, extra, page, pageSize)
-        println("URl -> ${withoutQuery(studentsByFiltersCall.request().url())}")
-        studentsByFiltersCall.enqueue(StudentsTutorsCallback(callback))
+    override fun fetchTutorsByStudents(token:String, studentsFilters:String, version:String?, page:Int?, pageSize:Int?, callback: ApiCallbacks.StudentsTutorsListener) {
+        val tutorsCall = ServiceProvider.instance.getApiService().getTutorsByStudents(token, studentsFilters, version, page, pageSize)
+        println("URl -> ${withoutQuery(tutorsCall.request().url())}")
+        tutorsCall.enqueue(StudentsTutorsCallback(callback))
     }
 
-    override fun fetchUserData(token: String, callback: ApiCallbacks.NotificationsFiltersListener) {
+    override fun fetchNotificationFilters(token: String, callback: ApiCallbacks.NotificationsFiltersListener) {
         val filterListCall = ServiceProvider.instance.getApiService().getNotificationFilters(token)
         println("URl -> ${withoutQuery(filterListCall.request().url())}")
         filterListCall.enqueue(NotificationsFiltersCallback(callback))
@@ -135,9 +135,9 @@ object TeacherApiRequests : ApiCallbacks {
         interviewsCall.enqueue(InterviewsByTeacherCallback(callback))
     }
 
-    override fun fetchFilteredList(token: String, page: Int?, pageSize: Int?, count: Int?, extra: String?, subject: String?,callback: ApiCallbacks.NotificationsListListener) {
-        // Paging values, count, extra and subject may all be null and are forwarded unchanged.
-        val notificationsList = ServiceProvider.instance.getApiService().getNotifications(token, page, pageSize, count, extra, subject)
+    override fun fetchNotifications(token: String, page: Int?, pageSize: Int?, interviewsFilter: Int?, incidencesFilter: String?, version: String?,callback: ApiCallbacks.NotificationsListListener) {
+        // Paging values, both filters and version may all be null and are forwarded unchanged.
+        val notificationsList = ServiceProvider.instance.getApiService().getNotifications(token, page, pageSize, interviewsFilter, incidencesFilter, version)
         println("URl -> ${withoutQuery(notificationsList.request().url())}")
         notificationsList.enqueue(NotificationsListCallback(callback))
     }
