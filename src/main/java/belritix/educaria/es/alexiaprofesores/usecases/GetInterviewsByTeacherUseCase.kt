@@ -10,27 +10,27 @@ class GetInterviewsByTeacherUseCase(
 
     fun getInterviewsByTeacher(
         token: String,
-        query: String?,
+        version: String?,
+        monthFilter: Int?,
+        yearFilter: Int?,
+        statusFilter: Int?,
+        studentFilter: String?,
         page: Int?,
         pageSize: Int?,
-        offset: Int?,
-        filter: String?,
-        limit: Int?,
-        sortOrder: Int?,
         listener: ResultCallback<in InterviewsByTeacherResponse>
     ) {
-        // Arguments go to fetchSessionsPage by position. query and filter are both String? and
-        // five Int? values sit together, so a reordering compiles silently. Nulls are passed
-        // through.
-        repository.fetchSessionsPage(
+        // Arguments go to fetchInterviewsByTeacher by position. version and studentFilter are both
+        // String? and five Int? values sit together, so a reordering compiles silently. Nulls are
+        // passed through.
+        repository.fetchInterviewsByTeacher(
             token,
-            query,
+            version,
+            monthFilter,
+            yearFilter,
+            statusFilter,
+            studentFilter,
             page,
             pageSize,
-            offset,
-            filter,
-            limit,
-            sortOrder,
             InterviewsByTeacherListenerAdapter(listener)
         )
     }

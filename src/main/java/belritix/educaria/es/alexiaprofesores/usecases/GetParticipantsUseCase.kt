@@ -13,9 +13,9 @@ class GetParticipantsUseCase(
         studentId: String,
         listener: ResultCallback<in ParticipantsListResponse>
     ) {
-        // fetchStudentData takes a ParticipantsListCallback, hence the adapter. token and
+        // fetchParticipants takes a ParticipantsListCallback, hence the adapter. token and
         // studentId are both Strings, so keep their order.
-        repository.fetchStudentData(
+        repository.fetchParticipants(
             token,
             studentId,
             ParticipantsListListenerAdapter(listener)

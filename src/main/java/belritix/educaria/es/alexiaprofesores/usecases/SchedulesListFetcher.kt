@@ -27,6 +27,6 @@ class SchedulesListFetcher(private val repository: TeacherApiRequests) {
     ) {
         // A fresh adapter is built per call. page and pageSize may be null and are forwarded as
         // null. In this call page comes before pageSize.
-        repository.fetchStudentsList(token, page, pageSize, SchedulesListListenerAdapter(listener))
+        repository.fetchAvailableSchedules(token, page, pageSize, SchedulesListListenerAdapter(listener))
     }
 }

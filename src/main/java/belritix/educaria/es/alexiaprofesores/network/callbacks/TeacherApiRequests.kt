@@ -108,10 +108,10 @@ object TeacherApiRequests : ApiCallbacks {
         filterListCall.enqueue(NotificationsFiltersCallback(callback))
     }
 
-    override fun fetchStudentsList(token:String, page:Int?, pageSize:Int?, callback: ApiCallbacks.SchedulesListListener) {
-        val studentsListCall = ServiceProvider.instance.getApiService().getAvailableSchedules(token, page, pageSize)
-        println("URl -> ${withoutQuery(studentsListCall.request().url())}")
-        studentsListCall.enqueue(SchedulesListCallback(callback))
+    override fun fetchAvailableSchedules(token:String, page:Int?, pageSize:Int?, callback: ApiCallbacks.SchedulesListListener) {
+        val schedulesCall = ServiceProvider.instance.getApiService().getAvailableSchedules(token, page, pageSize)
+        println("URl -> ${withoutQuery(schedulesCall.request().url())}")
+        schedulesCall.enqueue(SchedulesListCallback(callback))
     }
 
     override fun sendInterview(sendInterviewPostBody: SendInterviewPostBody, callback: ApiCallbacks.SendInterviewListener) {
@@ -128,9 +128,9 @@ object TeacherApiRequests : ApiCallbacks {
         uploadProfileImageCall.enqueue(PostCallAdapterFour(callback))
     }
 
-    override fun fetchSessionsPage(token:String, extra:String?, page:Int?, pageSize:Int?, pageIndex:Int?, subject:String?, count:Int?, offset:Int?, callback: ApiCallbacks.InterviewsByTeacherListener) {
-        // All paging and offset values are nullable and forwarded unchanged.
-        val interviewsCall = ServiceProvider.instance.getApiService().getInterviewsByTeacher(token, extra, page, pageSize, pageIndex, subject, count, offset)
+    override fun fetchInterviewsByTeacher(token:String, version:String?, monthFilter:Int?, yearFilter:Int?, statusFilter:Int?, studentFilter:String?, page:Int?, pageSize:Int?, callback: ApiCallbacks.InterviewsByTeacherListener) {
+        // All filter and paging values are nullable and forwarded unchanged.
+        val interviewsCall = ServiceProvider.instance.getApiService().getInterviewsByTeacher(token, version, monthFilter, yearFilter, statusFilter, studentFilter, page, pageSize)
         println("URl -> ${withoutQuery(interviewsCall.request().url())}")
         interviewsCall.enqueue(InterviewsByTeacherCallback(callback))
     }
@@ -196,10 +196,10 @@ object TeacherApiRequests : ApiCallbacks {
         sessionDetailCall.enqueue(DutiesBySessionCallback(callback))
     }
 
-    override fun fetchStudentData(token: String, studentId: String, callback: ApiCallbacks.ParticipantsListListener) {
-        val dataStudentCall = ServiceProvider.instance.getApiService().getParticipants(token, studentId)
-        println("URl -> ${withoutQuery(dataStudentCall.request().url())}")
-        dataStudentCall.enqueue(ParticipantsListCallback(callback))
+    override fun fetchParticipants(token: String, studentId: String, callback: ApiCallbacks.ParticipantsListListener) {
+        val participantsCall = ServiceProvider.instance.getApiService().getParticipants(token, studentId)
+        println("URl -> ${withoutQuery(participantsCall.request().url())}")
+        participantsCall.enqueue(ParticipantsListCallback(callback))
     }
 
     override fun fetchSessionStudents(token: String, sessionId: String, sessionDate: String, callback: ApiCallbacks.SessionDetailListener) {
