@@ -15,35 +15,35 @@ class AllStudentsFetcher(private val repository: TeacherApiRequests) {
      * Fetches all students.
      *
      * @param token The authentication token.
-     * @param tipoBusqueda The type of search.
      * @param page The page number.
-     * @param nombreApellidosBusqueda The search query for name and surnames.
-     * @param incluirNoEnlazados The non-linked students filter.
-     * @param soloSinCorreo The students without email filter.
-     * @param niveles The levels filter.
+     * @param pageSize The number of items per page.
+     * @param version The app version.
+     * @param groupsFilter The groups filter.
+     * @param subjectsFilter The subjects filter.
+     * @param studentsFilter The students filter.
      * @param listener The callback to handle the response.
      */
     fun fetchAllStudents(
         token: String,
-        tipoBusqueda: Int,
-        page: Int?,
-        nombreApellidosBusqueda: String?,
-        incluirNoEnlazados: String?,
-        soloSinCorreo: String?,
-        niveles: Boolean?,
+        page: Int,
+        pageSize: Int?,
+        version: String?,
+        groupsFilter: String?,
+        subjectsFilter: String?,
+        studentsFilter: Boolean?,
         listener: ResultCallback<AllStudentsResponse>
     ) {
-        // tipoBusqueda is the only required filter, and the nullable filters are forwarded as null
-        // rather than defaulted. incluirNoEnlazados and soloSinCorreo are adjacent nullable
-        // strings, so swapping their order would still compile.
-        repository.createIncidence(
+        // page is the only required value, and the nullable ones are forwarded as null rather than
+        // defaulted. groupsFilter and subjectsFilter are adjacent nullable strings, so swapping
+        // their order would still compile.
+        repository.fetchStudentsByUser(
             token,
-            tipoBusqueda,
             page,
-            nombreApellidosBusqueda,
-            incluirNoEnlazados,
-            soloSinCorreo,
-            niveles,
+            pageSize,
+            version,
+            groupsFilter,
+            subjectsFilter,
+            studentsFilter,
             AllStudentsListenerAdapter(listener)
         )
     }

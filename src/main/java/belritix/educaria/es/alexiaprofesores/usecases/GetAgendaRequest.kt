@@ -7,31 +7,31 @@ import belritix.educaria.es.alexiaprofesores.utils.AppConstants
 
 class GetAgendaRequest(private val repository: TeacherApiRequests) {
   fun execute(
-    userId: String?,
+    token: String?,
     startDate: String,
     endDate: String,
-    includeCancelled: Boolean?,
-    includeAll: Boolean?,
-    subjectId: String?,
-    groupId: String?,
-    centerId: String?,
-    skip: Int?,
-    take: Int?,
+    sessionsFilter: Boolean?,
+    interviewsFilter: Boolean?,
+    subjectsFilter: String?,
+    groupsFilter: String?,
+    version: String?,
+    page: Int?,
+    pageSize: Int?,
     listener: ResultCallback<AgendaResponse>
   ) {
-    // Only take gets a default: a null take becomes AppConstants.agendaPageSizeDefault, while take = 20
-    // is sent as 20. skip and the other nullable filters pass through unchanged.
+    // Only pageSize gets a default: a null pageSize becomes AppConstants.agendaPageSizeDefault, while
+    // pageSize = 20 is sent as 20. page and the other nullable filters pass through unchanged.
     repository.fetchCalendarEvents(
-      userId,
+      token,
       startDate,
       endDate,
-      includeCancelled,
-      includeAll,
-      subjectId,
-      groupId,
-      centerId,
-      skip,
-      if(take != null) take else AppConstants.agendaPageSizeDefault,
+      sessionsFilter,
+      interviewsFilter,
+      subjectsFilter,
+      groupsFilter,
+      version,
+      page,
+      if(pageSize != null) pageSize else AppConstants.agendaPageSizeDefault,
       AgendaListenerAdapter(listener)
     )
   }

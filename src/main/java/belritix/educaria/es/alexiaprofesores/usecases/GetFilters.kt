@@ -4,14 +4,14 @@ import belritix.educaria.es.alexiaprofesores.data.ResultCallback
 import belritix.educaria.es.alexiaprofesores.domain.model.StudentsFiltersResponse
 import belritix.educaria.es.alexiaprofesores.network.callbacks.TeacherApiRequests
 
-class GetFilters(private val respository: TeacherApiRequests) {
+class GetFilters(private val repository: TeacherApiRequests) {
   fun execute(
     token: String,
-    extra: String?,
+    version: String?,
     listener: ResultCallback<StudentsFiltersResponse>
   ) {
-    // Filters come from fetchStudentGroup. extra may be null and is forwarded without checks or
-    // defaults.
-    respository.fetchStudentGroup(token, extra, StudentsFiltersListenerAdapter(listener))
+    // Filters come from fetchStudentsFilters. version may be null and is forwarded without checks
+    // or defaults.
+    repository.fetchStudentsFilters(token, version, StudentsFiltersListenerAdapter(listener))
   }
 }

@@ -10,6 +10,6 @@ class TeacherProfileLoader(private val repository: TeacherApiRequests) {
   fun execute(listener: ResultCallback<TeacherProfileResponse>) {
     // The token is read from UserContainer.instance each time execute runs, not stored, so a later
     // token change applies to later calls.
-    repository.fetchCourses(UserContainer.instance.token, TeacherProfileListenerAdapter(listener))
+    repository.fetchTeacherProfile(UserContainer.instance.token, TeacherProfileListenerAdapter(listener))
   }
 }

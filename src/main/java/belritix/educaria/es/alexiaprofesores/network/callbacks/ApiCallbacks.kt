@@ -370,14 +370,14 @@ interface ApiCallbacks {
     fun fetchSessionStudents(token: String, sessionId: String, sessionDate: String, callback: SessionDetailListener)
     fun fetchSubjectDetail(token:String, guidSubject:String, extra:String?, page:Int?, pageSize:Int?, callback: StudentsByProgramacionDidacticaListener)
     fun postSubentityDetail(subentityDetailSession: SubentityDetailSessionPostBody, callback: SubentityDetailListener)
-    fun fetchCourses(token: String?, callback: TeacherProfileListener)
+    fun fetchTeacherProfile(token: String?, callback: TeacherProfileListener)
     fun fetchDidacticProgramming(token:String, guidProgramacionDidactica:String, extra:String?, page:Int?, pageSize:Int?, callback: EvaluationsBySessionListener)
     fun fetchEducationalProgrammingStudent(token:String, educationalProgrammingId:String, studentId:String, extra:String?, page:Int?, pageSize:Int?, callback: EvaluationsByStudentAndEdProgrammingListener)
     fun sendEvaluationStudent(evaluationStudentSessionBody: EvaluationStudentSessionBody, callback: PostEvaluationListener)
     fun updateSessionEntry(token:String, sessionId:String, sessionDate:String, extra:String?, page:Int?, pageSize:Int?, callback: RelatedActivitiesListener)
     fun fetchInterview(token: String, interviewId: String, callback: InterviewDetailListener)
-    fun fetchCalendarEvents(token: String?, fechaInicio: String, fechaFin: String, teacherOnly: Boolean?, activeOnly: Boolean?, centerId: String?, courseId: String?, groupId: String?, page: Int?, pageSize: Int?, callback: AgendaListener)
-    fun fetchStudentGroup(token:String, extra:String?, callback: StudentsFiltersListener)
+    fun fetchCalendarEvents(token: String?, fechaInicio: String, fechaFin: String, sessionsFilter: Boolean?, interviewsFilter: Boolean?, subjectsFilter: String?, groupsFilter: String?, version: String?, page: Int?, pageSize: Int?, callback: AgendaListener)
+    fun fetchStudentsFilters(token:String, version:String?, callback: StudentsFiltersListener)
     fun fetchStudentSession(token: String, studentId: String, sessionId: String, sessionDate: String, callback: IncidencesValuesByStudentAndSessionListener)
     fun fetchStudentPage(token: String, studentId: String, page: Int?, pageSize: Int?, callback: IncidencesListByStudentListener)
     fun fetchStudentSummary(token: String, studentId: String, callback: StudentDocumentsListener)
@@ -393,7 +393,7 @@ interface ApiCallbacks {
     fun updateSessionStudent(token:String, sessionId:String, sessionDate:String, extra:String?, page:Int?, pageSize:Int?, callback: AssessmentSessionListener)
     fun updateSessionAttendanceDate(token:String, sessionId:String, sessionDate:String, extra:String?, page:Int?, pageSize:Int?, callback: AssessmentBySessionListener)
     fun sendAssessmentSession(assessmentSessionBody: AssessmentSessionBody, callback: PostAssessmentListener)
-    fun createIncidence(token:String, type: Int, page:Int?, subject:String?, detail:String?, extra:String?, flag:Boolean?, callback: AllStudentsListener)
+    fun fetchStudentsByUser(token:String, page: Int, pageSize:Int?, version:String?, groupsFilter:String?, subjectsFilter:String?, studentsFilter:Boolean?, callback: AllStudentsListener)
 
     // Each request takes the listener of its response type, served by the matching adapter.
     interface GetCentersListener : GetCentersCallback

@@ -224,10 +224,10 @@ object TeacherApiRequests : ApiCallbacks {
     /**
      * A null token is forwarded as it is; no stored token is read here.
      */
-    override fun fetchCourses(token: String?, callback: ApiCallbacks.TeacherProfileListener) {
-        val coursesCall = ServiceProvider.instance.getApiService().getTeacherProfile(token, AppConstants.apiVersion)
-        println("URl -> ${withoutQuery(coursesCall.request().url())}")
-        coursesCall.enqueue(TeacherProfileCallback(callback))
+    override fun fetchTeacherProfile(token: String?, callback: ApiCallbacks.TeacherProfileListener) {
+        val teacherProfileCall = ServiceProvider.instance.getApiService().getTeacherProfile(token, AppConstants.apiVersion)
+        println("URl -> ${withoutQuery(teacherProfileCall.request().url())}")
+        teacherProfileCall.enqueue(TeacherProfileCallback(callback))
     }
 
     override fun fetchDidacticProgramming(token:String, guidProgramacionDidactica:String, extra:String?, page:Int?, pageSize:Int?, callback: ApiCallbacks.EvaluationsBySessionListener) {
@@ -268,16 +268,16 @@ object TeacherApiRequests : ApiCallbacks {
      * Both dates are required. Every other filter and paging value is nullable and forwarded
      * unchanged.
      */
-    override fun fetchCalendarEvents(token: String?, fechaInicio: String, fechaFin: String, teacherOnly: Boolean?, activeOnly: Boolean?, centerId: String?, courseId: String?, groupId: String?, page: Int?, pageSize: Int?, callback: ApiCallbacks.AgendaListener) {
-        val calendarEventsCall = ServiceProvider.instance.getApiService().getWeeklyEvents(token, fechaInicio, fechaFin, teacherOnly, activeOnly, centerId, courseId, groupId, page, pageSize)
+    override fun fetchCalendarEvents(token: String?, fechaInicio: String, fechaFin: String, sessionsFilter: Boolean?, interviewsFilter: Boolean?, subjectsFilter: String?, groupsFilter: String?, version: String?, page: Int?, pageSize: Int?, callback: ApiCallbacks.AgendaListener) {
+        val calendarEventsCall = ServiceProvider.instance.getApiService().getWeeklyEvents(token, fechaInicio, fechaFin, sessionsFilter, interviewsFilter, subjectsFilter, groupsFilter, version, page, pageSize)
         println("URl -> ${withoutQuery(calendarEventsCall.request().url())}")
         calendarEventsCall.enqueue(AgendaCallback(callback))
     }
 
-    override fun fetchStudentGroup(token:String, extra:String?, callback: ApiCallbacks.StudentsFiltersListener) {
-        val studentGroupCall = ServiceProvider.instance.getApiService().getStudentsFilters(token, extra)
-        println("URl -> ${withoutQuery(studentGroupCall.request().url())}")
-        studentGroupCall.enqueue(StudentsFiltersCallback(callback))
+    override fun fetchStudentsFilters(token:String, version:String?, callback: ApiCallbacks.StudentsFiltersListener) {
+        val studentsFiltersCall = ServiceProvider.instance.getApiService().getStudentsFilters(token, version)
+        println("URl -> ${withoutQuery(studentsFiltersCall.request().url())}")
+        studentsFiltersCall.enqueue(StudentsFiltersCallback(callback))
     }
 
     override fun fetchStudentSession(token: String, studentId: String, sessionId: String, sessionDate: String, callback: ApiCallbacks.IncidencesValuesByStudentAndSessionListener) {
@@ -384,8 +384,8 @@ object TeacherApiRequests : ApiCallbacks {
         sendIncidencesCall.enqueue(PostAssessmentCallback(callback))
     }
 
-    override fun createIncidence(token:String, type: Int, page:Int?, subject:String?, detail:String?, extra:String?, flag:Boolean?, callback: ApiCallbacks.AllStudentsListener) {
-        val studentsListCall = ServiceProvider.instance.getApiService().getStudentsByUser(token, type, page, subject, detail, extra, flag)
+    override fun fetchStudentsByUser(token:String, page: Int, pageSize:Int?, version:String?, groupsFilter:String?, subjectsFilter:String?, studentsFilter:Boolean?, callback: ApiCallbacks.AllStudentsListener) {
+        val studentsListCall = ServiceProvider.instance.getApiService().getStudentsByUser(token, page, pageSize, version, groupsFilter, subjectsFilter, studentsFilter)
         println("URl -> ${withoutQuery(studentsListCall.request().url())}")
         studentsListCall.enqueue(AllStudentsCallback(callback))
     }
