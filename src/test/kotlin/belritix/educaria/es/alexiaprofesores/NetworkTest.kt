@@ -84,7 +84,7 @@ class NetworkTest {
         }
         assertTrue(posted is PostResponse)
         val listed: ActivitiesBySessionResponse = call { r ->
-            api.fetchSessionAttendance(token, "S-1", "", null, 1, 50, object : ApiCallbacks.ActivitiesBySessionListener {
+            api.fetchActivitiesBySession(token, "S-1", "", null, 1, 50, object : ApiCallbacks.ActivitiesBySessionListener {
                 override fun onSuccess(response: ActivitiesBySessionResponse) { r.complete(response) }
                 override fun onError(errorResponse: ErrorResponse) { r.complete(errorResponse) }
             })

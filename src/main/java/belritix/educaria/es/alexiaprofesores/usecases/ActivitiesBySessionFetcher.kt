@@ -17,30 +17,30 @@ class ActivitiesBySessionFetcher(private val repository: TeacherApiRequests) {
      * @param token The authentication token.
      * @param sessionId The session ID.
      * @param sessionDate The session date.
-     * @param guidMateria The subject GUID.
-     * @param pageSize The number of items per page.
+     * @param version The app version.
      * @param page The page number.
+     * @param pageSize The number of items per page.
      * @param listener The callback to handle the response.
      */
     fun fetchActivitiesBySession(
         token: String,
         sessionId: String,
         sessionDate: String,
-        guidMateria: String?,
-        pageSize: Int?,
+        version: String?,
         page: Int?,
+        pageSize: Int?,
         listener: ResultCallback<ActivitiesBySessionResponse>
     ) {
-        // pageSize comes before page in this call, unlike SchedulesListFetcher. Both are Int?, so
+        // page comes before pageSize in this call, as in SchedulesListFetcher. Both are Int?, so
         // swapping them would still compile. Nulls are forwarded rather than defaulted, and string
         // arguments are not checked.
-        repository.fetchSessionAttendance(
+        repository.fetchActivitiesBySession(
             token,
             sessionId,
             sessionDate,
-            guidMateria,
-            pageSize,
+            version,
             page,
+            pageSize,
             ActivitiesBySessionListenerAdapter(listener)
         )
     }

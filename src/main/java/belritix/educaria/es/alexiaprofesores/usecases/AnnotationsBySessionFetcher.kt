@@ -25,9 +25,9 @@ class AnnotationsBySessionFetcher(private val repository: TeacherApiRequests) {
         sessionDate: String,
         listener: ResultCallback<AnnotationsBySessionResponse>
     ) {
-        // Unlike the paged session fetchers, this call takes no subject or paging arguments. The
+        // Unlike the paged session fetchers, this call takes no version or paging arguments. The
         // session ID and date are forwarded unchecked, and a new adapter wraps each listener.
-        repository.updateSessionAttendance(
+        repository.fetchAnnotationsBySession(
             token,
             sessionId,
             sessionDate,

@@ -11,9 +11,9 @@ class DutiesBySessionUseCase(private val repository: TeacherApiRequests) {
     sessionDate: String,
     listener: ResultCallback<DutiesBySessionResponse>
   ) {
-    // Duties come from fetchSessionDetail for one session and date. Both strings are forwarded
+    // Duties come from fetchDutiesBySession for one session and date. Both strings are forwarded
     // unvalidated, in whatever format the caller supplies.
-    repository.fetchSessionDetail(
+    repository.fetchDutiesBySession(
       token,
       sessionId,
       sessionDate,

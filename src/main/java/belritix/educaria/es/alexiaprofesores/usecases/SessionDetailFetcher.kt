@@ -27,6 +27,6 @@ class SessionDetailFetcher(private val repository: TeacherApiRequests) {
     ) {
         // All three strings are forwarded unchecked, so an empty session ID or date reaches the
         // repository as is. A new adapter per call keeps each listener separate.
-        repository.fetchSessionStudents(token, sessionId, sessionDate, SessionDetailListenerAdapter(listener))
+        repository.fetchSessionDetail(token, sessionId, sessionDate, SessionDetailListenerAdapter(listener))
     }
 }

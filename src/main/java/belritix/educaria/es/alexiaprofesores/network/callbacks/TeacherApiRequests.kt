@@ -154,18 +154,18 @@ object TeacherApiRequests : ApiCallbacks {
         sendInterviewObservationCall.enqueue(PostResponseCallbackT(callback))
     }
 
-    override fun fetchSessionAttendance(token:String, sessionId:String, sessionDate:String, extra:String?, page:Int?, pageSize:Int?, callback: ApiCallbacks.ActivitiesBySessionListener) {
-        val sessionAttendanceCall = ServiceProvider.instance.getApiService().getActivitiesBySession(token, sessionId, sessionDate, extra, page, pageSize)
-        println("URl -> ${withoutQuery(sessionAttendanceCall.request().url())}")
-        sessionAttendanceCall.enqueue(ActivitiesBySessionCallback(callback))
+    override fun fetchActivitiesBySession(token:String, sessionId:String, sessionDate:String, version:String?, page:Int?, pageSize:Int?, callback: ApiCallbacks.ActivitiesBySessionListener) {
+        val activitiesCall = ServiceProvider.instance.getApiService().getActivitiesBySession(token, sessionId, sessionDate, version, page, pageSize)
+        println("URl -> ${withoutQuery(activitiesCall.request().url())}")
+        activitiesCall.enqueue(ActivitiesBySessionCallback(callback))
     }
 
-    override fun updateSessionAttendance(token: String, sessionId: String, sessionDate: String, callback: ApiCallbacks.AnnotationsBySessionListener) {
-        // The two trailing nulls leave the last two service parameters unset. apiVersion is sent on
+    override fun fetchAnnotationsBySession(token: String, sessionId: String, sessionDate: String, callback: ApiCallbacks.AnnotationsBySessionListener) {
+        // The two trailing nulls leave the last two service parameters unset. codeFive is sent on
         // every call to this endpoint and cannot be changed by the caller.
-        val sessionAttendanceCall = ServiceProvider.instance.getApiService().getAnnotationsBySession(token, sessionId, sessionDate, AppConstants.apiVersion, null, null)
-        println("URl -> ${withoutQuery(sessionAttendanceCall.request().url())}")
-        sessionAttendanceCall.enqueue(AnnotationsBySessionCallback(callback))
+        val annotationsCall = ServiceProvider.instance.getApiService().getAnnotationsBySession(token, sessionId, sessionDate, AppConstants.apiVersion, null, null)
+        println("URl -> ${withoutQuery(annotationsCall.request().url())}")
+        annotationsCall.enqueue(AnnotationsBySessionCallback(callback))
     }
 
     /**
@@ -188,12 +188,12 @@ object TeacherApiRequests : ApiCallbacks {
         recoverPasswordCall.enqueue(PasswordRecoveryCallback(callback))
     }
 
-    override fun fetchSessionDetail(token: String, sessionId: String, sessionDate: String, callback: ApiCallbacks.DutiesBySessionListener) {
-        // As in updateSessionAttendance, apiVersion is fixed and the last two service parameters are
-        // always null.
-        val sessionDetailCall = ServiceProvider.instance.getApiService().getDutiesBySession(token, sessionId, sessionDate, AppConstants.apiVersion, null, null)
-        println("URl -> ${withoutQuery(sessionDetailCall.request().url())}")
-        sessionDetailCall.enqueue(DutiesBySessionCallback(callback))
+    override fun fetchDutiesBySession(token: String, sessionId: String, sessionDate: String, callback: ApiCallbacks.DutiesBySessionListener) {
+        // As in fetchAnnotationsBySession, codeFive is fixed and the last two service parameters
+        // are always null.
+        val dutiesCall = ServiceProvider.instance.getApiService().getDutiesBySession(token, sessionId, sessionDate, AppConstants.apiVersion, null, null)
+        println("URl -> ${withoutQuery(dutiesCall.request().url())}")
+        dutiesCall.enqueue(DutiesBySessionCallback(callback))
     }
 
     override fun fetchParticipants(token: String, studentId: String, callback: ApiCallbacks.ParticipantsListListener) {
@@ -202,10 +202,10 @@ object TeacherApiRequests : ApiCallbacks {
         participantsCall.enqueue(ParticipantsListCallback(callback))
     }
 
-    override fun fetchSessionStudents(token: String, sessionId: String, sessionDate: String, callback: ApiCallbacks.SessionDetailListener) {
-        val sessionStudentsCall = ServiceProvider.instance.getApiService().getSessionDetail(token, sessionId, sessionDate, AppConstants.apiVersion)
-        println("URl -> ${withoutQuery(sessionStudentsCall.request().url())}")
-        sessionStudentsCall.enqueue(SessionDetailCallback(callback))
+    override fun fetchSessionDetail(token: String, sessionId: String, sessionDate: String, callback: ApiCallbacks.SessionDetailListener) {
+        val sessionDetailCall = ServiceProvider.instance.getApiService().getSessionDetail(token, sessionId, sessionDate, AppConstants.apiVersion)
+        println("URl -> ${withoutQuery(sessionDetailCall.request().url())}")
+        sessionDetailCall.enqueue(SessionDetailCallback(callback))
     }
 
     override fun fetchSubjectDetail(token:String, guidSubject:String, extra:String?, page:Int?, pageSize:Int?, callback: ApiCallbacks.StudentsByProgramacionDidacticaListener) {
