@@ -17,28 +17,28 @@ class AssessmentSessionFetcher(private val repository: TeacherApiRequests) {
      * @param token The authentication token.
      * @param sessionId The session ID.
      * @param sessionDate The session date.
-     * @param guidMateria The subject GUID.
-     * @param pageSize The number of items per page.
+     * @param version The app version.
      * @param page The page number.
+     * @param pageSize The number of items per page.
      * @param listener The callback to handle the response.
      */
     fun fetchAssessmentSession(
         token: String,
         sessionId: String,
         sessionDate: String,
-        guidMateria: String?,
-        pageSize: Int?,
+        version: String?,
         page: Int?,
+        pageSize: Int?,
         listener: ResultCallback<AssessmentSessionResponse>
     ) {
         // Goes through the shared instance rather than the injected repository
-        TeacherApiRequests.updateSessionStudent(
+        TeacherApiRequests.fetchAssessmentDefinition(
             token,
             sessionId,
             sessionDate,
-            guidMateria,
-            pageSize,
+            version,
             page,
+            pageSize,
             AssessmentSessionListenerAdapter(listener)
         )
     }

@@ -9,18 +9,18 @@ class LoadAssessmentUseCase(private val repository: TeacherApiRequests) {
     token: String,
     sessionId: String,
     sessionDate: String,
-    subjectId: String?,
+    version: String?,
     page: Int?,
     pageSize: Int?,
     listener: ResultCallback<AssessmentBySessionResponse>
   ){
-    // Requests session attendance through TeacherApiRequests.instance. Null subjectId, page and
-    // pageSize are forwarded unchanged, and the result reaches listener through the adapter.
-    TeacherApiRequests.instance.updateSessionAttendanceDate(
+    // Requests the session's assessments through TeacherApiRequests.instance. Null version, page
+    // and pageSize are forwarded unchanged, and the result reaches listener through the adapter.
+    TeacherApiRequests.instance.fetchAssessmentBySession(
       token,
       sessionId,
       sessionDate,
-      subjectId,
+      version,
       page,
       pageSize,
       AssessmentBySessionListenerAdapter(listener)

@@ -17,30 +17,30 @@ class RelatedActivitiesFetcher(private val repository: TeacherApiRequests) {
      * @param token The authentication token.
      * @param sessionId The session ID.
      * @param sessionDate The session date.
-     * @param guidMateria The subject GUID.
-     * @param pageSize The number of items per page.
+     * @param version The app version.
      * @param page The page number.
+     * @param pageSize The number of items per page.
      * @param listener The callback to handle the response.
      */
     fun fetchRelatedActivities(
         token: String,
         sessionId: String,
         sessionDate: String,
-        guidMateria: String?,
-        pageSize: Int?,
+        version: String?,
         page: Int?,
+        pageSize: Int?,
         listener: ResultCallback<RelatedActivitiesByAnnotationResponse>
     ) {
-        // Nullable guidMateria, pageSize and page are forwarded as null rather than replaced with
+        // Nullable version, page and pageSize are forwarded as null rather than replaced with
         // defaults, so any default is decided below this call. Token, session ID and date are not
         // checked, and an empty string is forwarded as is.
-        repository.updateSessionEntry(
+        repository.fetchRelatedActivities(
             token,
             sessionId,
             sessionDate,
-            guidMateria,
-            pageSize,
+            version,
             page,
+            pageSize,
             RelatedActivitiesListenerAdapter(listener)
         )
     }

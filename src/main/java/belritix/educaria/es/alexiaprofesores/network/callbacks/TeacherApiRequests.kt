@@ -250,8 +250,8 @@ object TeacherApiRequests : ApiCallbacks {
         sendEvaluationCall.enqueue(PostEvaluationCallback(callback))
     }
 
-    override fun updateSessionEntry(token:String, sessionId:String, sessionDate:String, extra:String?, page:Int?, pageSize:Int?, callback: ApiCallbacks.RelatedActivitiesListener) {
-        val relatedActivitiesCall = ServiceProvider.instance.getApiService().getRelatedActivitiesByAnnotations(token, sessionId, sessionDate, extra, page, pageSize)
+    override fun fetchRelatedActivities(token:String, sessionId:String, sessionDate:String, version:String?, page:Int?, pageSize:Int?, callback: ApiCallbacks.RelatedActivitiesListener) {
+        val relatedActivitiesCall = ServiceProvider.instance.getApiService().getRelatedActivitiesByAnnotations(token, sessionId, sessionDate, version, page, pageSize)
         println("URl -> ${withoutQuery(relatedActivitiesCall.request().url())}")
         relatedActivitiesCall.enqueue(RelatedActivitiesCallback(callback))
     }
@@ -360,21 +360,21 @@ object TeacherApiRequests : ApiCallbacks {
         postIncidencesCall.enqueue(PostResponseCallbackQ(callback))
     }
 
-    override fun updateSessionStudent(token:String, sessionId:String, sessionDate:String, extra:String?, page:Int?, pageSize:Int?, callback: ApiCallbacks.AssessmentSessionListener) {
-        // The service call receives extra before sessionDate, unlike this method's own parameter
+    override fun fetchAssessmentDefinition(token:String, sessionId:String, sessionDate:String, version:String?, page:Int?, pageSize:Int?, callback: ApiCallbacks.AssessmentSessionListener) {
+        // The service call receives version before sessionDate, unlike this method's own parameter
         // order. Arguments are positional, so reordering either list changes which value lands in
         // which service parameter.
-        val studentsListCall = ServiceProvider.instance.getApiService().getAssessmentDefinition(token, sessionId, extra, sessionDate, page, pageSize)
-        println("URl -> ${withoutQuery(studentsListCall.request().url())}")
-        studentsListCall.enqueue(AssessmentSessionCallback(callback))
+        val assessmentDefinitionCall = ServiceProvider.instance.getApiService().getAssessmentDefinition(token, sessionId, version, sessionDate, page, pageSize)
+        println("URl -> ${withoutQuery(assessmentDefinitionCall.request().url())}")
+        assessmentDefinitionCall.enqueue(AssessmentSessionCallback(callback))
     }
 
-    override fun updateSessionAttendanceDate(token:String, sessionId:String, sessionDate:String, extra:String?, page:Int?, pageSize:Int?, callback: ApiCallbacks.AssessmentBySessionListener) {
+    override fun fetchAssessmentBySession(token:String, sessionId:String, sessionDate:String, version:String?, page:Int?, pageSize:Int?, callback: ApiCallbacks.AssessmentBySessionListener) {
         // Here page is handed to the service ahead of sessionDate, which differs from this
         // method's parameter order. Keep the positions as they are when editing either signature.
-        val sessionAttendanceCall = ServiceProvider.instance.getApiService().getAssessmentBySession(token, sessionId, extra, page, sessionDate, pageSize)
-        println("URl -> ${withoutQuery(sessionAttendanceCall.request().url())}")
-        sessionAttendanceCall.enqueue(AssessmentBySessionCallback(callback))
+        val assessmentCall = ServiceProvider.instance.getApiService().getAssessmentBySession(token, sessionId, version, page, sessionDate, pageSize)
+        println("URl -> ${withoutQuery(assessmentCall.request().url())}")
+        assessmentCall.enqueue(AssessmentBySessionCallback(callback))
     }
 
     override fun sendAssessmentSession(assessmentSessionBody: AssessmentSessionBody, callback: ApiCallbacks.PostAssessmentListener) {
