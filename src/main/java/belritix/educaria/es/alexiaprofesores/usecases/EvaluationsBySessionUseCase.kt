@@ -7,17 +7,17 @@ import belritix.educaria.es.alexiaprofesores.network.callbacks.TeacherApiRequest
 class EvaluationsBySessionUseCase(private val repository: TeacherApiRequests) {
 
     /**
-     * guidSession, page and pageSize may be null and are passed through as given; results reach
+     * version, page and pageSize may be null and are passed through as given; results reach
      * the listener via an EvaluationsResponseListener wrapper.
      */
     fun loadEvaluationsBySession(
             token: String,
             guidProgramacionDidactica: String,
-            guidSession: String?,
+            version: String?,
             page: Int?,
             pageSize: Int?,
             listener: ResultCallback<in EvaluationsBySessionResponse>
-    ) = TeacherApiRequests.instance.fetchDidacticProgramming(
-        token, guidProgramacionDidactica, guidSession, page, pageSize, EvaluationsResponseListener(listener))
+    ) = TeacherApiRequests.instance.fetchEvaluationsByProgramacionDidactica(
+        token, guidProgramacionDidactica, version, page, pageSize, EvaluationsResponseListener(listener))
 
 }

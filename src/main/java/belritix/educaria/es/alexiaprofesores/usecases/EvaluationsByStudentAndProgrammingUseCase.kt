@@ -8,7 +8,7 @@ import belritix.educaria.es.alexiaprofesores.network.callbacks.TeacherApiRequest
 class EvaluationsByStudentAndProgrammingUseCase(private val repository: ApiCallbacks) {
 
     /**
-     * Requests one student's evaluations within an educational programming. guidSession, page and
+     * Requests one student's evaluations within an educational programming. version, page and
      * pageSize may be null and are passed as given; results reach the listener through
      * EvaluationsByStudentUseCase.
      */
@@ -16,15 +16,15 @@ class EvaluationsByStudentAndProgrammingUseCase(private val repository: ApiCallb
             token: String,
             educationalProgrammingId: String,
             studentId: String,
-            guidSession: String?,
+            version: String?,
             page: Int?,
             pageSize: Int?,
             listener: ResultCallback<in EvaluationsByStudentAndEdProgrammingResponse>
-    ) = TeacherApiRequests.instance.fetchEducationalProgrammingStudent(
+    ) = TeacherApiRequests.instance.fetchStudentAnswersByProgramacionDidactica(
             token,
             educationalProgrammingId,
             studentId,
-            guidSession,
+            version,
             page,
             pageSize,
             EvaluationsByStudentUseCase(listener)

@@ -15,27 +15,27 @@ class StudentsByProgramacionDidacticaFetcher(private val repository: TeacherApiR
      * Fetches students by programación didáctica.
      *
      * @param token The authentication token.
-     * @param guidSubject The subject GUID.
-     * @param guidEstudio The study GUID.
-     * @param curso The course.
-     * @param grupo The group.
+     * @param guidProgramacionDidactica The programación didáctica GUID.
+     * @param version The app version.
+     * @param page The page number.
+     * @param pageSize The number of items per page.
      * @param listener The callback to handle the response.
      */
     fun fetchStudentsByProgramacionDidactica(
         token: String,
-        guidSubject: String,
-        guidEstudio: String?,
-        curso: Int?,
-        grupo: Int?,
+        guidProgramacionDidactica: String,
+        version: String?,
+        page: Int?,
+        pageSize: Int?,
         listener: ResultCallback<StudentsByProgramacionDidacticaResponse>
     ) {
         // Goes through the shared instance rather than the injected repository
-        TeacherApiRequests.fetchSubjectDetail(
+        TeacherApiRequests.fetchStudentsByProgramacionDidactica(
             token,
-            guidSubject,
-            guidEstudio,
-            curso,
-            grupo,
+            guidProgramacionDidactica,
+            version,
+            page,
+            pageSize,
             StudentsByProgramacionDidacticaListenerAdapter(listener)
         )
     }

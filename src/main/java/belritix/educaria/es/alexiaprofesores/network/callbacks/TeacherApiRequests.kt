@@ -208,10 +208,10 @@ object TeacherApiRequests : ApiCallbacks {
         sessionDetailCall.enqueue(SessionDetailCallback(callback))
     }
 
-    override fun fetchSubjectDetail(token:String, guidSubject:String, extra:String?, page:Int?, pageSize:Int?, callback: ApiCallbacks.StudentsByProgramacionDidacticaListener) {
-        val subjectDetailCall = ServiceProvider.instance.getApiService().getStudentsByProgramacionDidactica(token, guidSubject, extra, page, pageSize)
-        println("URl -> ${withoutQuery(subjectDetailCall.request().url())}")
-        subjectDetailCall.enqueue(StudentsByProgramacionDidacticaCallback(callback))
+    override fun fetchStudentsByProgramacionDidactica(token:String, guidProgramacionDidactica:String, version:String?, page:Int?, pageSize:Int?, callback: ApiCallbacks.StudentsByProgramacionDidacticaListener) {
+        val studentsCall = ServiceProvider.instance.getApiService().getStudentsByProgramacionDidactica(token, guidProgramacionDidactica, version, page, pageSize)
+        println("URl -> ${withoutQuery(studentsCall.request().url())}")
+        studentsCall.enqueue(StudentsByProgramacionDidacticaCallback(callback))
     }
 
     override fun postSubentityDetail(subentityDetailSession: SubentityDetailSessionPostBody, callback: ApiCallbacks.SubentityDetailListener) {
@@ -230,16 +230,16 @@ object TeacherApiRequests : ApiCallbacks {
         teacherProfileCall.enqueue(TeacherProfileCallback(callback))
     }
 
-    override fun fetchDidacticProgramming(token:String, guidProgramacionDidactica:String, extra:String?, page:Int?, pageSize:Int?, callback: ApiCallbacks.EvaluationsBySessionListener) {
-        val subjectDetailCall = ServiceProvider.instance.getApiService().getEvaluationsByProgramacionDidactica(token, guidProgramacionDidactica, extra, page, pageSize)
-        println("URl -> ${withoutQuery(subjectDetailCall.request().url())}")
-        subjectDetailCall.enqueue(EvaluationsBySessionCallback(callback))
+    override fun fetchEvaluationsByProgramacionDidactica(token:String, guidProgramacionDidactica:String, version:String?, page:Int?, pageSize:Int?, callback: ApiCallbacks.EvaluationsBySessionListener) {
+        val evaluationsCall = ServiceProvider.instance.getApiService().getEvaluationsByProgramacionDidactica(token, guidProgramacionDidactica, version, page, pageSize)
+        println("URl -> ${withoutQuery(evaluationsCall.request().url())}")
+        evaluationsCall.enqueue(EvaluationsBySessionCallback(callback))
     }
 
-    override fun fetchEducationalProgrammingStudent(token:String, educationalProgrammingId:String, studentId:String, extra:String?, page:Int?, pageSize:Int?, callback: ApiCallbacks.EvaluationsByStudentAndEdProgrammingListener) {
-        val edProgrammingStudentCall = ServiceProvider.instance.getApiService().getStudentAnswersByProgramacionDidactica(token, educationalProgrammingId, studentId, extra, page, pageSize)
-        println("URl -> ${withoutQuery(edProgrammingStudentCall.request().url())}")
-        edProgrammingStudentCall.enqueue(EvaluationsByStudentAndEdProgrammingCallback(callback))
+    override fun fetchStudentAnswersByProgramacionDidactica(token:String, educationalProgrammingId:String, studentId:String, version:String?, page:Int?, pageSize:Int?, callback: ApiCallbacks.EvaluationsByStudentAndEdProgrammingListener) {
+        val studentAnswersCall = ServiceProvider.instance.getApiService().getStudentAnswersByProgramacionDidactica(token, educationalProgrammingId, studentId, version, page, pageSize)
+        println("URl -> ${withoutQuery(studentAnswersCall.request().url())}")
+        studentAnswersCall.enqueue(EvaluationsByStudentAndEdProgrammingCallback(callback))
     }
 
     override fun sendEvaluationStudent(evaluationStudentSessionBody: EvaluationStudentSessionBody, callback: ApiCallbacks.PostEvaluationListener) {
