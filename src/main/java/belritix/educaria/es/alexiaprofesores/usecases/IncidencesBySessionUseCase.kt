@@ -14,6 +14,6 @@ class IncidencesBySessionUseCase(private val repository: TeacherApiRequests) {
             token: String,
             guidSession: String,
             listener: ResultCallback<in IncidencesBySessionResponse>
-    ) = repository.fetchSession(token, guidSession, IncidencesBySessionCallback(listener))
+    ) = repository.fetchIncidencesDefinitionBySession(token, guidSession, IncidencesBySessionCallback(listener))
 
 }

@@ -7,8 +7,8 @@ import belritix.educaria.es.alexiaprofesores.network.callbacks.TeacherApiRequest
 class IncidencesListByStudentUseCase(private val repository: TeacherApiRequests) {
 
     /**
-     * page and pageSize may be null and are passed to fetchStudentPage as given. Results reach the
-     * listener via IncidencesListByStudentCallback.
+     * page and pageSize may be null and are passed to fetchIncidencesByStudent as given. Results
+     * reach the listener via IncidencesListByStudentCallback.
      */
     fun loadIncidencesListByStudent(
             token: String,
@@ -16,6 +16,6 @@ class IncidencesListByStudentUseCase(private val repository: TeacherApiRequests)
             page: Int?,
             pageSize: Int?,
             listener: ResultCallback<in IncidencesListByStudentResponse>
-    ) = repository.fetchStudentPage(token, studentId, page, pageSize, IncidencesListByStudentCallback(listener))
+    ) = repository.fetchIncidencesByStudent(token, studentId, page, pageSize, IncidencesListByStudentCallback(listener))
 
 }

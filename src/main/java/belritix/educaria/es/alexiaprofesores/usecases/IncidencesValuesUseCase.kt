@@ -8,7 +8,8 @@ class IncidencesValuesUseCase(private val repository: TeacherApiRequests) {
 
     /**
      * sessionDate is a String passed through unparsed, so its format must match what
-     * fetchStudentSession expects. Results arrive via IncidencesValuesCallback.
+     * fetchIncidencesValuesByStudentAndSession expects. Results arrive via
+     * IncidencesValuesCallback.
      */
     fun loadIncidencesValues(
             token: String,
@@ -16,6 +17,6 @@ class IncidencesValuesUseCase(private val repository: TeacherApiRequests) {
             sessionId: String,
             sessionDate: String,
             listener: ResultCallback<in IncidencesValuesByStudentAndSessionResponse>
-    ) = repository.fetchStudentSession(token, studentId, sessionId, sessionDate, IncidencesValuesCallback(listener))
+    ) = repository.fetchIncidencesValuesByStudentAndSession(token, studentId, sessionId, sessionDate, IncidencesValuesCallback(listener))
 
 }

@@ -6,8 +6,8 @@ import belritix.educaria.es.alexiaprofesores.network.callbacks.TeacherApiRequest
 
 class StudentDocumentsUseCase(private val repository: TeacherApiRequests) {
   fun execute(token: String, studentId: String, listener: ResultCallback<StudentDocumentsResponse>) {
-    // Documents are loaded through fetchStudentSummary with the caller's token and studentId, and
+    // Documents are loaded through fetchStudentDocuments with the caller's token and studentId, and
     // nothing is validated here.
-    repository.fetchStudentSummary(token, studentId, StudentDocumentsListenerAdapter(listener))
+    repository.fetchStudentDocuments(token, studentId, StudentDocumentsListenerAdapter(listener))
   }
 }

@@ -21,6 +21,6 @@ class StudentMarksFetcher(private val repository: TeacherApiRequests) {
     fun fetchStudentMarks(token: String, studentId: String, listener: ResultCallback<StudentMarksResponse>) {
         // Token and studentId are required but not checked, so an empty studentId is forwarded as
         // is. Results reach the caller only through the listener.
-        repository.fetchStudentInfo(token, studentId, StudentMarksListenerAdapter(listener))
+        repository.fetchStudentMarks(token, studentId, StudentMarksListenerAdapter(listener))
     }
 }

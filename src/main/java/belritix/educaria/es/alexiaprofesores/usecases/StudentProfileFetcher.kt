@@ -16,17 +16,17 @@ class StudentProfileFetcher(private val repository: TeacherApiRequests) {
      *
      * @param token The authentication token.
      * @param guidAlumno The student GUID.
-     * @param courseId The course ID.
+     * @param version The app version.
      * @param listener The callback to handle the response or error.
      */
     fun fetchStudentProfile(
         token: String,
         guidAlumno: String,
-        courseId: String?,
+        version: String?,
         listener: ResultCallback<StudentProfileResponse>
     ) {
-        // courseId may be null and is forwarded as null. guidAlumno and token are required but not
+        // version may be null and is forwarded as null. guidAlumno and token are required but not
         // checked for emptiness. A new adapter wraps each listener.
-        repository.fetchStudentDetail(token, guidAlumno, courseId, StudentProfileListenerAdapter(listener))
+        repository.fetchStudentDetail(token, guidAlumno, version, StudentProfileListenerAdapter(listener))
     }
 }

@@ -13,9 +13,9 @@ class StudentsBySessionUseCase(private val repository: TeacherApiRequests) {
     pageSize: Int?,
     listener: ResultCallback<StudentsBySessionResponse>
   ) {
-    // Delegates to fetchSubjectSessions on the injected repository. Null page and pageSize are
+    // Delegates to fetchStudentsBySession on the injected repository. Null page and pageSize are
     // passed on unchanged, with no default applied here.
-    repository.fetchSubjectSessions(
+    repository.fetchStudentsBySession(
       token,
       guidSubject,
       date,

@@ -280,22 +280,22 @@ object TeacherApiRequests : ApiCallbacks {
         studentsFiltersCall.enqueue(StudentsFiltersCallback(callback))
     }
 
-    override fun fetchStudentSession(token: String, studentId: String, sessionId: String, sessionDate: String, callback: ApiCallbacks.IncidencesValuesByStudentAndSessionListener) {
-        val sessionCall = ServiceProvider.instance.getApiService().getIncidencesValuesByStudentAndSession(token, studentId, sessionId, sessionDate, AppConstants.apiVersion)
-        println("URl -> ${withoutQuery(sessionCall.request().url())}")
-        sessionCall.enqueue(IncidencesValuesByStudentAndSessionCallback(callback))
+    override fun fetchIncidencesValuesByStudentAndSession(token: String, studentId: String, sessionId: String, sessionDate: String, callback: ApiCallbacks.IncidencesValuesByStudentAndSessionListener) {
+        val incidencesValuesCall = ServiceProvider.instance.getApiService().getIncidencesValuesByStudentAndSession(token, studentId, sessionId, sessionDate, AppConstants.apiVersion)
+        println("URl -> ${withoutQuery(incidencesValuesCall.request().url())}")
+        incidencesValuesCall.enqueue(IncidencesValuesByStudentAndSessionCallback(callback))
     }
 
-    override fun fetchStudentPage(token: String, studentId: String, page: Int?, pageSize: Int?, callback: ApiCallbacks.IncidencesListByStudentListener) {
+    override fun fetchIncidencesByStudent(token: String, studentId: String, page: Int?, pageSize: Int?, callback: ApiCallbacks.IncidencesListByStudentListener) {
         val incidenceListCall = ServiceProvider.instance.getApiService().getIncidencesByStudent(token, studentId, page, pageSize, AppConstants.apiVersion)
         println("URl -> ${withoutQuery(incidenceListCall.request().url())}")
         incidenceListCall.enqueue(IncidencesListByStudentCallback(callback))
     }
 
-    override fun fetchStudentSummary(token: String, studentId: String, callback: ApiCallbacks.StudentDocumentsListener) {
-        val incidenceDocumentsCall = ServiceProvider.instance.getApiService().getStudentDocuments(token, studentId, AppConstants.apiVersion)
-        println("URl -> ${withoutQuery(incidenceDocumentsCall.request().url())}")
-        incidenceDocumentsCall.enqueue(StudentDocumentsCallback(callback))
+    override fun fetchStudentDocuments(token: String, studentId: String, callback: ApiCallbacks.StudentDocumentsListener) {
+        val studentDocumentsCall = ServiceProvider.instance.getApiService().getStudentDocuments(token, studentId, AppConstants.apiVersion)
+        println("URl -> ${withoutQuery(studentDocumentsCall.request().url())}")
+        studentDocumentsCall.enqueue(StudentDocumentsCallback(callback))
     }
 
     override fun fetchIncidenceDetail(token: String, incidenceId: String, version: String, callback: ApiCallbacks.IncidenceDetailByStudentListener) {
@@ -319,28 +319,28 @@ object TeacherApiRequests : ApiCallbacks {
         justifyIncidenceCall.enqueue(PostCallAdapterSix(callback))
     }
 
-    override fun fetchSubjectSessions(token: String, guidSubject: String, date: String, page: Int?, pageSize: Int?, callback: ApiCallbacks.StudentsBySessionListener) {
-        val subjectSessionsCall = ServiceProvider.instance.getApiService().getStudentsBySession(token, guidSubject, date, page, pageSize, AppConstants.apiVersion)
-        println("URl -> ${withoutQuery(subjectSessionsCall.request().url())}")
-        subjectSessionsCall.enqueue(StudentsBySessionCallback(callback))
+    override fun fetchStudentsBySession(token: String, guidSubject: String, date: String, page: Int?, pageSize: Int?, callback: ApiCallbacks.StudentsBySessionListener) {
+        val studentsCall = ServiceProvider.instance.getApiService().getStudentsBySession(token, guidSubject, date, page, pageSize, AppConstants.apiVersion)
+        println("URl -> ${withoutQuery(studentsCall.request().url())}")
+        studentsCall.enqueue(StudentsBySessionCallback(callback))
     }
 
-    override fun fetchSession(token: String, guidSession: String, callback: ApiCallbacks.IncidencesBySessionListener) {
-        val sessionCall = ServiceProvider.instance.getApiService().getIncidencesDefinitionBySession(token, guidSession, AppConstants.apiVersion)
-        println("URl -> ${withoutQuery(sessionCall.request().url())}")
-        sessionCall.enqueue(IncidencesBySessionCallback(callback))
+    override fun fetchIncidencesDefinitionBySession(token: String, guidSession: String, callback: ApiCallbacks.IncidencesBySessionListener) {
+        val incidencesCall = ServiceProvider.instance.getApiService().getIncidencesDefinitionBySession(token, guidSession, AppConstants.apiVersion)
+        println("URl -> ${withoutQuery(incidencesCall.request().url())}")
+        incidencesCall.enqueue(IncidencesBySessionCallback(callback))
     }
 
-    override fun fetchStudentDetail(token: String, guidAlumno: String, extra: String?, callback: ApiCallbacks.StudentProfileListener) {
-        val studentDetailCall = ServiceProvider.instance.getApiService().getStudentProfile(token, guidAlumno, extra)
+    override fun fetchStudentDetail(token: String, guidAlumno: String, version: String?, callback: ApiCallbacks.StudentProfileListener) {
+        val studentDetailCall = ServiceProvider.instance.getApiService().getStudentProfile(token, guidAlumno, version)
         println("URl -> ${withoutQuery(studentDetailCall.request().url())}")
         studentDetailCall.enqueue(StudentProfileCallback(callback))
     }
 
-    override fun fetchStudentInfo(token: String, studentId: String, callback: ApiCallbacks.StudentMarksListener) {
-        val studentInfoCall = ServiceProvider.instance.getApiService().getStudentMarks(token, studentId, AppConstants.apiVersion)
-        println("URl -> ${withoutQuery(studentInfoCall.request().url())}")
-        studentInfoCall.enqueue(StudentMarksCallback(callback))
+    override fun fetchStudentMarks(token: String, studentId: String, callback: ApiCallbacks.StudentMarksListener) {
+        val studentMarksCall = ServiceProvider.instance.getApiService().getStudentMarks(token, studentId, AppConstants.apiVersion)
+        println("URl -> ${withoutQuery(studentMarksCall.request().url())}")
+        studentMarksCall.enqueue(StudentMarksCallback(callback))
     }
 
     override fun sendConfirmation(confirmList: ConfirmList, callback: ApiCallbacks.ConfirmationListener) {
