@@ -4,9 +4,9 @@ import belritix.educaria.es.alexiaprofesores.R
 import belritix.educaria.es.alexiaprofesores.common.adapter.IdCallback
 import belritix.educaria.es.alexiaprofesores.common.adapter.IdListener
 import belritix.educaria.es.alexiaprofesores.utils.AppConfig
-import belritix.educaria.es.alexiaprofesores.presentation.incidencesList.IncidenceViewHolder2 as BooleanIncidenceViewHolder
+import belritix.educaria.es.alexiaprofesores.presentation.incidencesList.BooleanIncidenceViewHolder
 import belritix.educaria.es.alexiaprofesores.presentation.incidencesList.IncidenceItemViewHolder
-import belritix.educaria.es.alexiaprofesores.presentation.incidencesList.IncidenceViewHolder3 as NumericIncidenceViewHolder
+import belritix.educaria.es.alexiaprofesores.presentation.incidencesList.NumericIncidenceViewHolder
 import belritix.educaria.es.alexiaprofesores.presentation.incidencesList.OptionsIncidenceViewHolder
 import belritix.educaria.es.alexiaprofesores.presentation.model.Incidence
 import belritix.educaria.es.alexiaprofesores.presentation.studentsList.StudentViewHolder

@@ -11,7 +11,7 @@ import android.text.TextWatcher
  * so it follows whatever the holder is bound to.
  */
 class AnnotationsTextWatcher(
-    val holder : IncidenceViewHolder2
+    val holder : BooleanIncidenceViewHolder
 ) : TextWatcher {
 
     override fun afterTextChanged(editable: Editable?) {

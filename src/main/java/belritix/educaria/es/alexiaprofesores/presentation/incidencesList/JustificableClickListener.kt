@@ -5,7 +5,7 @@ import belritix.educaria.es.alexiaprofesores.ViewIds
 import android.view.View
 import android.widget.CheckBox
 
-internal class JustificableClickListener(private var holder : IncidenceViewHolder2) : View.OnClickListener {
+internal class JustificableClickListener(private var holder : BooleanIncidenceViewHolder) : View.OnClickListener {
     override fun onClick(p0: View?) {
         val listener = holder.getListener()
         val position = holder.adapterPosition

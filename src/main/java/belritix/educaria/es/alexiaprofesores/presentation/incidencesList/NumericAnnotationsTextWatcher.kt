@@ -11,7 +11,7 @@ import android.text.TextWatcher
  * and listener, both read when the text changes.
  */
 class NumericAnnotationsTextWatcher(
-    var holder : IncidenceViewHolder3
+    var holder : NumericIncidenceViewHolder
 ) : TextWatcher {
         override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
         }

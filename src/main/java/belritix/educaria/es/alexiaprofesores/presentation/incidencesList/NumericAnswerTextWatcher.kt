@@ -7,7 +7,7 @@ import android.text.TextWatcher
 import android.widget.EditText
 
 class NumericAnswerTextWatcher(
-    val holder : IncidenceViewHolder3
+    val holder : NumericIncidenceViewHolder
 ) : TextWatcher {
     override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
     }

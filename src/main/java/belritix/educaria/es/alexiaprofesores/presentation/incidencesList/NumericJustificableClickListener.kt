@@ -5,7 +5,7 @@ import belritix.educaria.es.alexiaprofesores.ViewIds
 import android.view.View
 import android.widget.CheckBox
 
-internal class NumericJustificableClickListener(private var holder : IncidenceViewHolder3) : View.OnClickListener {
+internal class NumericJustificableClickListener(private var holder : NumericIncidenceViewHolder) : View.OnClickListener {
     override fun onClick(p0: View?) {
         val listener = holder.adapterListener
         val position = holder.adapterPosition

@@ -11,7 +11,7 @@ import android.widget.CheckBox
 import android.widget.Switch
 import android.widget.TextView
 
-class IncidenceViewHolder2(
+class BooleanIncidenceViewHolder(
     itemView: View,
     private val incidenceAdapterListener: IdListener
 ) : RecyclerView.ViewHolder(itemView) {

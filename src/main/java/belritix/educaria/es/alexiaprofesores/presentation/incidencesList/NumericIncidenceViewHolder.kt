@@ -11,7 +11,7 @@ import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
 
-class IncidenceViewHolder3(
+class NumericIncidenceViewHolder(
     itemView: View,
     val adapterListener: IdListener
 ) : RecyclerView.ViewHolder(itemView) {
