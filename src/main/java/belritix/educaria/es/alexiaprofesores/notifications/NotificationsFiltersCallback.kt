@@ -7,7 +7,7 @@ import belritix.educaria.es.alexiaprofesores.presentation.model.Error
 import belritix.educaria.es.alexiaprofesores.presentation.model.mappers.IncidenceFiltersMapper
 import belritix.educaria.es.alexiaprofesores.presentation.model.mappers.InterviewFiltersMapper
 
-class NotificationsFiltersCallback(private val presenter: NotificationsListPresenter2)
+class NotificationsFiltersCallback(private val presenter: NotificationsListPresenterImpl)
     : ResultCallback<NotificationsFiltersListResponse> {
 
     /**

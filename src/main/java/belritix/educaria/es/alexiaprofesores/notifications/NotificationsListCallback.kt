@@ -10,7 +10,7 @@ import belritix.educaria.es.alexiaprofesores.presentation.model.mappers.Notifica
  * loadMore chooses between replacing the list with the first page and appending a later one.
  */
 class NotificationsListCallback(
-        private val presenter: NotificationsListPresenter2,
+        private val presenter: NotificationsListPresenterImpl,
         private val loadMore: Boolean)
     : ResultCallback<NotificationsListResponse> {
 

@@ -1,6 +1,6 @@
 package belritix.educaria.es.alexiaprofesores.utils
 
-import belritix.educaria.es.alexiaprofesores.presentation.communicationDetail.CommunicationDetailPresenter2
+import belritix.educaria.es.alexiaprofesores.presentation.communicationDetail.CommunicationDetailPresenterImpl
 import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
@@ -46,7 +46,7 @@ fun Context.writeResponseBodyToDisk(body: ResponseBody, fileName: String): Boole
 
                 fileSizeDownloaded += read.toLong()
 
-                Log.d(CommunicationDetailPresenter2::class.java.simpleName, "file download: $fileSizeDownloaded of $fileSize")
+                Log.d(CommunicationDetailPresenterImpl::class.java.simpleName, "file download: $fileSizeDownloaded of $fileSize")
             }
 
             outputStream.flush()

@@ -38,7 +38,7 @@ class CommunicationDetailActivity : BaseFragmentActivity() {
         val communicationId = extras.getStringExtra(extraCommunicationIdKey)
         // The presenter is attached before it is handed to the fragment. The fragment starts it
         // from onViewCreated, so it must already be set by then.
-        val communicationDetailPresenter = CommunicationDetailPresenter2(communicationId)
+        val communicationDetailPresenter = CommunicationDetailPresenterImpl(communicationId)
         communicationDetailPresenter.attach(this, communicationDetailFragment, TeacherApiRequests.instance)
         communicationDetailFragment.setPresenter(communicationDetailPresenter)
         return communicationDetailFragment

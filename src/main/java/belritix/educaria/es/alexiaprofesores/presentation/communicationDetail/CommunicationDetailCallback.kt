@@ -10,7 +10,7 @@ import belritix.educaria.es.alexiaprofesores.presentation.model.mappers.Communic
  * Sends the detail result straight to the presenter's view, so the presenter must be attached
  * before this request completes.
  */
-class CommunicationDetailCallback(private val presenter: CommunicationDetailPresenter2) : ResultCallback<CommunicationDetailResponse> {
+class CommunicationDetailCallback(private val presenter: CommunicationDetailPresenterImpl) : ResultCallback<CommunicationDetailResponse> {
     override fun onSuccess(response: CommunicationDetailResponse?) {
         this.presenter.view.showCommunicationDetail(CommunicationDetailResponseToCommunicaionDetail.turnInto(response!!))
     }

@@ -5,7 +5,7 @@ import okhttp3.ResponseBody
 /**
  * Passes the downloaded body to the presenter unchanged.
  */
-internal class DownloadSuccessFunction(private val presenter: CommunicationDetailPresenter2) : (ResponseBody) -> Unit {
+internal class DownloadSuccessFunction(private val presenter: CommunicationDetailPresenterImpl) : (ResponseBody) -> Unit {
     override fun invoke(success: ResponseBody) {
         presenter.handleDownloadSuccess(success)
     }

@@ -5,7 +5,7 @@ import belritix.educaria.es.alexiaprofesores.domain.model.ErrorResponse
 import belritix.educaria.es.alexiaprofesores.domain.model.PostResponse
 import belritix.educaria.es.alexiaprofesores.presentation.model.Error
 
-class DeleteIncidenceCallback(private val presenter: IncidenceDetailPresenter2) : ResultCallback<PostResponse> {
+class DeleteIncidenceCallback(private val presenter: IncidenceDetailPresenterImpl) : ResultCallback<PostResponse> {
 
     override fun onSuccess(response: PostResponse?) {
         presenter.view.showDeleteSuccess()

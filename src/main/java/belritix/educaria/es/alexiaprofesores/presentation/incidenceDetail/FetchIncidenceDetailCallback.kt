@@ -10,7 +10,7 @@ import belritix.educaria.es.alexiaprofesores.presentation.model.mappers.Incidenc
  * Turns repository results for one incidence into view calls. A failed load is shown through
  * showDeleteError.
  */
-class FetchIncidenceDetailCallback(private val presenter: IncidenceDetailPresenter2) : ResultCallback<IncidenceDetailByStudentResponse> {
+class FetchIncidenceDetailCallback(private val presenter: IncidenceDetailPresenterImpl) : ResultCallback<IncidenceDetailByStudentResponse> {
 
     override fun onError(response: ErrorResponse?) {
         val error: Error = Error(response?.errorCode, response?.descripcion)

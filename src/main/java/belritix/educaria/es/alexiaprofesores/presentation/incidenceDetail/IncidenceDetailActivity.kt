@@ -21,7 +21,7 @@ class IncidenceDetailActivity : StudentDetailListActivity() {
         // getStringExtra gives null when the extra is absent, and that null goes straight to the
         // presenter.
         val sessionId = intent.getStringExtra(EXTRA_SESSION_INCIDENCE_ID)
-        val presenter = IncidenceDetailPresenter2(sessionId)
+        val presenter = IncidenceDetailPresenterImpl(sessionId)
         presenter.attach(this, fragment, repository)
         fragment.setPresenter(presenter)
         return fragment

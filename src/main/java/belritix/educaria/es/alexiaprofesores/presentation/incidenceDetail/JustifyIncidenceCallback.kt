@@ -8,7 +8,7 @@ import belritix.educaria.es.alexiaprofesores.presentation.model.Error
 /**
  * Reports the result of a justify request to the presenter's view.
  */
-class JustifyIncidenceCallback(private val presenter: IncidenceDetailPresenter2) : ResultCallback<PostResponse> {
+class JustifyIncidenceCallback(private val presenter: IncidenceDetailPresenterImpl) : ResultCallback<PostResponse> {
 
     override fun onSuccess(response: PostResponse?) {
         presenter.view.showJustifiedSuccess()

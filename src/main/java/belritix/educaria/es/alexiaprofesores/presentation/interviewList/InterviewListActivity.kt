@@ -53,7 +53,7 @@ class InterviewListActivity: BaseFragmentActivity(), TextCallback {
     override fun createFragment(): Fragment {
         //Build the fragment, create the presenter and link it
         val fragment = InterviewListFragment.newInstance(studentId)
-        val presenter = InterviewListPresenter2(false, studentId)
+        val presenter = InterviewListPresenterImpl(false, studentId)
         // The presenter is attached to the activity and fragment before the fragment is given it.
         presenter.attach(this, fragment, repository)
         fragment.setPresenter(presenter)

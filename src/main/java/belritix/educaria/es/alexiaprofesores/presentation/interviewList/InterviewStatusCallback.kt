@@ -8,7 +8,7 @@ import belritix.educaria.es.alexiaprofesores.presentation.model.Error
 /**
  * Callback to receive an interview status response
  */
-class InterviewStatusCallback(private val presenter: InterviewListPresenter2) : ResultCallback<PostResponse> {
+class InterviewStatusCallback(private val presenter: InterviewListPresenterImpl) : ResultCallback<PostResponse> {
 
     /**
      * A successful status post only tells the view the interview was accepted. The list is not

@@ -9,7 +9,7 @@ import belritix.educaria.es.alexiaprofesores.presentation.model.mappers.Intervie
 /**
  * Callback to receive an [InterviewsByTeacherResponse]
  */
-class InterviewsListCallback(private val presenter: InterviewListPresenter2,
+class InterviewsListCallback(private val presenter: InterviewListPresenterImpl,
                              private val append: Boolean) :
     ResultCallback<InterviewsByTeacherResponse> {
 

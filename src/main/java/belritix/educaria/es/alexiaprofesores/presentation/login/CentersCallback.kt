@@ -17,7 +17,7 @@ import belritix.educaria.es.alexiaprofesores.utils.PushManager
  * Second login step. Chooses between showing a center picker and logging straight in, depending on
  * how many centers the institution returns.
  */
-class CentersCallback(val presenter: LoginPresenter2,
+class CentersCallback(val presenter: LoginFormPresenterImpl,
                       val appCode : String,
                       val institutionCode: String,
                       val nickname : String,

@@ -14,7 +14,7 @@ import belritix.educaria.es.alexiaprofesores.utils.SecurityUtils
  * First login step. Resolves the backend URL for the app code, then asks that backend for the
  * institution's centers.
  */
-class InfoCallback(val presenter: LoginPresenter2,
+class InfoCallback(val presenter: LoginFormPresenterImpl,
                    val appCode : String,
                    val nickname : String,
                    val password : String) : ResultCallback<GetInfoResponse> {

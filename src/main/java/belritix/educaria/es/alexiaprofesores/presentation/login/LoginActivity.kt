@@ -58,7 +58,7 @@ class LoginActivity : BaseFragmentActivity(), LoginListener {
 
     private fun showLoginForm() {
         val fragment = LoginFragment()
-        val presenter = LoginPresenter2()
+        val presenter = LoginFormPresenterImpl()
         presenter.attach(this, fragment, repository)
         fragment.setPresenter(presenter)
         replaceFragment(fragment, AppConstants.loginFragmentTag)

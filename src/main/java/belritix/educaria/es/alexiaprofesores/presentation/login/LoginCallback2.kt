@@ -17,7 +17,7 @@ import belritix.educaria.es.alexiaprofesores.utils.storeUser
 /**
  * Last login step. Fills the session singleton, persists the user and opens the main screen.
  */
-class LoginCallback2(private val presenter: LoginPresenter2,
+class LoginCallback2(private val presenter: LoginFormPresenterImpl,
                         private val centerId : Int,
                         private val password : String,
                         private val appCode : String) : ResultCallback<LoginResponse> {

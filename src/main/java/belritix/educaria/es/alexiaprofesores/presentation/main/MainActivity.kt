@@ -9,10 +9,10 @@ import belritix.educaria.es.alexiaprofesores.communications.CommunicationsListFr
 import belritix.educaria.es.alexiaprofesores.communications.CommunicationsPresenterImpl
 import belritix.educaria.es.alexiaprofesores.network.callbacks.TeacherApiRequests
 import belritix.educaria.es.alexiaprofesores.notifications.NotificationsListFragment
-import belritix.educaria.es.alexiaprofesores.notifications.NotificationsListPresenter2
+import belritix.educaria.es.alexiaprofesores.notifications.NotificationsListPresenterImpl
 import belritix.educaria.es.alexiaprofesores.presentation.base.BaseFragmentActivity
 import belritix.educaria.es.alexiaprofesores.presentation.interviewList.InterviewListFragment
-import belritix.educaria.es.alexiaprofesores.presentation.interviewList.InterviewListPresenter2
+import belritix.educaria.es.alexiaprofesores.presentation.interviewList.InterviewListPresenterImpl
 import belritix.educaria.es.alexiaprofesores.students.AllStudentsPresenter
 import belritix.educaria.es.alexiaprofesores.students.CompleteStudentsListFragment
 import belritix.educaria.es.alexiaprofesores.utils.AppConfig
@@ -88,7 +88,7 @@ class MainActivity : BaseFragmentActivity(), CredentialsListener {
 
     private fun createInterviewListFragment(): Fragment {
         val fragment = InterviewListFragment.createFragment()
-        val presenter = InterviewListPresenter2()
+        val presenter = InterviewListPresenterImpl()
         presenter.attach(this, fragment, repository)
         fragment.setPresenter(presenter)
         return fragment
@@ -96,7 +96,7 @@ class MainActivity : BaseFragmentActivity(), CredentialsListener {
 
     private fun createNotificationsFragment(): NotificationsListFragment {
         val fragment = NotificationsListFragment.newInstance()
-        val presenter = NotificationsListPresenter2()
+        val presenter = NotificationsListPresenterImpl()
         presenter.attach(this, fragment, TeacherApiRequests.instance)
         fragment.setPresenter(presenter)
         return fragment

@@ -10,7 +10,7 @@ import android.graphics.Bitmap
 /**
  * Keeps the uploaded bitmap so the view updates only once the server accepts it.
  */
-class ImageUploadCallback(val presenter: TeacherProfilePresenter2, val bitmap: Bitmap) : ResultCallback<PostResponse> {
+class ImageUploadCallback(val presenter: TeacherProfilePresenterImpl, val bitmap: Bitmap) : ResultCallback<PostResponse> {
     override fun onSuccess(response: PostResponse?) {
         presenter.view.showPhoto(bitmap)
     }

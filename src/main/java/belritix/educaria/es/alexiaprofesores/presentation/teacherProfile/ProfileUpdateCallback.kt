@@ -5,7 +5,7 @@ import belritix.educaria.es.alexiaprofesores.domain.model.ErrorResponse
 import belritix.educaria.es.alexiaprofesores.domain.model.PostResponse
 import belritix.educaria.es.alexiaprofesores.presentation.model.Error
 
-class ProfileUpdateCallback(val presenter: TeacherProfilePresenter2) : ResultCallback<PostResponse> {
+class ProfileUpdateCallback(val presenter: TeacherProfilePresenterImpl) : ResultCallback<PostResponse> {
     override fun onSuccess(response: PostResponse?) {
         // Used by deletePhoto, which clears the photo.
         presenter.view.showPhotoDeleted()

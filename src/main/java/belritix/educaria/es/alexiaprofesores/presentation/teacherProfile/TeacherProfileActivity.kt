@@ -13,7 +13,7 @@ class TeacherProfileActivity :  BaseFragmentActivity() {
     override fun createFragment(): Fragment {
         // Presenter and fragment are linked both ways before the fragment is returned.
         var fragment = TeacherProfileFragment()
-        val presenter =TeacherProfilePresenter2()
+        val presenter =TeacherProfilePresenterImpl()
         presenter.attach(this, fragment, this.repository)
         fragment.setPresenter(presenter)
         return fragment

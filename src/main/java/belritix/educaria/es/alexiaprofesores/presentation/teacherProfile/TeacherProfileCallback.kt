@@ -6,7 +6,7 @@ import belritix.educaria.es.alexiaprofesores.domain.model.TeacherProfileResponse
 import belritix.educaria.es.alexiaprofesores.presentation.model.Error
 import belritix.educaria.es.alexiaprofesores.presentation.model.mappers.TeacherProfileResponseToTeacherProfile
 
-class TeacherProfileCallback(val presenter: TeacherProfilePresenter2) : ResultCallback<TeacherProfileResponse> {
+class TeacherProfileCallback(val presenter: TeacherProfilePresenterImpl) : ResultCallback<TeacherProfileResponse> {
     override fun onSuccess(response: TeacherProfileResponse?) {
         // A success with a null body throws here.
         val profile = TeacherProfileResponseToTeacherProfile.turnInto(response!!)

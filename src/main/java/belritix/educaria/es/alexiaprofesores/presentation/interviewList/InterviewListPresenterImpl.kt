@@ -14,7 +14,7 @@ import android.content.Context
 /**
  * Class that will manage all the view logic for an interview list view
  */
-class InterviewListPresenter2(private var lastPage: Boolean = false,
+class InterviewListPresenterImpl(private var lastPage: Boolean = false,
                               private val teacherId: String? = null) : InterviewListPresenter {
 
     /**

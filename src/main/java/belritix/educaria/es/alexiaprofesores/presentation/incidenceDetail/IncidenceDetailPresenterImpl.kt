@@ -14,7 +14,7 @@ import android.content.Context
  * attach must run before start or any action, because view and repository are lateinit and would
  * throw when unset.
  */
-class IncidenceDetailPresenter2(private val sessionIncidenceId: String) : IncidenceDetailPresenter {
+class IncidenceDetailPresenterImpl(private val sessionIncidenceId: String) : IncidenceDetailPresenter {
 
     lateinit var view: IncidenceDetailView
     private var context: Context? = null

@@ -11,7 +11,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.util.Base64
 
-class TeacherProfilePresenter2 : TeacherProfilePresenter {
+class TeacherProfilePresenterImpl : TeacherProfilePresenter {
 
     private lateinit var context: Context
 

@@ -10,7 +10,7 @@ import android.content.Context
 /**
  * Presentador del login: obtiene la información de la institución, sus centros e inicia la sesión
  */
-class LoginPresenter2 : LoginFormPresenter {
+class LoginFormPresenterImpl : LoginFormPresenter {
 
     /**
      * Sent as the version argument of every login.

@@ -20,7 +20,7 @@ import okhttp3.ResponseBody
  * Shows one communication's detail and downloads its files. attach must run before start or
  * downloadFile because context, view and repository are lateinit.
  */
-class CommunicationDetailPresenter2(private val communicationId: String): CommunicationDetailPresenter {
+class CommunicationDetailPresenterImpl(private val communicationId: String): CommunicationDetailPresenter {
 
     private lateinit var context: Context
     lateinit var view: CommunicationDetailView

@@ -13,7 +13,7 @@ import android.content.Context
 /**
  * isLastPage() returns lastPage, so this flag controls both footers and further page loads.
  */
-class NotificationsListPresenter2(private var lastPage: Boolean = false) : NotificationsListPresenter {
+class NotificationsListPresenterImpl(private var lastPage: Boolean = false) : NotificationsListPresenter {
 
     private lateinit var context: Context
     internal lateinit var view: NotificationsListView
