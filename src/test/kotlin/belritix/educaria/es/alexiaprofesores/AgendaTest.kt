@@ -8,11 +8,16 @@ import android.support.design.widget.TabLayout
 import android.support.v4.view.ViewPager
 import android.support.v4.widget.SwipeRefreshLayout
 import android.support.v7.widget.RecyclerView
+import android.view.ContextThemeWrapper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
+import android.widget.FrameLayout
 import android.widget.TextView
 import org.robolectric.shadows.ShadowInstrumentation
 import belritix.educaria.es.alexiaprofesores.adapter.DayPagerAdapter
+import belritix.educaria.es.alexiaprofesores.adapter.EventsAdapter
+import belritix.educaria.es.alexiaprofesores.agenda.list.DayFragment
 import belritix.educaria.es.alexiaprofesores.agenda.list.AgendaFragment
 import belritix.educaria.es.alexiaprofesores.agenda.list.WeekFragment
 import belritix.educaria.es.alexiaprofesores.communications.CommunicationsListFragment
@@ -21,6 +26,8 @@ import belritix.educaria.es.alexiaprofesores.notifications.NotificationsListFrag
 import belritix.educaria.es.alexiaprofesores.presentation.filters.FiltersActivity
 import belritix.educaria.es.alexiaprofesores.presentation.interviewList.InterviewListFragment
 import belritix.educaria.es.alexiaprofesores.presentation.main.MainActivity
+import belritix.educaria.es.alexiaprofesores.presentation.model.Event
+import belritix.educaria.es.alexiaprofesores.presentation.model.Session
 import belritix.educaria.es.alexiaprofesores.presentation.teacherProfile.TeacherProfileActivity
 import belritix.educaria.es.alexiaprofesores.presentation.weekView.WeekViewActivity
 import belritix.educaria.es.alexiaprofesores.students.CompleteStudentsListFragment
@@ -207,6 +214,20 @@ class AgendaTest {
         app.idleUntil(1)
         shadowOf(main).clickMenuItem(R.id.calendar)
         assertTrue(blocks(started(main)) { it.isNotEmpty() }.all { it.name == interview })
+    }
+
+    @Test
+    fun aRecycledCurrentSessionRowGetsThePlainRollCallButtonBack() {
+        val ctx = ContextThemeWrapper(context, R.style.AppTheme)
+        fun session(mustTakeRoll: Boolean) = Session().apply { eventType = 18; isCurrentSession = true; takeRegister = mustTakeRoll }
+        val adapter = EventsAdapter(arrayListOf<Event>(session(true), session(false)), DayFragment(), ctx)
+        val holder = adapter.createViewHolder(FrameLayout(ctx), adapter.getItemViewType(0))
+        val button = holder.itemView.findViewById<Button>(R.id.buttonPassList)
+        val plain = button.text.toString() to button.paddingLeft
+        adapter.bindViewHolder(holder, 0)
+        assertEquals(context.getString(R.string.events_button_must_rollcall), button.text.toString())
+        adapter.bindViewHolder(holder, 1)
+        assertEquals(plain, button.text.toString() to button.paddingLeft)
     }
 
     /** Opens the activity that [from] started last. */

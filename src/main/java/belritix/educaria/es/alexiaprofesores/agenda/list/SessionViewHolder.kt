@@ -21,6 +21,7 @@ import android.widget.TextView
  */
 class SessionViewHolder(itemView: View, internal val adapterListener: ExtendedIntListener, private val context: Context) : RecyclerView.ViewHolder(itemView) {
     private lateinit var boundEvent: Event
+    private val plainButtonPadding = itemView.findViewById<Button>(ViewIds.buttonPassList).run { intArrayOf(paddingLeft, paddingTop, paddingRight, paddingBottom) }
 
     private fun adjustButtonPadding() {
         val button = itemView.findViewById<Button>(ViewIds.buttonPassList)
@@ -32,12 +33,17 @@ class SessionViewHolder(itemView: View, internal val adapterListener: ExtendedIn
     }
 
     private fun updateRollcallButton(event: Event?) {
-        // takeRegister must be non-null or the !! throws; the roll-call label and padding change
-        // only when it is true.
+        // takeRegister must be non-null or the !! throws; a recycled row gets the plain label and
+        // padding back when it is false.
         if ((event as Session).takeRegister!!) {
             val button = itemView.findViewById<Button>(ViewIds.buttonPassList)
             button.setText(this.context.getString(R.string.events_button_must_rollcall))
             adjustButtonPadding()
+        } else {
+            val button = itemView.findViewById<Button>(ViewIds.buttonPassList)
+            button.setText(R.string.events_button_rollcall)
+            button.compoundDrawablePadding = 0
+            button.setPadding(plainButtonPadding[0], plainButtonPadding[1], plainButtonPadding[2], plainButtonPadding[3])
         }
     }
 
