@@ -2,6 +2,7 @@ package belritix.educaria.es.alexiaprofesores.presentation.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import java.io.Serializable
 
 data class Schedule (
     val id: String = "",
@@ -9,7 +10,7 @@ data class Schedule (
     val startHour: String = "",
     val endHour: String = "",
     var isActivated: Boolean = false
-) : Parcelable {
+) : Parcelable, Serializable {
 
     /**
      * Reads in the same order writeToParcel writes. A null string becomes "" so the properties

@@ -15,8 +15,8 @@ data class SchedulesList(
 
     /**
      * Reads the two ints, the map, then keys, in the order writeToParcel writes them. The map
-     * comes back through Java serialization, so it keeps its Calendar ordering. keys is filled in
-     * place using Calendar's class loader.
+     * comes back through Java serialization (Schedule is Serializable for it), so it keeps its
+     * Calendar ordering. keys is filled in place using Calendar's class loader.
      */
     constructor(source: Parcel) : this(
         source.readInt(),
