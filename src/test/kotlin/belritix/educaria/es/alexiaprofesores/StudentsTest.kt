@@ -15,6 +15,7 @@ import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.LinearLayout
 import android.widget.TextView
+import belritix.educaria.es.alexiaprofesores.domain.model.containers.URLContainer
 import belritix.educaria.es.alexiaprofesores.domain.model.containers.UserContainer
 import belritix.educaria.es.alexiaprofesores.presentation.filters.FiltersActivity
 import belritix.educaria.es.alexiaprofesores.presentation.incidenceDetail.IncidenceDetailActivity
@@ -51,7 +52,13 @@ class StudentsTest {
         assertTrue(app.idleUntil { tab.allStudents?.studentsList?.size == 21 })
         assertEquals(true, tab.allStudents!!.studentsList!!.last().isFooter)
         assertEquals("Alumno 01 Grupo C", names(tab).first())
+        // a next page that fails offline is asked for again on the next scroll
+        val url = URLContainer.instance.url
+        URLContainer.instance.url = "http://127.0.0.1:9/"
         tab.recycler().let { layout(it); it.scrollBy(0, 100_000) }
+        assertTrue(app.idleUntil { ShadowToast.getTextOfLatestToast() == context.getString(R.string.error_connection) })
+        URLContainer.instance.url = url
+        tab.recycler().let { it.scrollBy(0, -100_000); layout(it); it.scrollBy(0, 100_000) }
         assertTrue(app.idleUntil { names(tab).size == 24 })
         assertEquals(false, tab.allStudents!!.studentsList!!.last().isFooter)
         assertEquals("Álvaro Muñoz Ortega", names(tab).last())
@@ -82,6 +89,8 @@ class StudentsTest {
         var profile = app.openProfile("Hugo Sánchez Moreno")
         assertEquals("1º ESO-1º ESO A", profile.findViewById<TextView>(R.id.studentGroupAndCourseTexView).text.toString())
         assertTrue(texts(profile.findViewById(R.id.tutorsContainer)).contains("Pedro Sánchez Gil"))
+        val turned = Robolectric.buildActivity(StudentProfileActivity::class.java, profile.intent).setup().recreate().get()
+        assertTrue(app.idleUntil { turned.findViewById<TextView>(R.id.studentName)?.text?.toString() == "Hugo Sánchez Moreno" })
 
         profile.findViewById<View>(R.id.studentPhotoPicker).performClick()
         val picker = pickerDialog(app)

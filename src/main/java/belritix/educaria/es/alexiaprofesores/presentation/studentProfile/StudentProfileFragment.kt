@@ -71,8 +71,9 @@ class StudentProfileFragment : BasePhotoFragment(), StudentProfileView {
         // throws here.
         studentId = arguments?.getString(ARGUMENT_STUDENT_GUID)!!
         // Loading starts in onCreate, so setPresenter must already have been called before the
-        // fragment is created.
-        loadProfile()
+        // fragment is created. One that the system restores has none; the activity replaces it
+        // with a new one.
+        if (::presenter.isInitialized) loadProfile()
     }
 
     override fun onPhotoReceived(photo: Bitmap) {
