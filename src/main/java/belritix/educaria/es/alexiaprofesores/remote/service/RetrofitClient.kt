@@ -1,5 +1,6 @@
 package belritix.educaria.es.alexiaprofesores.remote.service
 
+import belritix.educaria.es.alexiaprofesores.utils.AppConstants
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -18,8 +19,8 @@ object RetrofitClient {
         }
 
         val retrofit = Retrofit.Builder().apply {
-            // A null url is passed on as an empty string rather than rejected.
-            this.baseUrl(url ?: "")
+            // A null url falls back to the configured server; the download requests carry full urls.
+            this.baseUrl(url ?: AppConstants.serverBaseUrl)
             this.addConverterFactory(GsonConverterFactory.create())
             this.client(okHttpClient.build())
         }.build()

@@ -1,6 +1,7 @@
 package belritix.educaria.es.alexiaprofesores.data.remote.api
 
 import belritix.educaria.es.alexiaprofesores.domain.model.containers.URLContainer
+import belritix.educaria.es.alexiaprofesores.utils.AppConstants
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
@@ -13,7 +14,7 @@ class ServiceProvider private constructor() {
 
     @Synchronized
     fun getApiService(): ApiService {
-        val url = URLContainer.instance.url ?: ""
+        val url = URLContainer.instance.url ?: AppConstants.serverBaseUrl
         val baseUrl = if (url.endsWith("/")) url else "$url/"
         return services.getOrPut(baseUrl) {
             Retrofit.Builder()
