@@ -34,6 +34,7 @@ import android.widget.Spinner
 import android.widget.TextView
 import belritix.educaria.es.alexiaprofesores.agenda.list.DayFragment
 import belritix.educaria.es.alexiaprofesores.domain.model.containers.UserContainer
+import belritix.educaria.es.alexiaprofesores.presentation.customViews.TimePickerFragment
 import belritix.educaria.es.alexiaprofesores.presentation.listingsOfSession.ActivitiesListFragment
 import belritix.educaria.es.alexiaprofesores.presentation.listingsOfSession.DidacticScheduleActivity
 import belritix.educaria.es.alexiaprofesores.presentation.listingsOfSession.SwipeToDeleteCallback
@@ -214,6 +215,22 @@ class SessionListingsTest {
         ask.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
         close(app, list, detail, null)
         assertTrue(app.idleUntil { row(list, "Ficha de fracciones")?.findViewById<TextView>(R.id.descriptionTextView)?.text == "Terminar la ficha en casa." })
+    }
+
+    @Test
+    fun aTimePickerRestoredAfterTheProcessDiedClosesItself() {
+        val app = AppRun.loggedIn()
+        val list = openListing(app, R.id.dutiesContainer)
+        val editor = Robolectric.buildActivity(SubentityDetailSessionActivity::class.java, open(app, list) { shadowOf(list).clickMenuItem(R.id.new_item) }.intent).setup()
+        editor.get().findViewById<View>(R.id.dateTimeEditView).performClick()
+        app.idleUntil { ShadowDialog.getLatestDialog() is DatePickerDialog }
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertTrue(app.idleUntil { ShadowDialog.getLatestDialog() is TimePickerDialog })
+        // a new process holds none of the picker's shared fields
+        listOf("listener", "defaultDate").forEach { TimePickerFragment::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null) }
+        val restored = editor.recreate().get()
+        app.idleUntil(1)
+        assertTrue(restored.supportFragmentManager.findFragmentByTag(TimePickerFragment.fragmentTag) == null)
     }
 
     // ---------- helpers ----------

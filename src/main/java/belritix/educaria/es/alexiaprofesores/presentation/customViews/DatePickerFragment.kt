@@ -15,8 +15,7 @@ class DatePickerFragment : DialogFragment() {
 
         private const val TAG = "DatePickerFragment"
         /**
-         * These are companion fields, so every instance shares them. onCreateDialog throws
-         * UninitializedPropertyAccessException if newInstance has not set them first.
+         * These are companion fields, so every instance shares them; newInstance sets them.
          */
         lateinit var dateSetListener: DatePickerDialog.OnDateSetListener
         lateinit var defaultDate : Date
@@ -29,6 +28,13 @@ class DatePickerFragment : DialogFragment() {
             this.defaultDate = defaultDate
             return pickerFragment
         }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A restored picker closes: its listener is the fragment of before the restore, and after
+        // the process was killed newInstance has set no fields at all.
+        if (savedInstanceState != null) { showsDialog = false; dismiss() }
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

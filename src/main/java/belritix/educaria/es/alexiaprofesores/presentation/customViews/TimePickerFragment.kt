@@ -16,8 +16,7 @@ class TimePickerFragment : DialogFragment() {
 
         private const val TAG = "timePicker"
         /**
-         * Companion fields are shared by all instances. onCreateDialog throws if newInstance did
-         * not set them first.
+         * Companion fields are shared by all instances, set by newInstance.
          */
         lateinit var defaultDate : Date
         val fragmentTag: String get() = TAG
@@ -33,6 +32,13 @@ class TimePickerFragment : DialogFragment() {
 
         }
 
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A restored picker closes: its listener is the fragment of before the restore, and after
+        // the process was killed newInstance has set no fields at all.
+        if (savedInstanceState != null) { showsDialog = false; dismiss() }
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
