@@ -72,6 +72,14 @@ class CommunicationsTest {
         shadowOf(app.current).receiveResult(app.open().intent, Activity.RESULT_CANCELED, null)
         assertEquals(context.getString(R.string.sent_toolbar_text), app.view<TextView>(R.id.mainToolbarTitleTextView).text.toString())
         val recycler = list.view!!.findViewById<RecyclerView>(R.id.communicationsRecyclerView)
+        // a next page that fails offline is asked for again on the next scroll
+        val url = URLContainer.instance.url
+        URLContainer.instance.url = "http://127.0.0.1:9/"
+        rows(recycler, 100)
+        recycler.scrollBy(0, 20000)
+        assertTrue(app.idleUntil { ShadowToast.getTextOfLatestToast() == context.getString(R.string.error_connection) })
+        URLContainer.instance.url = url
+        recycler.scrollBy(0, -20000)
         rows(recycler, 100)
         recycler.scrollBy(0, 20000)
         assertTrue(app.idleUntil { list.allCommunications!!.communicationsList!!.size > 21 })

@@ -36,6 +36,8 @@ class PageRequestCallback(
     }
 
     override fun onError(errorResponse: ErrorResponse?) {
+        // A failed next page moves the page counter back, so the next scroll asks for it again.
+        if (presenter.endlessData) presenter.currentResponse?.let { it.paginaActual = it.paginaActual!! - 1 }
         // A null error response gives an Error with both fields null.
         val error = Error(errorResponse?.errorCode, errorResponse?.descripcion)
 

@@ -24,9 +24,11 @@ class AllStudentsCallback(private val presenter: AllStudentsPresenter) : ResultC
     }
 
     /**
-     * A null error response still reaches the view, with both Error fields null.
+     * A null error response still reaches the view, with both Error fields null. A failed next
+     * page moves the page counter back, so the next scroll asks for it again.
      */
     override fun onError(response: ErrorResponse?) {
+        if (presenter.endlessData) presenter.allStudentsResponse?.let { it.paginaActual = it.paginaActual!! - 1 }
         val presenterError = Error(response?.errorCode, response?.descripcion)
         presenter.view.showError(presenterError)
     }

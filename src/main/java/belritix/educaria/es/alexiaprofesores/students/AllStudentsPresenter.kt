@@ -124,7 +124,8 @@ class AllStudentsPresenter : Presenter {
 
     /**
      * Increments the stored page before returning it: 0 after refresh gives 1, then 2, 3. The
-     * counter moves when the request is made, not when it succeeds.
+     * counter moves when the request is made; AllStudentsCallback moves it back when a next page
+     * fails.
      */
     private fun nextPage(): Int {
         return if (allStudentsResponse != null) {

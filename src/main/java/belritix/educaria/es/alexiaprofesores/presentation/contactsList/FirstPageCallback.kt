@@ -25,6 +25,8 @@ class FirstPageCallback(private val presenter: ContactsListPresenterImpl, privat
     }
 
     override fun onError(response: ErrorResponse?) {
+        // A failed next page moves the page counter back, so the next scroll asks for it again.
+        if (presenter.endlessData) presenter.currentResponse?.let { it.paginaActual = it.paginaActual!! - 1 }
         val error = Error(response?.errorCode, response?.descripcion)
         presenter.view.showError(error)
     }
