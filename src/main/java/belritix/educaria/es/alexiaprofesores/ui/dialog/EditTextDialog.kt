@@ -12,6 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
+import android.widget.TextView
 
 /**
  * Title and message only on view.
@@ -101,6 +102,8 @@ open class EditTextDialog : BaseDialogFragment() {
     }
 
     private fun setupViews(view: View) {
+        view.findViewById<TextView>(ViewIds.title).text = title
+        view.findViewById<TextView>(ViewIds.message).text = message
         val custom = view.findViewById(ViewIds.custom_edittext) as EditText
 
         custom.error = null
